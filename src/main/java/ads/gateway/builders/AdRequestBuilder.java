@@ -1,0 +1,79 @@
+package ads.gateway.builders;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+import gateway.v1.AdRequestOuterClass$AdRequest;
+import gateway.v1.AdRequestOuterClass$BannerSize;
+import gateway.v1.CampaignStateOuterClass$CampaignState;
+import gateway.v1.DynamicDeviceInfoOuterClass$DynamicDeviceInfo;
+import gateway.v1.SessionCountersOuterClass$SessionCounters;
+import gateway.v1.StaticDeviceInfoOuterClass$StaticDeviceInfo;
+
+/**
+ * Mutable builder for AdRequest. Each setter copies the instance before writing, so messages
+ * already built from this builder keep their values.
+ */
+public final class AdRequestBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    /**
+     * Starts from the default instance, so any field left unset reads as its protobuf default.
+     */
+    public AdRequestBuilder() {
+        super(AdRequestOuterClass$AdRequest.DEFAULT_INSTANCE);
+    }
+
+    public final void setAdRequestType2(AdRequestType adRequestType) {
+        // Without this copy, a setter called after build() would change the message already handed
+        // out.
+        copyOnWrite();
+        ((AdRequestOuterClass$AdRequest) this.instance).setAdRequestType(adRequestType);
+    }
+
+    public final void setBannerSize2(AdRequestOuterClass$BannerSize bannerSize) {
+        copyOnWrite();
+        ((AdRequestOuterClass$AdRequest) this.instance).setBannerSize(bannerSize);
+    }
+
+    public final void setCampaignState2(CampaignStateOuterClass$CampaignState campaignState) {
+        copyOnWrite();
+        ((AdRequestOuterClass$AdRequest) this.instance).setCampaignState(campaignState);
+    }
+
+    public final void setDynamicDeviceInfo2(DynamicDeviceInfoOuterClass$DynamicDeviceInfo dynamicDeviceInfo) {
+        copyOnWrite();
+        ((AdRequestOuterClass$AdRequest) this.instance).setDynamicDeviceInfo(dynamicDeviceInfo);
+    }
+
+    public final void setImpressionOpportunityId2(com.google.protobuf.h0_2 impressionOpportunityId) {
+        copyOnWrite();
+        ((AdRequestOuterClass$AdRequest) this.instance).setImpressionOpportunityId(impressionOpportunityId);
+    }
+
+    public final void setPlacementId2(String str) {
+        copyOnWrite();
+        ((AdRequestOuterClass$AdRequest) this.instance).setPlacementId(str);
+    }
+
+    /**
+     * Takes no argument and always sets the flag to true. Nothing in this builder clears it again.
+     */
+    public final void setRequestImpressionConfiguration2() {
+        copyOnWrite();
+        ((AdRequestOuterClass$AdRequest) this.instance).setRequestImpressionConfiguration(true);
+    }
+
+    public final void setSessionCounters2(SessionCountersOuterClass$SessionCounters sessionCounters) {
+        copyOnWrite();
+        ((AdRequestOuterClass$AdRequest) this.instance).setSessionCounters(sessionCounters);
+    }
+
+    public final void setStaticDeviceInfo2(StaticDeviceInfoOuterClass$StaticDeviceInfo staticDeviceInfo) {
+        copyOnWrite();
+        ((AdRequestOuterClass$AdRequest) this.instance).setStaticDeviceInfo(staticDeviceInfo);
+    }
+
+    public final void setWebviewVersion2(int i) {
+        copyOnWrite();
+        ((AdRequestOuterClass$AdRequest) this.instance).setWebviewVersion(i);
+    }
+}

@@ -1,0 +1,32 @@
+package ads.gateway.builders;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+import gateway.v1.NativeConfigurationOuterClass$RequestPolicy;
+import gateway.v1.NativeConfigurationOuterClass$RequestRetryPolicy;
+import gateway.v1.NativeConfigurationOuterClass$RequestTimeoutPolicy;
+
+/**
+ * Builds a RequestPolicy from the default instance, holding one retry policy and one timeout
+ * policy.
+ */
+public final class RequestPolicyBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public RequestPolicyBuilder() {
+        super(NativeConfigurationOuterClass$RequestPolicy.DEFAULT_INSTANCE);
+    }
+
+    /**
+     * Replaces any earlier retry policy. copyOnWrite comes first so messages already built stay
+     * unchanged.
+     */
+    public final void setRetryPolicy(NativeConfigurationOuterClass$RequestRetryPolicy policy) {
+        copyOnWrite();
+        ((NativeConfigurationOuterClass$RequestPolicy) this.instance).setRetryPolicy(policy);
+    }
+
+    public final void setTimeoutPolicy(NativeConfigurationOuterClass$RequestTimeoutPolicy policy) {
+        copyOnWrite();
+        ((NativeConfigurationOuterClass$RequestPolicy) this.instance).setTimeoutPolicy(policy);
+    }
+}

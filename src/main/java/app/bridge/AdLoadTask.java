@@ -1,0 +1,31 @@
+package app.bridge;
+
+import com.ironsource.j3_2;
+import com.ironsource.t3_2;
+
+public final class AdLoadTask implements Runnable {
+    public final com.ironsource.sdk.controller.e_2 manager;
+    public final String key;
+    public final String value;
+    public final t3_2 adData;
+    public final j3_2 listener;
+
+    public AdLoadTask(com.ironsource.sdk.controller.e_2 manager, String key, String value, t3_2 adData, j3_2 listener) {
+        this.manager = manager;
+        this.key = key;
+        this.value = value;
+        this.adData = adData;
+        this.listener = listener;
+    }
+
+    @Override public void run() {
+        // manager.c is read at run time; when it is null the load request is dropped and the
+        // listener is never called.
+        com.ironsource.sdk.controller.l_2 delegate = this.manager.c;
+        if (delegate != null) {
+            t3_2 adData = this.adData;
+            j3_2 listener = this.listener;
+            delegate.a(this.key, this.value, adData, listener);
+        }
+    }
+}

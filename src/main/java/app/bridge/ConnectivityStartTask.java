@@ -1,0 +1,32 @@
+package app.bridge;
+
+import android.content.Context;
+
+import com.ironsource.n2_2;
+
+public final class ConnectivityStartTask implements Runnable {
+    public final com.ironsource.sdk.controller.v_2 controller;
+    public final Context context;
+
+    public ConnectivityStartTask(com.ironsource.sdk.controller.v_2 controller, Context context) {
+        this.controller = controller;
+        this.context = context;
+    }
+
+    /**
+     * Calls M.b with the context only when M is set; any Throwable is printed and never leaves
+     * run().
+     */
+    @Override public void run() {
+        Context context = this.context;
+        com.ironsource.sdk.controller.v_2 controller = this.controller;
+        try {
+            n2_2 connectivity = controller.M;
+            if (connectivity != null) {
+                connectivity.b(context);
+            }
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.callback;
+
+import com.ironsource.e0_2;
+
+import java.util.TimerTask;
+
+/**
+ * TimerTask form of the same holder call: run() invokes a() on field b.
+ */
+public final class CallbackTimerTask extends TimerTask {
+    public final e0_2 runnable;
+
+    public CallbackTimerTask(e0_2 taskHolder) {
+        this.runnable = taskHolder;
+    }
+
+    @Override
+    public void run() {
+        this.runnable.b.a();
+    }
+}

@@ -1,0 +1,82 @@
+package app.editor.listeners
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Build
+import com.velvovik.mediation.d_2
+import com.example.housedesigngz.activities.ui.EditorActivity
+import k9.EditorSource
+import k9.SaveOptions
+import k9.SaveSuccess
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SaveImageTask(
+    private val shouldSave: Boolean,
+    private val outputPath: String?,
+    private val editorActivity: EditorActivity,
+    private val imageUri: Uri,
+    private val message: String?
+) {
+
+    suspend fun run() {
+        // Without a save flag or a path nothing is written: only the dialog is closed and the
+        // optional message is shown.
+        if (!shouldSave || outputPath == null) {
+            editorActivity.loadingDialog?.dismiss()
+            if (message != null) {
+                EditorActivity.showMessage(
+                    editorActivity,
+                    message,
+                )
+            }
+            return
+        }
+
+        val saveSettings = SaveOptions().apply {
+            isTransparencyEnabled = true
+            isClearViewsEnabled = true
+            format = Bitmap.CompressFormat.PNG
+            quality = 100
+        }
+        val editor = editorActivity.editorModel as EditorSource
+        // saveBitmap runs on the main dispatcher, and run() suspends until it returns a result.
+        val result = withContext(Dispatchers.Main) {
+            editor.saveBitmap(saveSettings, outputPath)
+        }
+
+        if (result is SaveSuccess) {
+            editorActivity.saveFile.apply {
+                val contentResolver = editorActivity.contentResolver
+                // The executor follow-up is submitted only on API 29 and above. executor!! throws
+                // if the executor is null there.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    executor!!.submit(
+                        d_2(
+                            2,
+                            this@apply,
+                            contentResolver
+                        )
+                    )
+                }
+            }
+            editorActivity.loadingDialog?.dismiss()
+
+            EditorActivity.showMessage(
+                editorActivity,
+                "Image Saved Successfully"
+            )
+
+            // outputUri is set first because the source view reloads from it, so the view then
+            // shows imageUri.
+            editorActivity.outputUri = imageUri
+            editorActivity.photoEditorView.source.setImageURI(editorActivity.outputUri)
+        } else {
+            editorActivity.loadingDialog?.dismiss()
+            EditorActivity.showMessage(
+                editorActivity,
+                "Failed to save Image"
+            )
+        }
+    }
+}

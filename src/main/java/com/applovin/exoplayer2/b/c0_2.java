@@ -1,0 +1,174 @@
+package com.applovin.exoplayer2.b;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+
+import com.chartboost.sdk.ads.Ad;
+import com.chartboost.sdk.ads.Banner;
+import com.chartboost.sdk.ads.Interstitial;
+import com.chartboost.sdk.ads.Rewarded;
+import com.inmobi.media.e9_2;
+import com.yandex.mobile.ads.impl.bu1;
+import com.yandex.mobile.ads.impl.sd;
+
+import contextcompat.ContextHelper;
+import contextcompat.ContextServices;
+
+import java.util.WeakHashMap;
+
+import player.FlagChangedEvent;
+import player.ListenerHolder;
+import player.PlayerCore;
+import player.PlayerListener;
+
+import util.Platform;
+
+import viewcompat.InsetsController;
+import viewcompat.ViewInsets;
+import viewcompat.ViewState;
+
+/**
+ * Runnable that carries one boolean to one of ten targets chosen by b.
+ */
+public final class c0_2 implements Runnable {
+
+    /** Selects the action performed by {@link #run()}. */
+    public final int b;
+
+    public final boolean c;
+    public final Object d;
+
+    public c0_2(int type, Object target, boolean enabled) {
+        this.b = type;
+        this.d = target;
+        this.c = enabled;
+    }
+
+    /**
+     * Stores the same three fields as the other constructor. Only the parameter order differs, and
+     * the target must be an Ad.
+     */
+    public c0_2(boolean enabled, Ad target, int type) {
+        this.b = type;
+        this.c = enabled;
+        this.d = target;
+    }
+
+    @Override
+    public final void run() {
+        int type = this.b;
+        boolean enabled = this.c;
+        Object target = this.d;
+
+        switch (type){
+            case 0:
+            {
+                // Type 0 ends in the listener's A(boolean) through the dispatcher's static bridge.
+                g_2.a_2.c((g_2.a_2) target, enabled);
+                break;
+            }
+            case 1:
+            {
+                com.applovin.impl.sdk.a.h_2.p((com.applovin.impl.sdk.a.h_2) target, enabled);
+                break;
+            }
+            case 2:
+            {
+                Banner.a(enabled, (Banner) target);
+                break;
+            }
+            case 3:
+            {
+                Interstitial.a(enabled, (Interstitial) target);
+                break;
+            }
+            case 4:
+            {
+                Rewarded.a(enabled, (Rewarded) target);
+                break;
+            }
+            case 5:
+            {
+                PlayerListener holder = (PlayerListener) ((ListenerHolder) target).listener;
+                int unused = Platform.version;
+                PlayerCore player = holder.player;
+                // The event is dispatched only when the state actually changes, so a repeated
+                // value sends no event 23.
+                if (player.enabledState != enabled) {
+                    player.enabledState = enabled;
+                    FlagChangedEvent message = new FlagChangedEvent(enabled);
+                    player.listeners.dispatch(23, message);
+                }
+                break;
+            }
+            case 6:
+            {
+                View view = (View) target;
+                // Tries an insets controller first, then falls back to the input method manager.
+                if (enabled) {
+                    WeakHashMap weakHashMap = ViewState.registry;
+                    InsetsController insetsController;
+                    // Below API 30, ContextWrapper base contexts are unwrapped until an Activity
+                    // is found, and its window backs the controller. A context that is not a
+                    // wrapper, or an Activity without a window, yields null.
+                    if (Build.VERSION.SDK_INT < 30) {
+                        Context context = view.getContext();
+                        while (true) {
+                            if (context instanceof ContextWrapper) {
+                                if (!(context instanceof Activity)) {
+                                    context = ((ContextWrapper) context).getBaseContext();
+                                    continue;
+                                }
+                                Window window = ((Activity) context).getWindow();
+                                if (window != null) {
+                                    insetsController = new InsetsController(window, view);
+                                    break;
+                                }
+                            }
+                            insetsController = null;
+                            break;
+                        }
+                    } else {
+                        // From API 30 on, the controller is taken from the view itself and may be
+                        // null.
+                        insetsController = ViewInsets.controller(view);
+                    }
+                    if (insetsController != null) {
+                        insetsController.impl.showKeyboard();
+                        // Returning here skips the input method fallback once the controller has
+                        // asked for the keyboard.
+                        return;
+                    }
+                }
+                // Reached when enabled is false or no controller was found. Flag 1 is
+                // InputMethodManager.SHOW_IMPLICIT.
+                Context context = view.getContext();
+                Object lock = ContextHelper.lock;
+                ContextServices.getService(context, InputMethodManager.class).showSoftInput(view, 1);
+                break;
+            }
+            case 7:
+            {
+                e9_2.A((e9_2) target, enabled);
+                break;
+            }
+            case 8:
+            {
+                bu1.c((ViewGroup) target, enabled);
+                break;
+            }
+            default:
+            {
+                // Types 9 and above land here.
+                sd.a_2.b((sd.a_2) target, enabled);
+                break;
+            }
+        }
+    }
+}

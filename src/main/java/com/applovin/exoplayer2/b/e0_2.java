@@ -1,0 +1,37 @@
+package com.applovin.exoplayer2.b;
+
+/**
+ * Runnable that hands decoder counters to a dispatcher. Type 0 reaches the listener's d(...) after
+ * another he() call; any other type reaches c(...).
+ */
+public final class e0_2 implements Runnable {
+
+    /** Selects the action performed by {@link #run()}. */
+    public final int b;
+    public final g_2.a_2 c;
+    public final com.applovin.exoplayer2.c.e_2 d;
+    public e0_2(g_2.a_2 dispatcher, com.applovin.exoplayer2.c.e_2 counters, int type) {
+        this.b = type;
+        this.c = dispatcher;
+        this.d = counters;
+    }
+
+    @Override
+    public final void run() {
+        int type = this.b;
+        com.applovin.exoplayer2.c.e_2 counters = this.d;
+        g_2.a_2 dispatcher = this.c;
+        switch (type){
+            case 0:
+            {
+                g_2.a_2.f(dispatcher, counters);
+                return;
+            }
+            default:
+            {
+                g_2.a_2.i(dispatcher, counters);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,289 @@
+package com.applovin.exoplayer2.b;
+
+import android.os.Handler;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.t0_2;
+
+import com.applovin.exoplayer2.l.ai;
+
+/**
+ * Listener for audio events. Every method defaults to doing nothing, so implementers override only
+ * what they need.
+ */
+public interface g_2 {
+
+    default void b(com.applovin.exoplayer2.v_2 format, @Nullable com.applovin.exoplayer2.c.h_2 decoderReuseEvaluation) {}
+
+    default void d(com.applovin.exoplayer2.c.e_2 counters) {}
+
+    /**
+     * The dispatcher still calls this just before b(format, decoderReuseEvaluation).
+     */
+    @Deprecated
+    default void c(com.applovin.exoplayer2.v_2 format) {} // Intentionally empty
+
+    default void s(String decoderName) {}
+
+    default void c(com.applovin.exoplayer2.c.e_2 counters) {}
+
+    default void b(Exception audioCodecError) {}
+
+    default void c(Exception audioSinkError) {}
+
+    default void b(
+            String decoderName, long initializedTimestampMs, long initializationDurationMs) {}
+
+    default void A(boolean skipSilenceEnabled) {}
+
+    default void a(
+            int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {}
+
+    default void z(long playoutStartSystemTimeMs) {}
+
+    /** Dispatches events to a {@link g_2} on the thread of a {@link Handler}. */
+    final class a_2 {
+
+        @Nullable private final g_2 jT;
+        @Nullable private final Handler jS;
+
+        /**
+         * Creates a new event dispatcher.
+         *
+         * @param handler A handler for dispatching events, or null if creating a dummy instance.
+         * @param listener The listener to which events should be dispatched, or null if creating a
+         *     dummy instance.
+         */
+        public a_2(@Nullable Handler handler, @Nullable g_2 listener) {
+            // A handler is required only when a listener is given. With a null listener the
+            // handler is dropped, and every public method posts nothing.
+            this.jS = listener != null ? com.applovin.exoplayer2.l.a_2.checkNotNull(handler) : null;
+            this.jT = listener;
+        }
+
+        /**
+         * Invokes {@link g_2#b(String, long, long)} on the dispatcher's thread.
+         */
+        public void c(
+                String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+            // Each public method posts only when jS is set. Its private counterpart then runs on
+            // the handler thread and calls the listener through ai.R(jT).
+            if (jS != null) {
+                jS.post(
+                        new b0_2(this, decoderName, initializedTimestampMs, initializationDurationMs, 0));
+            }
+        }
+
+        private void d(
+                String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+            ai.R(jT).
+                    b(
+                            decoderName, initializedTimestampMs, initializationDurationMs);
+        }
+
+        /**
+         * Invokes {@link g_2#s(String)} on the dispatcher's thread.
+         */
+        public void t(String decoderName) {
+            if (jS != null) {
+                jS.post(new t0_2(3, this, decoderName));
+            }
+        }
+
+        private void u(String decoderName) {
+            ai.R(jT).s(decoderName);
+        }
+
+        /**
+         * Invokes {@link g_2#c(com.applovin.exoplayer2.c.e_2)} on the dispatcher's thread.
+         */
+        public void e(com.applovin.exoplayer2.c.e_2 decoderCounters) {
+            if (jS != null) {
+                jS.post(new e0_2(this, decoderCounters, 1));
+            }
+        }
+
+        private void h(com.applovin.exoplayer2.c.e_2 decoderCounters) {
+            ai.R(jT).c(decoderCounters);
+        }
+
+        /**
+         * Invokes {@link g_2#c(com.applovin.exoplayer2.v_2)} and then
+         * {@link g_2#b(com.applovin.exoplayer2.v_2, com.applovin.exoplayer2.c.h_2)} on the
+         * dispatcher's thread.
+         */
+        public void c(
+                com.applovin.exoplayer2.v_2 format, @Nullable com.applovin.exoplayer2.c.h_2 decoderReuseEvaluation) {
+            if (jS != null) {
+                jS.post(new androidx.emoji2.text.n_2(this, format, decoderReuseEvaluation, 1));
+            }
+        }
+
+        private void d(
+                com.applovin.exoplayer2.v_2 format, com.applovin.exoplayer2.c.h_2 decoderReuseEvaluation) {
+            // The deprecated c(format) always comes before b(format, decoderReuseEvaluation).
+            ai.R(jT).c(format);
+            ai.R(jT).b(format, decoderReuseEvaluation);
+        }
+
+        /**
+         * Invokes {@link g_2#d(com.applovin.exoplayer2.c.e_2)} on the dispatcher's thread.
+         */
+        public void f(com.applovin.exoplayer2.c.e_2 counters) {
+            // he() runs on the caller's thread even for a dummy dispatcher. g() calls it again on
+            // the handler thread before the listener sees the counters.
+            counters.he();
+            if (jS != null) {
+                jS.post(new e0_2(this, counters, 0));
+            }
+        }
+
+        private void g(com.applovin.exoplayer2.c.e_2 decoderCounters) {
+            decoderCounters.he();
+            ai.R(jT).d(decoderCounters);
+        }
+
+        /**
+         * Invokes {@link g_2#c(Exception)} on the dispatcher's thread.
+         *
+         * @param audioSinkError The error.
+         */
+        public void e(Exception audioSinkError) {
+            if (jS != null) {
+                // d0_2 type 1 reaches c(Exception) through a() and f(); type 0 reaches
+                // b(Exception) through d() and g().
+                jS.post(new d0_2(this, audioSinkError, 1));
+            }
+        }
+
+        private void f(Exception audioSinkError) {
+            ai.R(jT).c(audioSinkError);
+        }
+
+        /**
+         * Invokes {@link g_2#b(Exception)} on the dispatcher's thread.
+         *
+         * @param audioCodecError The error.
+         */
+        public void d(Exception audioCodecError) {
+            if (jS != null) {
+                jS.post(new d0_2(this, audioCodecError, 0));
+            }
+        }
+
+        private void g(Exception audioCodecError) {
+            ai.R(jT).b(audioCodecError);
+        }
+
+        /**
+         * Invokes {@link g_2#a(int, long, long)} on the dispatcher's thread.
+         */
+        public void c(
+                int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+            if (jS != null) {
+                jS.post(
+                        new a0_2(
+                                this, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs, 0));
+            }
+        }
+
+        private void d(
+                int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+            ai.R(jT).a(
+                    bufferSize, bufferSizeMs, elapsedSinceLastFeedMs);
+        }
+
+        /**
+         * Invokes {@link g_2#A(boolean)} on the dispatcher's thread.
+         */
+        public void D(boolean skipSilenceEnabled) {
+            if (jS != null) {
+                jS.post(new c0_2(0, this, skipSilenceEnabled));
+            }
+        }
+
+        private void E(boolean skipSilenceEnabled) {
+            ai.R(jT).A(skipSilenceEnabled);
+        }
+
+        /**
+         * Invokes {@link g_2#z(long)} on the dispatcher's thread.
+         */
+        public void C(long playoutStartSystemTimeMs) {
+            if (jS != null) {
+                jS.post(
+                        new z_2(this, playoutStartSystemTimeMs, 0));
+            }
+        }
+
+        private void D(long playoutStartSystemTimeMs) {
+            ai.R(jT).z(playoutStartSystemTimeMs);
+        }
+
+        /**
+         * Static bridges let the Runnables in this package reach the private per-event methods.
+         * The Runnable's type number decides which bridge is called.
+         */
+        public static void j(
+                a_2 eventDispatcher,
+                String decoderName,
+                long initializedTimestampMs,
+                long initializationDurationMs) {
+            eventDispatcher.
+                    d(
+                            decoderName, initializedTimestampMs, initializationDurationMs);
+        }
+
+        public static void b(
+                a_2 eventDispatcher, String decoderName) {
+            eventDispatcher.u(decoderName);
+        }
+
+        public static void h(
+                a_2 eventDispatcher,
+                com.applovin.exoplayer2.v_2 format,
+                com.applovin.exoplayer2.c.h_2 decoderReuseEvaluation) {
+            eventDispatcher.
+                    d(format, decoderReuseEvaluation);
+        }
+
+        public static void i(
+                a_2 eventDispatcher, com.applovin.exoplayer2.c.e_2 decoderCounters) {
+            eventDispatcher.h(decoderCounters);
+        }
+
+        public static void f(
+                a_2 eventDispatcher, com.applovin.exoplayer2.c.e_2 decoderCounters) {
+            eventDispatcher.g(decoderCounters);
+        }
+
+        public static void a(
+                a_2 eventDispatcher, Exception audioSinkError) {
+            eventDispatcher.f(audioSinkError);
+        }
+
+        public static void d(
+                a_2 eventDispatcher, Exception audioCodecError) {
+            eventDispatcher.g(audioCodecError);
+        }
+
+        public static void g(
+                a_2 eventDispatcher,
+                int bufferSize,
+                long bufferSizeMs,
+                long elapsedSinceLastFeedMs) {
+            eventDispatcher.
+                    d(bufferSize, bufferSizeMs, elapsedSinceLastFeedMs);
+        }
+
+        public static void c(
+                a_2 eventDispatcher, boolean skipSilenceEnabled) {
+            eventDispatcher.E(skipSilenceEnabled);
+        }
+
+        public static void e(
+                a_2 eventDispatcher, long playoutStartSystemTimeMs) {
+            eventDispatcher.D(playoutStartSystemTimeMs);
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.example.housedesigngz;
+
+public final class R$string {}

@@ -1,0 +1,63 @@
+package com.example.housedesigngz.activities.ui
+
+import android.app.ProgressDialog
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import com.miniapps.draw.house.design.plan.app.R
+import c3.AdSize
+import d3.DefaultDispatcher
+import g6.PendingAd
+import a6.AdUnitStorage
+import kotlin.jvm.internal.Ref
+import app.editor.listeners.DisplayImageClickListener
+import app.editor.listeners.InterstitialAdHandler
+import t3.ActivityDisplayImageBinding
+
+class DisplayImageActivity : AppCompatActivity() {
+
+    lateinit var progressDialog2: ProgressDialog
+    lateinit var binding: ActivityDisplayImageBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.black)
+        // binding must be assigned here before loadBannerAd and the listeners below use it.
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_display_image)
+
+        progressDialog2 = ProgressDialog(this)
+        progressDialog2.setMessage("Loading Ads...")
+        // Not cancelable, so a back press cannot dismiss the dialog.
+        progressDialog2.setCancelable(false)
+
+        loadBannerAd()
+
+        binding.llAdContainer.setAdListener(PendingAd(0))
+
+        // The interstitial is requested only when counter is even; odd values skip both the load
+        // and the handler.
+        if (AdUnitStorage.counter % 2 == 0) {
+            // A null initializer silently skips loading and the handler registration.
+            DefaultDispatcher.initializer?.loadInterstitial()
+            val adShown = Ref.ObjectRef<Any?>()
+            val adHandler = InterstitialAdHandler(adShown, this, 0)
+            DefaultDispatcher.initializer?.adLoadEvent?.add(adHandler)
+        }
+
+        // A missing extra yields resource id 0, which leaves the view without an image.
+        val image = intent.getIntExtra("dataKeyImage", 0)
+        binding.imageView.setImageResource(image)
+
+        binding.rlProfile.setOnClickListener(DisplayImageClickListener(this,0))
+        binding.rlNav.setOnClickListener(DisplayImageClickListener(this,1))
+        binding.rlGame.setOnClickListener(DisplayImageClickListener(this,2))
+    }
+
+    private fun loadBannerAd() {
+        binding.llAdContainer.setSize(AdSize.BANNER)
+        binding.llAdContainer.apply {
+            setManager(DefaultDispatcher.initializer)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.velvovik.adapters.admob
+
+import android.content.Context
+import com.velvovik.mediation.AdRequestBase
+import com.velvovik.mediation.AppOpenAd2
+import com.velvovik.mediation.NetworkInfo
+import com.google.android.gms.ads.appopen.AppOpenAd
+import loading.PendingAd
+
+/**
+ * Implementation of AppOpen ad.
+ */
+@Suppress("DEPRECATION")
+class AppOpenAdapter(
+    placementId: String,
+    networkInfo: NetworkInfo
+) : AdRequestBase(placementId, networkInfo), AppOpenAd2 {
+
+    override var cpm = 0.0
+
+    var appOpenAd: AppOpenAd? = null
+    var loadCallback: PendingAd? = null
+
+    override val adType: ads.AdType
+        get() = ads.AdType.AppOpen
+
+    fun load(context: Context, loader: PendingAd?) {
+        // This is set before the load starts because the load callback reads it and then clears it
+        // on success or failure.
+        loadCallback = loader
+        // Each call binds a new callback to this adapter, which replaces appOpenAd on success and
+        // clears it on failure.
+        AppOpenAd.load(
+            context,
+            placementId,
+            createRequest().build(),
+            AppOpenLoadCallback(this)
+        )
+    }
+}

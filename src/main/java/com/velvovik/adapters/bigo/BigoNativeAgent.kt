@@ -1,0 +1,81 @@
+package com.velvovik.adapters.bigo
+
+import android.view.View
+import com.velvovik.mediation.MediationBannerAdBase
+import com.velvovik.sdk.base.TaskExecutor
+import com.velvovik.sdk.nativead.NativeAdBase
+import sg.bigo.ads.api.Ad
+import sg.bigo.ads.api.AdError
+import sg.bigo.ads.api.AdInteractionListener
+import sg.bigo.ads.api.AdLoadListener
+import sg.bigo.ads.api.NativeAd
+import sg.bigo.ads.api.NativeAdLoader
+import sg.bigo.ads.api.NativeAdRequest
+import v1.AdLog
+
+/**
+ * Payment waiting is not set here; the bidding agent enables it when it creates this class.
+ */
+internal class BigoNativeAgent(placementId: String) : MediationBannerAdBase(placementId),
+    BigoAdProvider, AdLoadListener, AdInteractionListener {
+
+    private var nativeAd: Ad? = null
+    private var mediaView: View? = null
+    private var adHolder: BigoNativeAdHolder? = null
+
+    override val ad: Ad?
+        get() = nativeAd
+
+    /**
+     * Only the holder is destroyed; it owns the native ad and destroys that ad in turn.
+     */
+    override fun disposeAd() {
+        super.disposeAd()
+        destroyMainThread(adHolder)
+        adHolder = null
+        mediaView = null
+        nativeAd = null
+    }
+
+    override fun requestAd() {
+        val request = NativeAdRequest.Builder().withSlotId(placementId).build()
+        NativeAdLoader.Builder().withAdLoadListener(this)
+            .withExt(AdLog.buildExtras())
+            .build().loadAd(request)
+    }
+
+    override fun getView(): View? {
+        return mediaView
+    }
+
+    override fun onAdLoaded(ad: Ad) {
+        ad as NativeAd
+        setCreativeIdentifier(ad.creativeId)
+        nativeAd = ad
+        ad.setAdInteractionListener(this)
+        // Load completion is deferred; if disposeAd clears nativeAd in the meantime, the task
+        // returns without reporting a load.
+        TaskExecutor.postDelayed(10) {
+            val loadedAd = nativeAd as? NativeAd ?: return@postDelayed
+            adHolder = BigoNativeAdHolder().apply {
+                this.nativeAd = loadedAd
+            }
+            onAdLoaded()
+        }
+    }
+
+    // Ad Listener
+
+    override fun onError(error: AdError) = AdLog.reportError(this, error)
+
+    override fun onAdError(error: AdError) = AdLog.reportError(this, error)
+
+    override fun onAdOpened() {}
+
+    /**
+     * Targets that are not NativeAdBase are ignored.
+     */
+    override fun onDestroyMainThread(target: Any) {
+        (target as? NativeAdBase)?.destroy()
+    }
+}

@@ -1,0 +1,95 @@
+package com.velvovik.adapters.vungle
+
+import android.view.View
+import com.bumptech.glide.e_2
+import com.velvovik.mediation.MediationBannerAdBase
+import com.velvovik.sdk.base.TaskExecutor
+import com.vungle.ads.BaseAd
+import com.vungle.ads.NativeAd
+import com.vungle.ads.NativeAdListener
+import com.vungle.ads.VungleError
+
+/**
+ * Banner backed by a Vungle native ad; getView returns null until the delayed content creation
+ * after load has run.
+ */
+internal class VungleBannerAd(id: String, adUnitId: String?) : MediationBannerAdBase(id), NativeAdListener {
+
+    val adMarkup = adUnitId
+
+    private var nativeAd: VungleNativeAd? = null
+    private var loadedAd: NativeAd? = null
+    private var adView: View? = null
+
+    override fun disposeAd() {
+        super.disposeAd()
+        destroyMainThread(nativeAd)
+        nativeAd = null
+        loadedAd = null
+        adView = null
+    }
+
+    override fun requestAd() {
+        val activity = findActivity()
+        val banner = NativeAd(activity, placementId)
+        banner.setAdListener(this)
+        banner.setAdOptionsPosition(1)
+        banner.load(adMarkup)
+        // onAdLoaded accepts only callbacks for this reference, so a newer request replaces the ad
+        // that is accepted.
+        loadedAd = banner
+    }
+
+    override fun getView(): View? {
+        return adView
+    }
+
+    override fun isAdCached(): Boolean {
+        // The base state alone is not enough; the content must also have been created on the main
+        // thread.
+        return super.isAdCached() && nativeAd != null
+    }
+
+    override fun onDestroyMainThread(target: Any) {
+        super.onDestroyMainThread(target)
+        (target as? VungleNativeAd)?.destroy()
+    }
+
+    override fun onAdLoaded(baseAd: BaseAd) {
+        // Ignore callbacks that do not belong to the current request
+        if (loadedAd != baseAd) return
+        creativeIdentifier = baseAd.getCreativeId()
+        // Content is built on the main thread 10 ms later and reads loadedAd at that time, not
+        // baseAd.
+        TaskExecutor.postMainDelayed(10) {
+            val content = VungleNativeAd()
+            content.nativeAd = loadedAd
+            nativeAd = content
+            adView = content.getContentView { onNativeAdLoaded() }
+        }
+    }
+
+    override fun onAdImpression(baseAd: BaseAd) {
+        onAdRevenuePaid()
+    }
+
+    override fun onAdLeftApplication(baseAd: BaseAd) {}
+
+    override fun onAdEnd(baseAd: BaseAd) {}
+
+    override fun onAdClicked(baseAd: BaseAd) {
+        onAdClicked()
+    }
+
+    override fun onAdStart(baseAd: BaseAd) {}
+
+    override fun onAdFailedToLoad(baseAd: BaseAd, adError: VungleError) {
+        e_2.h(this, adError)
+    }
+
+    override fun onAdFailedToPlay(baseAd: BaseAd, adError: VungleError) {
+        // Play failures are reported through the same path as load failures.
+        onAdFailedToLoad(baseAd, adError)
+    }
+
+}

@@ -1,0 +1,166 @@
+package com.velvovik.internal.consent;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.internal.NavigationMenuItemView;
+
+import accessibility.NodeInfoWrapper;
+import sheets.SheetController;
+import viewcompat.AccessibilityDelegateBase;
+
+/**
+ * Mode tells how target is cast. 0 is a consent dialog, 2 a bottom sheet dialog, 3 a toggle group,
+ * 4 a checkable image button, 5 a navigation menu item and 6 a sheet controller.
+ */
+public final class ConsentAccessibilityDelegate extends AccessibilityDelegateBase {
+    public final int mode;
+    public final Object target;
+
+    public ConsentAccessibilityDelegate(Object target, int mode) {
+        super();
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onInitializeAccessibilityEvent(View view, AccessibilityEvent accessibilityEvent) {
+        // Only mode 4 adds the checked flag to events. Every other mode keeps the base event.
+        switch (this.mode) {
+            case 4:
+                super.onInitializeAccessibilityEvent(view, accessibilityEvent);
+                accessibilityEvent.setChecked(((CheckableImageButton) this.target).isChecked());
+                return;
+            default:
+                super.onInitializeAccessibilityEvent(view, accessibilityEvent);
+                return;
+        }
+    }
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View host, NodeInfoWrapper info) {
+        Object obj = this.target;
+        switch (this.mode) {
+            case 0: {
+                super.onInitializeAccessibilityNodeInfo(host, info);
+                AccessibilityNodeInfo nodeInfo = info.nodeInfo;
+                // Action 1048576 is offered, and the node marked dismissable, only while the
+                // dialog is cancelable. Otherwise the node is explicitly not dismissable.
+                if (((ConsentBottomSheetDialog) obj).cancelable) {
+                    info.addAction(1048576);
+                    nodeInfo.setDismissable(true);
+                } else {
+                    nodeInfo.setDismissable(false);
+                }
+                return;
+            }
+            case 2: {
+                super.onInitializeAccessibilityNodeInfo(host, info);
+                AccessibilityNodeInfo nodeInfo = info.nodeInfo;
+                if (((BottomSheetDialog) obj).l) {
+                    info.addAction(1048576);
+                    nodeInfo.setDismissable(true);
+                } else {
+                    nodeInfo.setDismissable(false);
+                }
+                return;
+            }
+            case 3: {
+                super.onInitializeAccessibilityNodeInfo(host, info);
+                MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) obj;
+                // The column index counts the earlier children that are MaterialButton and pass
+                // c(i). A host third in line after two such buttons gets column 2.
+                int position;
+                if (host instanceof MaterialButton) {
+                    position = 0;
+                    for (int i = 0; i < materialButtonToggleGroup.getChildCount(); i++) {
+                        if (materialButtonToggleGroup.getChildAt(i) == host) {
+                            AccessibilityNodeInfo.CollectionItemInfo itemInfo = AccessibilityNodeInfo.CollectionItemInfo.obtain(0,
+                                    1, position, 1, false, ((MaterialButton) host).isChecked());
+                            info.nodeInfo.setCollectionItemInfo(itemInfo);
+                            return;
+                        }
+                        if (materialButtonToggleGroup.getChildAt(i) instanceof MaterialButton
+                                && materialButtonToggleGroup.c(i)) {
+                            position++;
+                        }
+                    }
+                }
+                // Column -1 is used when the host is not found among the group's children.
+                position = -1;
+                AccessibilityNodeInfo.CollectionItemInfo itemInfo = AccessibilityNodeInfo.CollectionItemInfo.obtain(0,
+                        1, position, 1, false, ((MaterialButton) host).isChecked());
+                info.nodeInfo.setCollectionItemInfo(itemInfo);
+                return;
+            }
+            case 4: {
+                super.onInitializeAccessibilityNodeInfo(host, info);
+                CheckableImageButton checkableImageButton = (CheckableImageButton) obj;
+                AccessibilityNodeInfo nodeInfo = info.nodeInfo;
+                // Whether the node is checkable follows the button's f field, not the checked
+                // state.
+                nodeInfo.setCheckable(checkableImageButton.f);
+                nodeInfo.setChecked(checkableImageButton.isChecked());
+                return;
+            }
+            case 5:
+                super.onInitializeAccessibilityNodeInfo(host, info);
+                info.nodeInfo.setCheckable(((NavigationMenuItemView) obj).y);
+                return;
+            // Any unlisted mode always offers action 1048576 and reports the node as dismissable,
+            // with no cancelable check.
+            default:
+                super.onInitializeAccessibilityNodeInfo(host, info);
+                info.addAction(1048576);
+                info.nodeInfo.setDismissable(true);
+                return;
+        }
+    }
+
+    @Override
+    public final boolean performAccessibilityAction(View host, int action, Bundle args) {
+        boolean handled = true;
+        Object object = this.target;
+        switch (this.mode) {
+            // Action 1048576 cancels the dialog only when it is cancelable. Otherwise the action
+            // passes to the base delegate and is not consumed here.
+            case 0:
+                if (action == 1048576) {
+                    ConsentBottomSheetDialog dialog = (ConsentBottomSheetDialog) object;
+                    if (dialog.cancelable) {
+                        dialog.cancel();
+                        return handled;
+                    }
+                }
+                handled = super.performAccessibilityAction(host, action, args);
+                return handled;
+            case 2:
+                if (action == 1048576) {
+                    BottomSheetDialog dialog = (BottomSheetDialog) object;
+                    if (dialog.l) {
+                        dialog.cancel();
+                        return handled;
+                    }
+                }
+                handled = super.performAccessibilityAction(host, action, args);
+                return handled;
+            // In this mode action 1048576 always moves the controller to state 3 and reports
+            // handled. Other actions go to the base delegate.
+            case 6:
+                if (action == 1048576) {
+                    ((SheetController) object).setState(3);
+                } else {
+                    handled = super.performAccessibilityAction(host, action, args);
+                }
+                return handled;
+            default:
+                return super.performAccessibilityAction(host, action, args);
+        }
+    }
+}

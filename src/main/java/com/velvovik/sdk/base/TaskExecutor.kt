@@ -1,0 +1,72 @@
+package com.velvovik.sdk.base
+
+import android.os.HandlerThread
+import android.os.Looper
+import androidx.loader.content.CasHandler
+import com.velvovik.internal.impl.MediationTask
+import g.CasThreadFactory
+import java.util.concurrent.FutureTask
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+
+object TaskExecutor {
+
+    /**
+     * Core and max sizes are both 4 and the queue is unbounded, so there are never more than 4
+     * threads and extra tasks wait in the queue.
+     */
+    val executor = ThreadPoolExecutor(
+        4, 4,
+        5L, TimeUnit.SECONDS,
+        LinkedBlockingQueue(),
+        CasThreadFactory()
+    )
+
+    val mainHandler: CasHandler
+    val backgroundHandler: CasHandler
+
+    init {
+        // Core threads also exit after 5 idle seconds.
+        executor.allowCoreThreadTimeOut(true)
+        val backgroundThread = HandlerThread("CASHandler")
+        backgroundThread.start()
+        mainHandler = CasHandler(Looper.getMainLooper())
+        backgroundHandler = CasHandler(backgroundThread.looper)
+    }
+
+    fun runOnMainAndWait(timeoutSeconds: Long, task: MediationTask) {
+        // When already on the main looper, run inline: posting and then blocking would deadlock
+        // the main thread.
+        if (mainHandler.looper == Looper.myLooper()) {
+            task.call()
+        } else {
+            val futureTask = FutureTask(task)
+            mainHandler.post(futureTask)
+            // A timeout of 0 waits with no limit; otherwise get throws TimeoutException once
+            // timeoutSeconds pass.
+            if (timeoutSeconds == 0L) futureTask.get()
+            else futureTask.get(timeoutSeconds, TimeUnit.SECONDS)
+        }
+    }
+
+    fun postMainDelayed(delay: Int, action: Runnable): CancelableTask {
+        return mainHandler.postCancelable(delay, action)
+    }
+
+    fun postMain(action: Runnable) {
+        mainHandler.postCancelable(0, action)
+    }
+
+    fun postBackgroundDelayed(delay: Int, action: Runnable): CancelableTask {
+        return backgroundHandler.postCancelable(delay, action)
+    }
+
+    fun postBackground(action: Runnable) {
+        backgroundHandler.post(action)
+    }
+
+    fun postBackgroundNow(action: Runnable) {
+        backgroundHandler.postCancelable(0, action)
+    }
+}
