@@ -44,7 +44,7 @@ public final class AdRequestBuilder extends GeneratedMessageLite.Builder impleme
         ((AdRequestOuterClass$AdRequest) this.instance).setDynamicDeviceInfo(dynamicDeviceInfo);
     }
 
-    public final void setImpressionOpportunityId2(com.google.protobuf.h0_2 impressionOpportunityId) {
+    public final void setImpressionOpportunityId2(com.google.protobuf.ByteString impressionOpportunityId) {
         copyOnWrite();
         ((AdRequestOuterClass$AdRequest) this.instance).setImpressionOpportunityId(impressionOpportunityId);
     }

@@ -16,12 +16,12 @@ public final class AdResponseBuilder extends GeneratedMessageLite.Builder implem
         super(AdResponseOuterClass$AdResponse.DEFAULT_INSTANCE);
     }
 
-    public final void setAdData2(com.google.protobuf.h0_2 adData) {
+    public final void setAdData2(com.google.protobuf.ByteString adData) {
         copyOnWrite();
         ((AdResponseOuterClass$AdResponse) this.instance).setAdData(adData);
     }
 
-    public final void setAdDataRefreshToken2(com.google.protobuf.h0_2 refreshToken) {
+    public final void setAdDataRefreshToken2(com.google.protobuf.ByteString refreshToken) {
         copyOnWrite();
         ((AdResponseOuterClass$AdResponse) this.instance).setAdDataRefreshToken(refreshToken);
     }
@@ -39,7 +39,7 @@ public final class AdResponseBuilder extends GeneratedMessageLite.Builder implem
         ((AdResponseOuterClass$AdResponse) this.instance).setError(error);
     }
 
-    public final void setImpressionConfiguration2(com.google.protobuf.h0_2 impressionConfiguration) {
+    public final void setImpressionConfiguration2(com.google.protobuf.ByteString impressionConfiguration) {
         copyOnWrite();
         ((AdResponseOuterClass$AdResponse) this.instance).setImpressionConfiguration(impressionConfiguration);
     }
@@ -52,7 +52,7 @@ public final class AdResponseBuilder extends GeneratedMessageLite.Builder implem
         ((AdResponseOuterClass$AdResponse) this.instance).setImpressionConfigurationVersion(i);
     }
 
-    public final void setTrackingToken2(com.google.protobuf.h0_2 trackingToken) {
+    public final void setTrackingToken2(com.google.protobuf.ByteString trackingToken) {
         copyOnWrite();
         ((AdResponseOuterClass$AdResponse) this.instance).setTrackingToken(trackingToken);
     }
