@@ -26,10 +26,6 @@ public final class CampaignStateOuterClass$CampaignState extends GatewayMessage<
         addAll(values, loadedCampaigns_);
     }
 
-    public void clearLoadedCampaigns() {
-        loadedCampaigns_ = emptyProtobufList();
-    }
-
     public List<CampaignStateOuterClass$Campaign> getShownCampaignsList() {
         return shownCampaigns_;
     }
@@ -39,10 +35,6 @@ public final class CampaignStateOuterClass$CampaignState extends GatewayMessage<
             shownCampaigns_ = mutableCopy(shownCampaigns_);
         }
         addAll(values, shownCampaigns_);
-    }
-
-    public void clearShownCampaigns() {
-        shownCampaigns_ = emptyProtobufList();
     }
 
     @Override
