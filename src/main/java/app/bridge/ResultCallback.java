@@ -31,8 +31,8 @@ public final class ResultCallback implements db_2 {
     }
 
     /**
-     * On failure, always answers through callback.a, with errMsg set, or with an empty object if
-     * building that reply throws.
+     * On failure, answers through callback.a, with errMsg set, or with an empty object if building
+     * that reply throws. A null error ends in the outer catch, with no reply.
      */
     @Override public void a(o7_2 file, g7_2 error) {
         try {

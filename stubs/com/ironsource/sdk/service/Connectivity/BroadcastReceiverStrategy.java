@@ -14,8 +14,6 @@ import com.ironsource.x5_2;
 
 import org.json.JSONObject;
 
-import java.util.Locale;
-
 public class BroadcastReceiverStrategy implements x5_2 {
     private final n2_2 listener;
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -25,7 +23,7 @@ public class BroadcastReceiverStrategy implements x5_2 {
             if (info == null || !info.isConnected()) {
                 listener.a();
             } else {
-                listener.a(info.getTypeName().toLowerCase(Locale.ROOT), new JSONObject());
+                listener.a(info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : "cellular", new JSONObject());
             }
         }
     };
