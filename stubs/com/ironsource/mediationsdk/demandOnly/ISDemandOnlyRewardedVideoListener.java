@@ -1,0 +1,9 @@
+// Stand-in for the ironSource SDK's demand-only rewarded video listener.
+package com.ironsource.mediationsdk.demandOnly;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
+public interface ISDemandOnlyRewardedVideoListener {
+    void onRewardedVideoAdLoadSuccess(String instanceId);
+    void onRewardedVideoAdLoadFailed(String instanceId, IronSourceError error);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ironSource SDK's LevelPlay rewarded video listener for manual loads.
+package com.ironsource.mediationsdk.sdk;
+
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
+
+public interface LevelPlayRewardedVideoManualListener extends LevelPlayRewardedVideoBaseListener {
+    void onAdReady(AdInfo adInfo);
+}
