@@ -4,7 +4,6 @@ import android.media.AudioAttributes;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.o1_2;
 
 import com.applovin.exoplayer2.l.ai;
 
@@ -123,7 +122,7 @@ public final class d_2 implements com.applovin.exoplayer2.g_2 {
                             .setFlags(jF)
                             .setUsage(jG);
             if (ai.acV >= 29) {
-                o1_2.j(builder, jH);
+                builder.setAllowedCapturePolicy(jH);
             }
             jI = builder.build();
         }

@@ -1,0 +1,23 @@
+package com.applovin.exoplayer2.b;
+
+/**
+ * Runnable that hands a playout start time to a dispatcher. Type 0 reaches the listener's z(long).
+ */
+public final class z_2 implements Runnable {
+
+    /** Selects the action performed by {@link #run()}. */
+    public final int b;
+    public final g_2.a_2 c;
+    public final long d;
+
+    public z_2(g_2.a_2 dispatcher, long playoutStartSystemTimeMs, int type) {
+        this.b = type;
+        this.c = dispatcher;
+        this.d = playoutStartSystemTimeMs;
+    }
+
+    @Override
+    public final void run() {
+        g_2.a_2.e(c, d);
+    }
+}

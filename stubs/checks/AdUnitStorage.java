@@ -1,0 +1,12 @@
+// Stand-in for the media library's Assertions (renamed package).
+package checks;
+
+public final class AdUnitStorage {
+    private AdUnitStorage() {}
+
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the DivKit schema class DivAbsoluteEdgeInsetsTemplate: only the field checks the validators call, ruled by value type
+// (lengths, sizes, counts and durations non-negative; alpha in 0..1; ratios positive; texts and lists non-empty).
+package com.yandex.div2;
+
+public final class DivAbsoluteEdgeInsetsTemplate {
+    public static boolean a(Long v) {
+        return Checks.nonNegative(v);
+    }
+
+    public static boolean b(Long v) {
+        return Checks.nonNegative(v);
+    }
+
+    public static boolean c(Long v) {
+        return Checks.nonNegative(v);
+    }
+
+    public static boolean d(Long v) {
+        return Checks.nonNegative(v);
+    }
+
+    public static boolean e(Long v) {
+        return Checks.nonNegative(v);
+    }
+
+    public static boolean f(Long v) {
+        return Checks.nonNegative(v);
+    }
+
+    public static boolean g(Long v) {
+        return Checks.nonNegative(v);
+    }
+
+    public static boolean h(Long v) {
+        return Checks.nonNegative(v);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the DivKit schema class DivActionFocusElement: only the field checks the validators call, ruled by value type
+// (lengths, sizes, counts and durations non-negative; alpha in 0..1; ratios positive; texts and lists non-empty).
+package com.yandex.div2;
+
+public final class DivActionFocusElement {
+    public static boolean a(String v) {
+        return Checks.notEmpty(v);
+    }
+
+    public static boolean b(String v) {
+        return Checks.notEmpty(v);
+    }
+}

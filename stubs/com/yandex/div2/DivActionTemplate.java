@@ -1,0 +1,41 @@
+// Stand-in for the DivKit schema class DivActionTemplate: only the field checks the validators call, ruled by value type
+// (lengths, sizes, counts and durations non-negative; alpha in 0..1; ratios positive; texts and lists non-empty).
+package com.yandex.div2;
+
+import java.util.List;
+
+public final class DivActionTemplate {
+    public static boolean a(String v) {
+        return Checks.notEmpty(v);
+    }
+
+    public static boolean b(List v) {
+        return Checks.notEmpty(v);
+    }
+
+    public static boolean c(String v) {
+        return Checks.notEmpty(v);
+    }
+
+    public static boolean d(List v) {
+        return Checks.notEmpty(v);
+    }
+
+    public static final class MenuItemTemplate {
+        public static boolean a(List v) {
+            return Checks.notEmpty(v);
+        }
+
+        public static boolean b(String v) {
+            return Checks.notEmpty(v);
+        }
+
+        public static boolean c(String v) {
+            return Checks.notEmpty(v);
+        }
+
+        public static boolean d(List v) {
+            return Checks.notEmpty(v);
+        }
+    }
+}

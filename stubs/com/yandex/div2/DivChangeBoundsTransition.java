@@ -1,0 +1,13 @@
+// Stand-in for the DivKit schema class DivChangeBoundsTransition: only the field checks the validators call, ruled by value type
+// (lengths, sizes, counts and durations non-negative; alpha in 0..1; ratios positive; texts and lists non-empty).
+package com.yandex.div2;
+
+public final class DivChangeBoundsTransition {
+    public static boolean c(Long v) {
+        return Checks.nonNegative(v);
+    }
+
+    public static boolean d(Long v) {
+        return Checks.nonNegative(v);
+    }
+}

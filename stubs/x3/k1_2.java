@@ -1,0 +1,115 @@
+// Stand-in for the obfuscated media library copy's MediaMetadata (x3.k1_2): the builder's fields, frozen.
+package x3;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import app.validators.TypedDispatcher;
+
+public final class k1_2 implements h_2 {
+    public static final String K = "0";
+    public static final String L = "1";
+    public static final String M = "2";
+    public static final String N = "3";
+    public static final String O = "4";
+    public static final String P = "5";
+    public static final String Q = "6";
+    public static final String R = "7";
+    public static final String S = "8";
+    public static final String T = "9";
+    public static final String U = "a";
+    public static final String V = "b";
+    public static final String W = "c";
+    public static final String X = "d";
+    public static final String Y = "e";
+    public static final String Z = "f";
+    public static final String a0 = "10";
+    public static final String b0 = "11";
+    public static final String c0 = "12";
+    public static final String d0 = "13";
+    public static final String e0 = "14";
+    public static final String f0 = "15";
+    public static final String g0 = "16";
+    public static final String h0 = "17";
+    public static final String i0 = "18";
+    public static final String j0 = "19";
+    public static final String k0 = "1a";
+    public static final String l0 = "1b";
+    public static final String m0 = "1c";
+    public static final String n0 = "1d";
+    public static final String o0 = "1e";
+    public static final String p0 = "1f";
+    public static final String q0 = "20";
+    public static final k1_2 J = new k1_2(new j1_2());
+    public static final g_2 r0 = new TypedDispatcher(28);
+
+    public final CharSequence a;
+    public final CharSequence b;
+    public final CharSequence c;
+    public final CharSequence d;
+    public final CharSequence e;
+    public final CharSequence f;
+    public final CharSequence g;
+    public final l2_2 h;
+    public final l2_2 i;
+    public final byte[] j;
+    public final Integer k;
+    public final Uri l;
+    public final Integer m;
+    public final Integer n;
+    public final Integer o;
+    public final Boolean p;
+    public final Boolean q;
+    public final Integer r;
+    public final Integer s;
+    public final Integer t;
+    public final Integer u;
+    public final Integer v;
+    public final Integer w;
+    public final CharSequence x;
+    public final CharSequence y;
+    public final CharSequence z;
+    public final Integer A;
+    public final Integer B;
+    public final CharSequence C;
+    public final CharSequence D;
+    public final CharSequence E;
+    public final Integer F;
+    public final Bundle G;
+
+    public k1_2(j1_2 builder) {
+        a = builder.a;
+        b = builder.b;
+        c = builder.c;
+        d = builder.d;
+        e = builder.e;
+        f = builder.f;
+        g = builder.g;
+        h = builder.h;
+        i = builder.i;
+        j = builder.j;
+        k = builder.k;
+        l = builder.l;
+        m = builder.m;
+        n = builder.n;
+        o = builder.o;
+        p = builder.p;
+        q = builder.q;
+        r = builder.r;
+        s = builder.s;
+        t = builder.t;
+        u = builder.u;
+        v = builder.v;
+        w = builder.w;
+        x = builder.x;
+        y = builder.y;
+        z = builder.z;
+        A = builder.A;
+        B = builder.B;
+        C = builder.C;
+        D = builder.D;
+        E = builder.E;
+        F = builder.F;
+        G = builder.G;
+    }
+}

@@ -1,0 +1,111 @@
+// Stand-in for the obfuscated media library copy's Format (x3.s0_2): the builder's fields, frozen.
+package x3;
+
+import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.metadata.Metadata;
+
+import java.util.List;
+
+public final class s0_2 implements h_2 {
+    public static final String K = "0";
+    public static final String L = "1";
+    public static final String M = "2";
+    public static final String N = "3";
+    public static final String O = "4";
+    public static final String P = "5";
+    public static final String Q = "6";
+    public static final String R = "7";
+    public static final String S = "8";
+    public static final String T = "9";
+    public static final String U = "a";
+    public static final String V = "b";
+    public static final String W = "c";
+    public static final String X = "d";
+    public static final String Y = "e";
+    public static final String Z = "f";
+    public static final String a0 = "10";
+    public static final String b0 = "11";
+    public static final String c0 = "12";
+    public static final String d0 = "13";
+    public static final String e0 = "14";
+    public static final String f0 = "15";
+    public static final String g0 = "16";
+    public static final String h0 = "17";
+    public static final String i0 = "18";
+    public static final String j0 = "19";
+    public static final String k0 = "1a";
+    public static final String l0 = "1b";
+    public static final String m0 = "1c";
+    public static final String n0 = "1d";
+    public static final String o0 = "1e";
+    public static final String p0 = "1f";
+    public static final s0_2 J = new s0_2(new r0_2());
+
+    public final String b;
+    public final String c;
+    public final String d;
+    public final int e;
+    public final int f;
+    public final int g;
+    public final int h;
+    public final String j;
+    public final Metadata k;
+    public final String l;
+    public final String m;
+    public final int n;
+    public final List<byte[]> o;
+    public final DrmInitData p;
+    public final long q;
+    public final int r;
+    public final int s;
+    public final float t;
+    public final int u;
+    public final float v;
+    public final byte[] w;
+    public final int x;
+    public final o5.b_2 y;
+    public final int z;
+    public final int A;
+    public final int B;
+    public final int C;
+    public final int D;
+    public final int E;
+    public final int F;
+    public final int G;
+    public final int H;
+
+    public s0_2(r0_2 builder) {
+        b = builder.a;
+        c = builder.b;
+        d = builder.c;
+        e = builder.d;
+        f = builder.e;
+        g = builder.f;
+        h = builder.g;
+        j = builder.h;
+        k = builder.i;
+        l = builder.j;
+        m = builder.k;
+        n = builder.l;
+        o = builder.m;
+        p = builder.n;
+        q = builder.o;
+        r = builder.p;
+        s = builder.q;
+        t = builder.r;
+        u = builder.s;
+        v = builder.t;
+        w = builder.u;
+        x = builder.v;
+        y = builder.w;
+        z = builder.x;
+        A = builder.y;
+        B = builder.z;
+        C = builder.A;
+        D = builder.B;
+        E = builder.C;
+        F = builder.D;
+        G = builder.E;
+        H = builder.F;
+    }
+}
