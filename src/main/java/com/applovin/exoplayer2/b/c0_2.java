@@ -17,10 +17,10 @@ import com.inmobi.media.e9_2;
 import com.yandex.mobile.ads.impl.bu1;
 import com.yandex.mobile.ads.impl.sd;
 
-import contextcompat.ContextHelper;
-import contextcompat.ContextServices;
-
-import java.util.WeakHashMap;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import player.FlagChangedEvent;
 import player.ListenerHolder;
@@ -28,10 +28,6 @@ import player.PlayerCore;
 import player.PlayerListener;
 
 import util.Platform;
-
-import viewcompat.InsetsController;
-import viewcompat.ViewInsets;
-import viewcompat.ViewState;
 
 /**
  * Runnable that carries one boolean to one of ten targets chosen by b.
@@ -112,8 +108,7 @@ public final class c0_2 implements Runnable {
                 View view = (View) target;
                 // Tries an insets controller first, then falls back to the input method manager.
                 if (enabled) {
-                    WeakHashMap weakHashMap = ViewState.registry;
-                    InsetsController insetsController;
+                    WindowInsetsControllerCompat insetsController;
                     // Below API 30, ContextWrapper base contexts are unwrapped until an Activity
                     // is found, and its window backs the controller. A context that is not a
                     // wrapper, or an Activity without a window, yields null.
@@ -127,7 +122,7 @@ public final class c0_2 implements Runnable {
                                 }
                                 Window window = ((Activity) context).getWindow();
                                 if (window != null) {
-                                    insetsController = new InsetsController(window, view);
+                                    insetsController = new WindowInsetsControllerCompat(window, view);
                                     break;
                                 }
                             }
@@ -137,10 +132,10 @@ public final class c0_2 implements Runnable {
                     } else {
                         // From API 30 on, the controller is taken from the view itself and may be
                         // null.
-                        insetsController = ViewInsets.controller(view);
+                        insetsController = ViewCompat.getWindowInsetsController(view);
                     }
                     if (insetsController != null) {
-                        insetsController.impl.showKeyboard();
+                        insetsController.show(WindowInsetsCompat.Type.ime());
                         // Returning here skips the input method fallback once the controller has
                         // asked for the keyboard.
                         return;
@@ -149,8 +144,7 @@ public final class c0_2 implements Runnable {
                 // Reached when enabled is false or no controller was found. Flag 1 is
                 // InputMethodManager.SHOW_IMPLICIT.
                 Context context = view.getContext();
-                Object lock = ContextHelper.lock;
-                ContextServices.getService(context, InputMethodManager.class).showSoftInput(view, 1);
+                ContextCompat.getSystemService(context, InputMethodManager.class).showSoftInput(view, 1);
                 break;
             }
             case 7:
