@@ -1,0 +1,36 @@
+// Stand-in for the AppLovin SDK's AppLovinAdSize: banner, leader and interstitial sizes in dp.
+package com.applovin.sdk;
+
+public final class AppLovinAdSize {
+    public static final AppLovinAdSize BANNER = new AppLovinAdSize(320, 50, "BANNER");
+    public static final AppLovinAdSize LEADER = new AppLovinAdSize(728, 90, "LEADER");
+    /** Full screen (-1 fills the parent). */
+    public static final AppLovinAdSize INTERSTITIAL = new AppLovinAdSize(-1, -1, "INTER");
+
+    private final int width;
+    private final int height;
+    private final String label;
+
+    private AppLovinAdSize(int width, int height, String label) {
+        this.width = width;
+        this.height = height;
+        this.label = label;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    @Override
+    public String toString() {
+        return label;
+    }
+}
