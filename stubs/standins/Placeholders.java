@@ -14,6 +14,7 @@ public final class Placeholders {
 
     private static Handler main;
     private static int serial;
+    private static final java.util.List<String> notices = new java.util.ArrayList<>();
 
     private Placeholders() {}
 
@@ -40,6 +41,29 @@ public final class Placeholders {
     /** A new identifier for one served placeholder creative of the id. */
     public static synchronized String creativeId(String id) {
         return id + "#" + (++serial);
+    }
+
+    /** Records a bid win/loss notice a bidding stand-in received, e.g. "Bigo win slot 1.5 AdMob". */
+    public static synchronized void recordNotice(String notice) {
+        notices.add(notice);
+    }
+
+    /** The notices recorded so far, oldest first. */
+    public static synchronized java.util.List<String> notices() {
+        return new java.util.ArrayList<>(notices);
+    }
+
+    /**
+     * The application, for SDKs whose calls carry no context (their real counterparts keep the one
+     * given at initialization).
+     */
+    public static Context appContext() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("No application", e);
+        }
     }
 
     public static int px(Context context, int dp) {
