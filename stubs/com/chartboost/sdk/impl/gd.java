@@ -1,0 +1,17 @@
+// Stand-in for an obfuscated Chartboost SDK internal: a deferred SDK step that is posted and then run once through a().
+package com.chartboost.sdk.impl;
+
+public final class gd {
+    private Runnable step;
+
+    public gd(Runnable step) {
+        this.step = step;
+    }
+
+    /** Runs the step once; later calls do nothing. */
+    public static void a(gd target) {
+        Runnable s = target.step;
+        target.step = null;
+        if (s != null) s.run();
+    }
+}
