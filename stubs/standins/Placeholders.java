@@ -20,8 +20,12 @@ public final class Placeholders {
 
     /** Posts to the main Looper, as the SDKs deliver their callbacks. */
     public static void post(Runnable task) {
-        if (main == null) main = new Handler(Looper.getMainLooper());
-        main.post(task);
+        Handler handler;
+        synchronized (Placeholders.class) {
+            if (main == null) main = new Handler(Looper.getMainLooper());
+            handler = main;
+        }
+        handler.post(task);
     }
 
     public static boolean isEmpty(String id) {
