@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's BandwidthMeter.EventListener: a listener registered with the bandwidth event dispatcher.
+package events;
+
+public interface StateListener {
+}

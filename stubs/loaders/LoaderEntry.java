@@ -1,0 +1,5 @@
+// Stand-in for glide's model-loader registry entry marker type.
+package loaders;
+
+public interface LoaderEntry {
+}
