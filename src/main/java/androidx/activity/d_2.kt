@@ -106,12 +106,12 @@ class d_2(val target: Any?, val kind: Int) : Runnable {
                 // ON_PAUSE is sent when c is zero, and d records that it was sent.
                 if (dispatcher.c == 0) {
                     dispatcher.d = true
-                    dispatcher.g.e(androidx.lifecycle.m_2.ON_PAUSE)
+                    dispatcher.g.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
                 }
                 // ON_STOP is sent only after ON_PAUSE (d set) and only when b is also zero, so
                 // STOP never comes before PAUSE.
                 if (dispatcher.b == 0 && dispatcher.d) {
-                    dispatcher.g.e(androidx.lifecycle.m_2.ON_STOP)
+                    dispatcher.g.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)
                     dispatcher.e = true
                 }
             }
@@ -196,29 +196,29 @@ class d_2(val target: Any?, val kind: Int) : Runnable {
                 }
             }
             27 -> {
-                val loop = target as com.velvovik.internal.content.a_2
-                com.bumptech.glide.e_2.M0(loop.e)
+                val loop = target as com.velvovik.internal.content.BannerRefreshLoop
+                com.bumptech.glide.e_2.M0(loop.agent)
             }
             28 -> {
-                val content = target as com.velvovik.internal.content.c_2
+                val content = target as com.velvovik.internal.content.FullscreenContent
                 // Runs only while this content is still the one held in c_2.i; a stale task does
                 // nothing.
-                if (content == com.velvovik.internal.content.c_2.i) {
-                    com.velvovik.internal.content.c_2.j = null
+                if (content == com.velvovik.internal.content.FullscreenContent.currentShow) {
+                    com.velvovik.internal.content.FullscreenContent.pendingTask = null
                     Log.println(
                         Log.ERROR,
                         "CAS.AI",
-                        "${content.b.b()}: Restart launcher activity so impression failed"
+                        "${content.controller.logTag()}: Restart launcher activity so impression failed"
                     )
                     // e is read before r() and m() run, then handed to q().
-                    val oldAgent = content.e
-                    content.r()
-                    content.m(0, null)
-                    content.q(oldAgent)
+                    val oldAgent = content.agent
+                    content.reset()
+                    content.failShow(0, null)
+                    content.finishShow(oldAgent)
                 }
             }
             else -> {
-                (target as com.velvovik.internal.impl.d_2).isSelected = true
+                (target as com.velvovik.internal.impl.NativeViewContainer).isSelected = true
             }
         }
     }

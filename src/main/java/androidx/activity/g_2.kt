@@ -2,7 +2,7 @@ package androidx.activity
 
 import ads.AdHost
 import ads.AdHostActivity
-import ads.AdInfo2
+import ads.AdInfo
 import android.app.Activity
 import android.app.Notification
 import android.content.Intent
@@ -10,7 +10,6 @@ import android.content.IntentSender
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.work.impl.foreground.SystemForegroundService
 import browser.NavigationCallbackHolder
 import callback.CodeCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -50,12 +49,12 @@ class g_2 : Runnable {
         this.code = code
     }
 
-    constructor(host: AdHost) {
+    constructor(host: AdHost?) {
         this.kind = 9
         this.payload = host
         // -1 matches no event in invokeCallback, so running before setAndNotify calls nothing.
         this.code = -1
-        this.data = ClickAction.INSTANCE
+        this.data = ClickAction
     }
 
     constructor(payload: List<*>?, code: Int, data: Throwable?) {
@@ -68,7 +67,7 @@ class g_2 : Runnable {
         this.data = data
     }
 
-    constructor(payload: androidx.emoji2.text.k_2?, code: Int)
+    constructor(payload: androidx.emoji2.text.EmojiCompat.InitCallback?, code: Int)
             : this(Arrays.asList(payload ?: throw NullPointerException("initCallback cannot be null")), code, null)
 
     constructor(code: Int, payload: ArrayList<*>?) : this(payload, code, null)
@@ -80,13 +79,13 @@ class g_2 : Runnable {
         this.code = code
     }
 
-    fun setAndNotify(code: Int, event: Any?) {
+    fun a(code: Int, event: Any?) {
         // code and data are set before this is handed on, so the next run sees the new event.
         this.code = code
         this.data = event
 
         if ((this.payload as AdHost?) != null) {
-            com.velvovik.sdk.base.a_2.c(this)
+            com.velvovik.sdk.base.TaskExecutor.postMain(this)
         }
     }
 
@@ -105,7 +104,7 @@ class g_2 : Runnable {
                             // The output reaches the callback only if the key was still pending in
                             // d; otherwise it is dropped.
                             if (caller.d.remove(keyStr)) {
-                                callback.a(output)
+                                callback.onActivityResult(output)
                             }
                             return
                         }
@@ -151,22 +150,23 @@ class g_2 : Runnable {
                 val state = this.code
                 if (state != 1) {
                     for (i in 0 until size) {
-                        (callbacks[i] as androidx.emoji2.text.k_2).javaClass
+                        (callbacks[i] as androidx.emoji2.text.EmojiCompat.InitCallback).javaClass
                     }
                 } else {
                     for (i in 0 until size) {
-                        (callbacks[i] as androidx.emoji2.text.k_2).a()
+                        (callbacks[i] as androidx.emoji2.text.EmojiCompat.InitCallback).onInitialized()
                     }
                 }
             }
             6 -> (this.payload as IntentDispatcher).dispatch(this.code, this.data as Intent)
             7 -> {
-                val session = this.data as SystemForegroundService
-                session.f.notify(this.code, this.payload as Notification)
+                val session = this.data as android.app.Service
+                (session.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager)
+                    .notify(this.code, this.payload as Notification)
             }
             8 -> {
-                val provider = this.data as com.velvovik.internal.consent.l_2
-                com.velvovik.internal.consent.l_2.d(
+                val provider = this.data as com.velvovik.internal.consent.ConsentSheetBehavior
+                com.velvovik.internal.consent.ConsentSheetBehavior.d(
                     provider, this.payload as View,
                     this.code, false
                 )
@@ -177,7 +177,7 @@ class g_2 : Runnable {
                     invokeCallback(host, this.code, this.data)
                 }
             }
-            else -> (this.data as BottomSheetBehavior<View?>?)!!.l(this.payload as View?, this.code, false)
+            else -> (this.data as BottomSheetBehavior<View?>?)!!.state = this.code
         }
     }
 
@@ -197,9 +197,9 @@ class g_2 : Runnable {
                         invokeCallback(host, 3, data)
                         invokeCallback(host, 2, data)
                     }
-                    5 -> host.onShown(data as AdInfo2)
+                    5 -> host.onShown(data as AdInfo)
                     // The impression goes only to hosts that are an AdHostActivity.
-                    6 -> (host as? AdHostActivity)?.onImpression(data as AdInfo2)
+                    6 -> (host as? AdHostActivity)?.onImpression(data as AdInfo)
                     // Event 7 means shown, then impression.
                     7 -> {
                         invokeCallback(host, 5, data)

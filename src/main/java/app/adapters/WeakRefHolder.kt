@@ -25,7 +25,8 @@ import checks.Guards
 
 import color.ColorMapping
 
-import com.bumptech.glide.manager.l_2
+import com.bumptech.glide.manager.RequestManagerFragment
+import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.bumptech.glide.manager.n_2
 import com.example.housedesigngz.activities.ui.MainActivity
 import com.facebook.ads.AudienceNetworkActivity
@@ -35,10 +36,11 @@ import com.facebook.ads.internal.api.AudienceNetworkActivityApi
 import com.google.ads.mediation.facebook.rtb.FacebookRtbNativeAd
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.material.behavior.SwipeDismissBehavior
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButtonToggleGroup
-import com.google.android.material.internal.q_2
-import com.google.android.material.internal.s_2
+import com.google.android.material.internal.NavigationMenuPresenter
+import com.google.android.material.internal.ScrimInsetsFrameLayout
 import com.google.android.material.navigation.NavigationView
 import com.miniapps.draw.house.design.plan.app.R
 import com.vungle.ads.c0_2
@@ -129,6 +131,22 @@ class WeakRefHolder : InstanceFactory, LoaderEntry, LoaderFactory, DataEncoder, 
 
     @JvmField
     var delegate: Any? = null
+
+    // Callers read and write delegate under these names (the box of mode 11, the list head of mode 12).
+    var value: Any?
+        get() = delegate
+        set(v) { delegate = v }
+    var ref: Any?
+        get() = delegate
+        set(v) { delegate = v }
+    var viewRef: Any?
+        get() = delegate
+        set(v) { delegate = v }
+    var head: Any?
+        get() = delegate
+        set(v) { delegate = v }
+
+    fun add(value: Any?) = push(value)
 
     constructor(delegate: Any?, mode: Int) {
         this.mode = mode
@@ -288,8 +306,8 @@ class WeakRefHolder : InstanceFactory, LoaderEntry, LoaderFactory, DataEncoder, 
 
     override fun toString(): String {
         return when (mode) {
-            9 -> super.toString() + "{fragment=" + (delegate as l_2) + "}"
-            10 -> super.toString() + "{fragment=" + (delegate as com.bumptech.glide.manager.s_2) + "}"
+            9 -> super.toString() + "{fragment=" + (delegate as RequestManagerFragment) + "}"
+            10 -> super.toString() + "{fragment=" + (delegate as SupportRequestManagerFragment) + "}"
             else -> super.toString()
         }
     }
@@ -806,8 +824,9 @@ class WeakRefHolder : InstanceFactory, LoaderEntry, LoaderFactory, DataEncoder, 
 
     override fun onNavigationItemSelected(menu: ActionMenu, item: MenuItem): Boolean {
         val navigationView = delegate as NavigationView
-        if (navigationView.k != null) {
-            val activity: Context = (navigationView.k as c0_2).c as MainActivity
+        val itemListener = LibraryFields.get(navigationView, "listener")
+        if (itemListener != null) {
+            val activity: Context = (itemListener as c0_2).c as MainActivity
             when (item.getItemId()) {
                 R.id.rate -> {
                     activity.startActivity(
@@ -832,9 +851,9 @@ class WeakRefHolder : InstanceFactory, LoaderEntry, LoaderFactory, DataEncoder, 
 
     override fun swipeDismiss(view: View): Boolean {
         val behavior = delegate as SwipeDismissBehavior<*>
-        if (behavior.a(view)) {
+        if (behavior.canSwipeDismissView(view)) {
             val isRtl = LayoutSupport.getLayoutDirection(view) == 1
-            val direction = behavior.f
+            val direction = LibraryFields.get(behavior, "swipeDirection") as Int
             view.offsetLeftAndRight(
                 if ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) -view.width
                 else view.width
@@ -842,7 +861,7 @@ class WeakRefHolder : InstanceFactory, LoaderEntry, LoaderFactory, DataEncoder, 
 
             view.alpha = 0.0f
 
-            val listener: DismissListener? = behavior.c
+            val listener: SwipeDismissBehavior.OnDismissListener? = behavior.listener
             if (listener != null) {
                 listener.onDismiss(view)
             }
@@ -855,40 +874,41 @@ class WeakRefHolder : InstanceFactory, LoaderEntry, LoaderFactory, DataEncoder, 
         when (mode) {
             24 -> {
                 val dialog = delegate as BottomSheetDialog
-                val callback = dialog.o
+                val callback = LibraryFields.get(dialog, "edgeToEdgeCallback") as BottomSheetBehavior.BottomSheetCallback?
                 // The previous edge-to-edge callback is removed before a new one is added, so only
                 // one is ever registered.
                 if (callback != null) {
-                    dialog.g.removeBottomSheetCallback(callback)
+                    dialog.behavior.removeBottomSheetCallback(callback)
                 }
-                dialog.o = EdgeToEdgeCallback(dialog.j, insets)
-                dialog.o.applyTo(dialog.window)
-                dialog.g.addBottomSheetCallback(dialog.o)
+                val edgeToEdge = EdgeToEdgeCallback(LibraryFields.get(dialog, "bottomSheet") as View, insets)
+                edgeToEdge.applyTo(dialog.window)
+                dialog.behavior.addBottomSheetCallback(edgeToEdge)
                 return insets
             }
 
             else -> {
-                val layout = delegate as s_2
-                if (layout.c == null) {
-                    layout.c = Rect()
+                val layout = delegate as ScrimInsetsFrameLayout
+                if (LibraryFields.get(layout, "insets") == null) {
+                    LibraryFields.set(layout, "insets", Rect())
                 }
-                (delegate as s_2).c.set(insets.left(), insets.top(), insets.right(), insets.bottom())
-                val presenter: q_2 = (delegate as NavigationView).j
+                (LibraryFields.get(layout, "insets") as Rect).set(insets.left(), insets.top(), insets.right(), insets.bottom())
+                val presenter = LibraryFields.get(delegate as NavigationView, "presenter") as NavigationMenuPresenter
+                val headerLayout = LibraryFields.get(presenter, "headerLayout") as android.widget.LinearLayout
                 val top = insets.top()
                 // The header top padding is touched only when the top inset changes. The bottom
                 // padding below is reapplied on every call.
-                if (presenter.A != top) {
-                    presenter.A = top
-                    val headerTopPadding = if (presenter.c.childCount > 0 || !presenter.y) 0 else presenter.A
-                    val header: View = presenter.b
+                if (LibraryFields.get(presenter, "paddingTopDefault") != top) {
+                    LibraryFields.set(presenter, "paddingTopDefault", top)
+                    val headerTopPadding = if (headerLayout.childCount > 0 || !(LibraryFields.get(presenter, "isBehindStatusBar") as Boolean)) 0 else top
+                    val header = LibraryFields.get(presenter, "menuView") as View
                     header.setPadding(0, headerTopPadding, 0, header.paddingBottom)
                 }
-                val header: View = presenter.b
+                val header = LibraryFields.get(presenter, "menuView") as View
                 header.setPadding(0, header.paddingTop, 0, insets.bottom())
-                ViewSupport.dispatchInsets(presenter.c, insets)
+                ViewSupport.dispatchInsets(headerLayout, insets)
                 val impl: InsetsImpl = insets.impl
-                (delegate as s_2).setWillNotDraw(impl.systemInsets().equals(EdgeInsets.EMPTY) || (delegate as s_2).b == null)
-                InsetsSupport.requestInsets(delegate as s_2)
+                layout.setWillNotDraw(impl.systemInsets().equals(EdgeInsets.EMPTY) || LibraryFields.get(layout, "insetForeground") == null)
+                InsetsSupport.requestInsets(layout)
                 return impl.consume()
             }
         }

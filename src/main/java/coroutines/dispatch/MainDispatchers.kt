@@ -1,6 +1,5 @@
 package coroutines.dispatch
 
-import com.ironsource.adapters.admob.banner.g_2
 import dispatchers.MainDispatcher
 
 /**
@@ -27,7 +26,7 @@ public object MainDispatchers {
             property.toBoolean()
         }
         @Suppress("UNCHECKED_CAST")
-        val factories = g_2.z().asSequence().toList() as List<DispatcherFactory>
+        val factories = java.util.ServiceLoader.load(DispatcherFactory::class.java, DispatcherFactory::class.java.classLoader).iterator().asSequence().toList() as List<DispatcherFactory>
         val factory = factories.maxByOrNull { it.priority() }
         if (factory != null) {
             var dispatcher: MainDispatcher? = null

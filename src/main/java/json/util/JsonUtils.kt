@@ -11,7 +11,7 @@ import com.ironsource.mediationsdk.logger.IronLog
 import com.ironsource.y_2
 import com.yandex.div.internal.Assert
 import java.util.HashMap
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.Intrinsics
 import org.json.JSONException
 import org.json.JSONObject
 import z9.l_2
@@ -89,8 +89,8 @@ object JsonUtils {
      */
     @JvmStatic
     fun getListItem(list: List<*>?, listName: String, function: l_2?, functionName: String, index: Int): Any? {
-        k_2.e(list, listName)
-        k_2.e(function, functionName)
+        Intrinsics.checkNotNullParameter(list, listName)
+        Intrinsics.checkNotNullParameter(function, functionName)
         return list!![index]
     }
 
@@ -99,8 +99,8 @@ object JsonUtils {
      */
     @JvmStatic
     fun selectFromList(list: List<*>?, listName: String, function: l_2?, functionName: String, other: List<*>): Any? {
-        k_2.e(list, listName)
-        k_2.e(function, functionName)
+        Intrinsics.checkNotNullParameter(list, listName)
+        Intrinsics.checkNotNullParameter(function, functionName)
         return o9.n_2.K1(other)
     }
 
@@ -177,7 +177,7 @@ object JsonUtils {
     @JvmStatic
     fun logWithControllerTag(checkName: String, logger: e5_2, message: String) {
         val tag = com.inmobi.ads.controllers.a_2.k()
-        k_2.d(tag, checkName)
+        Intrinsics.checkNotNullExpressionValue(tag, checkName)
         logger.b(tag, message)
     }
 
@@ -214,7 +214,7 @@ object JsonUtils {
     @JvmStatic
     fun reportWithControllerTag(checkName: String, logger: e5_2, message: String) {
         val tag = com.inmobi.ads.controllers.a_2.k()
-        k_2.d(tag, checkName)
+        Intrinsics.checkNotNullExpressionValue(tag, checkName)
         logger.c(tag, message)
     }
 

@@ -10,16 +10,16 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.internal.NavigationMenuItemView;
+import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import accessibility.NodeInfoWrapper;
-import sheets.SheetController;
-import viewcompat.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Mode tells how target is cast. 0 is a consent dialog, 2 a bottom sheet dialog, 3 a toggle group,
  * 4 a checkable image button, 5 a navigation menu item and 6 a sheet controller.
  */
-public final class ConsentAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class ConsentAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final int mode;
     public final Object target;
 
@@ -44,12 +44,12 @@ public final class ConsentAccessibilityDelegate extends AccessibilityDelegateBas
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View host, NodeInfoWrapper info) {
+    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         Object obj = this.target;
         switch (this.mode) {
             case 0: {
                 super.onInitializeAccessibilityNodeInfo(host, info);
-                AccessibilityNodeInfo nodeInfo = info.nodeInfo;
+                AccessibilityNodeInfo nodeInfo = info.unwrap();
                 // Action 1048576 is offered, and the node marked dismissable, only while the
                 // dialog is cancelable. Otherwise the node is explicitly not dismissable.
                 if (((ConsentBottomSheetDialog) obj).cancelable) {
@@ -62,8 +62,8 @@ public final class ConsentAccessibilityDelegate extends AccessibilityDelegateBas
             }
             case 2: {
                 super.onInitializeAccessibilityNodeInfo(host, info);
-                AccessibilityNodeInfo nodeInfo = info.nodeInfo;
-                if (((BottomSheetDialog) obj).l) {
+                AccessibilityNodeInfo nodeInfo = info.unwrap();
+                if (((BottomSheetDialog) obj).getBehavior().isHideable()) {
                     info.addAction(1048576);
                     nodeInfo.setDismissable(true);
                 } else {
@@ -83,11 +83,11 @@ public final class ConsentAccessibilityDelegate extends AccessibilityDelegateBas
                         if (materialButtonToggleGroup.getChildAt(i) == host) {
                             AccessibilityNodeInfo.CollectionItemInfo itemInfo = AccessibilityNodeInfo.CollectionItemInfo.obtain(0,
                                     1, position, 1, false, ((MaterialButton) host).isChecked());
-                            info.nodeInfo.setCollectionItemInfo(itemInfo);
+                            info.unwrap().setCollectionItemInfo(itemInfo);
                             return;
                         }
                         if (materialButtonToggleGroup.getChildAt(i) instanceof MaterialButton
-                                && materialButtonToggleGroup.c(i)) {
+                                && materialButtonToggleGroup.getChildAt(i).getVisibility() != View.GONE) {
                             position++;
                         }
                     }
@@ -96,29 +96,30 @@ public final class ConsentAccessibilityDelegate extends AccessibilityDelegateBas
                 position = -1;
                 AccessibilityNodeInfo.CollectionItemInfo itemInfo = AccessibilityNodeInfo.CollectionItemInfo.obtain(0,
                         1, position, 1, false, ((MaterialButton) host).isChecked());
-                info.nodeInfo.setCollectionItemInfo(itemInfo);
+                info.unwrap().setCollectionItemInfo(itemInfo);
                 return;
             }
             case 4: {
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 CheckableImageButton checkableImageButton = (CheckableImageButton) obj;
-                AccessibilityNodeInfo nodeInfo = info.nodeInfo;
+                AccessibilityNodeInfo nodeInfo = info.unwrap();
                 // Whether the node is checkable follows the button's f field, not the checked
                 // state.
-                nodeInfo.setCheckable(checkableImageButton.f);
+                nodeInfo.setCheckable(checkableImageButton.isCheckable());
                 nodeInfo.setChecked(checkableImageButton.isChecked());
                 return;
             }
             case 5:
                 super.onInitializeAccessibilityNodeInfo(host, info);
-                info.nodeInfo.setCheckable(((NavigationMenuItemView) obj).y);
+                info.unwrap().setCheckable(((NavigationMenuItemView) obj).getItemData() != null
+                        && ((NavigationMenuItemView) obj).getItemData().isCheckable());
                 return;
             // Any unlisted mode always offers action 1048576 and reports the node as dismissable,
             // with no cancelable check.
             default:
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 info.addAction(1048576);
-                info.nodeInfo.setDismissable(true);
+                info.unwrap().setDismissable(true);
                 return;
         }
     }
@@ -143,7 +144,7 @@ public final class ConsentAccessibilityDelegate extends AccessibilityDelegateBas
             case 2:
                 if (action == 1048576) {
                     BottomSheetDialog dialog = (BottomSheetDialog) object;
-                    if (dialog.l) {
+                    if (dialog.getBehavior().isHideable()) {
                         dialog.cancel();
                         return handled;
                     }
@@ -154,7 +155,7 @@ public final class ConsentAccessibilityDelegate extends AccessibilityDelegateBas
             // handled. Other actions go to the base delegate.
             case 6:
                 if (action == 1048576) {
-                    ((SheetController) object).setState(3);
+                    ((SideSheetBehavior) object).setState(3);
                 } else {
                     handled = super.performAccessibilityAction(host, action, args);
                 }

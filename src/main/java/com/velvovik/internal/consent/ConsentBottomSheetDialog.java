@@ -13,8 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.miniapps.draw.house.design.plan.app.R;
 
-import layout.SheetLayoutParams;
-import viewcompat.ViewCompatUtils;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 
@@ -34,8 +33,15 @@ public final class ConsentBottomSheetDialog extends Dialog {
     public boolean canceledOnTouchOutsideSet;
     public ConsentDialogHolder listener;
 
+    public boolean dismissWithAnimation;
+
     public ConsentBottomSheetDialog(Context context, int i) {
         super(context, i);
+        this.listener = new ConsentDialogHolder(this);
+    }
+
+    public final void setDismissWithAnimation(boolean dismissWithAnimation) {
+        this.dismissWithAnimation = dismissWithAnimation;
     }
 
     public final FrameLayout attachContent(View view, int layoutResId, ViewGroup.LayoutParams params) {
@@ -55,7 +61,7 @@ public final class ConsentBottomSheetDialog extends Dialog {
             contentFrame.addView(view, params);
         }
         layout.findViewById(R.id.touch_outside).setOnClickListener(new androidx.appcompat.app.c_2(this, 2));
-        ViewCompatUtils.setAccessibilityDelegate(contentFrame, new ConsentAccessibilityDelegate(this, 0));
+        ViewCompat.setAccessibilityDelegate(contentFrame, new ConsentAccessibilityDelegate(this, 0));
         // The content frame consumes its touches, so taps on the sheet never reach the views
         // behind it.
         contentFrame.setOnTouchListener(new ConsentTouchBlocker(0));
@@ -69,7 +75,7 @@ public final class ConsentBottomSheetDialog extends Dialog {
             this.coordinator = (CoordinatorLayout) this.wrapper.findViewById(R.id.coordinator);
             this.contentFrame = new FrameLayout(this.wrapper.getContext());
             this.behavior = new ConsentSheetBehavior(this.wrapper.getContext());
-            SheetLayoutParams params = new SheetLayoutParams(-1);
+            CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(-1, -2);
             params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             params.setBehavior(this.behavior);
             this.coordinator.addView(this.contentFrame, params);

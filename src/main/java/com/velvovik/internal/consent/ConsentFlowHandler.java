@@ -10,7 +10,7 @@ import com.velvovik.sdk.base.TaskExecutor;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import viewcompat.ViewPostHelper;
+import androidx.core.view.ViewCompat;
 
 import java.lang.ref.Reference;
 
@@ -25,6 +25,11 @@ public final class ConsentFlowHandler implements BaseAdManager {
     public Object action;
     public int state;
     public Object target;
+    // The remote config's consent flow mode (0 never presents), the request waiting for it, and
+    // whether a flow is being presented.
+    public int flowMode;
+    public Object pendingRequest;
+    public boolean presenting;
 
     public ConsentFlowHandler() {
         this.mode = 0;
@@ -102,7 +107,13 @@ public final class ConsentFlowHandler implements BaseAdManager {
     public final void reset(int status) {
         this.target = null;
         this.pending = false;
-        TaskExecutor.postBackground(new ConsentTask(status, this, 0));
+        this.presenting = false;
+        TaskExecutor.postBackground(new ConsentStatusUpdater(status, this));
+    }
+
+    /** Ends a request without a flow. */
+    public final void finish(int status) {
+        reset(status);
     }
 
     /**
@@ -112,31 +123,42 @@ public final class ConsentFlowHandler implements BaseAdManager {
     public final void postStatusUpdate(int status) {
         switch (this.mode) {
             case 2: {
-                Reference viewRef = ((BottomSheetBehavior) this.target).X;
+                Reference viewRef = viewRefOf(this.target);
                 if (viewRef != null && viewRef.get() != null) {
                     this.state = status;
                     // The action is posted at most once until it runs. Calls made meanwhile only
                     // overwrite state, so the last status wins.
                     if (!this.pending) {
-                        View view = (View) ((BottomSheetBehavior) this.target).X.get();
-                        ViewPostHelper.postOnAnimation(view, (Runnable) this.action);
+                        View view = (View) viewRefOf(this.target).get();
+                        ViewCompat.postOnAnimation(view, (Runnable) this.action);
                         this.pending = true;
                     }
                 }
                 return;
             }
             default: {
-                Reference viewRef = ((SideSheetBehavior) this.target).q;
+                Reference viewRef = viewRefOf(this.target);
                 if (viewRef != null && viewRef.get() != null) {
                     this.state = status;
                     if (!this.pending) {
-                        View view = (View) ((SideSheetBehavior) this.target).q.get();
-                        ViewPostHelper.postOnAnimation(view, (Runnable) this.action);
+                        View view = (View) viewRefOf(this.target).get();
+                        ViewCompat.postOnAnimation(view, (Runnable) this.action);
                         this.pending = true;
                     }
                 }
                 return;
             }
+        }
+    }
+
+    /** The sheet view reference of a material sheet behavior (its viewRef field). */
+    private static Reference viewRefOf(Object behavior) {
+        try {
+            java.lang.reflect.Field field = behavior.getClass().getDeclaredField("viewRef");
+            field.setAccessible(true);
+            return (Reference) field.get(behavior);
+        } catch (ReflectiveOperationException e) {
+            return null;
         }
     }
 
@@ -150,7 +172,7 @@ public final class ConsentFlowHandler implements BaseAdManager {
             this.state = status;
             if (!this.pending) {
                 View view = (View) ((ConsentSheetBehavior) this.target).viewRef.get();
-                ViewPostHelper.postOnAnimation(view, (Runnable) this.action);
+                ViewCompat.postOnAnimation(view, (Runnable) this.action);
                 this.pending = true;
             }
         }

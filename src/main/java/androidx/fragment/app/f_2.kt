@@ -1,0 +1,44 @@
+package androidx.fragment.app
+
+import ads.AdError
+import com.bumptech.glide.e_2
+import com.velvovik.internal.content.BannerRefreshLoop
+import com.velvovik.internal.impl.BannerViewBase
+
+/**
+ * Banner view actions on the main thread: 7 show a newly loaded ad (the old one is released),
+ * 8 release the shown ad, tell the failure and retry when asked, 13 tell a load failure.
+ */
+class f_2(
+    private val view: BannerViewBase,
+    private val ad: BannerRefreshLoop?,
+    private val error: AdError?,
+    private val retry: Boolean,
+    private val newAd: BannerRefreshLoop?,
+    private val kind: Int
+) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            7 -> {
+                val old = view.currentAd
+                if (old != null && old !== newAd) release(old)
+                view.currentAd = newAd
+                view.updateAdVisibility()
+                view.adListener?.onAdViewLoaded(view)
+            }
+            8 -> {
+                if (ad != null) release(ad)
+                view.adListener?.onAdViewFailed(view, error!!)
+                if (retry) view.requestLoad()
+            }
+            13 -> view.adListener?.onAdViewFailed(view, error!!)
+        }
+    }
+
+    private fun release(loop: BannerRefreshLoop) {
+        loop.hideContainer(view)
+        e_2.L0(loop.agent.getView())
+        e_2.M0(loop.agent)
+    }
+}

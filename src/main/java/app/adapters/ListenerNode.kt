@@ -1,0 +1,3 @@
+package app.adapters
+
+typealias ListenerNode = androidx.appcompat.app.g_2

@@ -1,0 +1,113 @@
+package com.bumptech.glide
+
+import ads.AdSettings
+import ads.AdSize
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import com.velvovik.internal.content.FullscreenContent
+import com.velvovik.internal.services.ServiceLocator
+import com.velvovik.mediation.AdRequestBase
+import com.velvovik.mediation.NativeAdContent
+import com.velvovik.sdk.nativead.NativeAdView2
+import d3.DefaultDispatcher
+
+/** The SDK's shared helpers (error texts, penalties, size codes, cache keys). */
+object e_2 {
+
+    /** Base delay in ms before a failed request may retry; timeouts are a fifth of it. */
+    @JvmStatic
+    fun G0(settings: AdSettings?): Int = when (settings?.loadingMode ?: -1) {
+        0, 1 -> 30_000
+        3, 4, 5 -> 75_000
+        else -> 50_000
+    }
+
+    /** Text of an ad error code. */
+    @JvmStatic
+    fun I0(code: Int): String = when (code) {
+        0 -> "Internal error"
+        1 -> "Not ready"
+        2 -> "No internet connection"
+        3 -> "No Fill"
+        4 -> "Timeout"
+        5 -> "Not enough space to display ads"
+        6 -> "Invalid configuration"
+        1001 -> "Ad are not ready"
+        1002 -> "Manager is disabled"
+        1004 -> "Reached cap for user"
+        2001 -> "Interval between impressions has not yet passed"
+        2002 -> "Ad already displayed"
+        2003 -> "Application is not foreground"
+        else -> "Error code $code"
+    }
+
+    /** Releases an agent; a failing dispose is only logged. */
+    @JvmStatic
+    fun M0(agent: AdRequestBase?) {
+        if (agent == null) return
+        try {
+            agent.disposeAd()
+        } catch (e: Throwable) {
+            Log.println(Log.WARN, "CAS.AI", "Dispose ad failed: $e")
+        }
+    }
+
+    /** Agent status (30 + error type, set by AdRequestBase.onRequestFailed) back to its error type. */
+    @JvmStatic
+    fun O0(status: Int): Int = when (status) {
+        0 -> 1001
+        35 -> 1004
+        40 -> 4
+        in 30..36 -> status - 30
+        else -> 0
+    }
+
+    /** Milliseconds until an interstitial may show again (0 when it may show now). */
+    @JvmStatic
+    fun E0(): Int {
+        val now = System.currentTimeMillis()
+        var wait = FullscreenContent.lastInterstitialTime.get() +
+                DefaultDispatcher.settings.interstitialInterval * 1000L - now
+        val session = ServiceLocator.sessionState
+        if (session != null) wait = maxOf(wait, session.nextAllowedTime - now)
+        return maxOf(0L, wait).toInt()
+    }
+
+    /** Bit of a banner size in the stored size mask: 1 banner/adaptive, 2 leaderboard, 4 MREC. */
+    @JvmStatic
+    fun F0(size: AdSize): Int = when {
+        size.width == 300 && size.height == 250 -> 4
+        size.width == 728 && size.height == 90 -> 2
+        else -> 1
+    }
+
+    /** Key of the cached remote configuration of a manager (an AdsInitializerImpl or a g_2(id, 26)). */
+    @JvmStatic
+    fun J0(source: Any): String {
+        val id = when (source) {
+            is androidx.appcompat.app.g_2 -> source.c as String
+            is com.velvovik.internal.impl.AdsInitializerImpl -> source.getManagerId()
+            else -> source.toString()
+        }
+        return "cas_config_$id"
+    }
+
+    /** Detaches a view from its parent. */
+    @JvmStatic
+    fun L0(view: View?) {
+        (view?.parent as? ViewGroup)?.removeView(view)
+    }
+
+    /** Builds the native content's view into the container and binds it. */
+    @JvmStatic
+    fun N0(container: NativeAdView2, content: NativeAdContent, size: AdSize) {
+        val adView = content.createAdView(container.context)
+        L0(adView)
+        container.removeAllViews()
+        container.addView(
+            adView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        )
+        content.bindView(container)
+    }
+}

@@ -1,0 +1,4 @@
+package core
+
+/** The event data passed with a click callback; carries nothing. */
+object ClickAction

@@ -1,0 +1,3 @@
+package holder
+
+typealias WeakRefHolder = app.adapters.WeakRefHolder

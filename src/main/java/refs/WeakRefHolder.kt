@@ -1,0 +1,3 @@
+package refs
+
+typealias WeakRefHolder = app.adapters.WeakRefHolder

@@ -1,0 +1,16 @@
+// Stand-in for activity 1.8's BackEventCompat.Api34Impl (not in activity 1.6): the four values of a platform BackEvent.
+package androidx.activity
+
+import android.window.BackEvent
+
+class a_2 {
+    fun d(event: BackEvent): Float = event.touchX
+    fun e(event: BackEvent): Float = event.touchY
+    fun b(event: BackEvent): Float = event.progress
+    fun c(event: BackEvent): Int = event.swipeEdge
+
+    companion object {
+        @JvmField
+        val a = a_2()
+    }
+}
