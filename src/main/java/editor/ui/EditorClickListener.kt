@@ -1,10 +1,10 @@
 package editor.ui
 
-import ads.AdUnitStorage
+import a6.AdUnitStorage
 import android.content.Intent
 import android.view.View
-import builders.PendingAdBuilder
-import canvas.CanvasControllerImpl
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
 import com.example.housedesigngz.activities.dataclass.DataClass
 import com.example.housedesigngz.activities.ui.DisplayImageActivity
 import com.example.housedesigngz.activities.ui.EditorActivity
@@ -24,11 +24,14 @@ import app.editor.dialogs.StickerEmojiDialog
 import app.editor.dialogs.StickerViewHolder
 import editor.ToolAdapter
 import editor.ToolViewHolder
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref
 import app.editor.listeners.EditorAdLoader
 import app.editor.listeners.NewTextListener
-import mediation.DefaultDispatcher
-import shapes.ShapeBuilder
+import com.velvovik.internal.impl.MediationTask
+import com.velvovik.sdk.base.TaskExecutor
+import d3.DefaultDispatcher
+import ja.burhanrashid52.photoeditor.PhotoEditor
+import ja.burhanrashid52.photoeditor.shape.ShapeBuilder
 
 /**
  * The type decides which classes obj1 and obj2 must be. A mismatch throws ClassCastException only
@@ -107,8 +110,8 @@ class EditorClickListener(val type: Int, val obj1: Any, val obj2: Any) :
                     val editorActivity = bottomShapeDialog.listener!! as EditorActivity
                     val controller = editorActivity.canvasController
                     val builder = editorActivity.mShapeBuilder
-                    builder.color = color
-                    (controller as CanvasControllerImpl).applyShapeBuilder(builder)
+                    builder.withShapeColor(color)
+                    (controller as PhotoEditor).setShape(builder)
                 }
 
             }
@@ -123,15 +126,15 @@ class EditorClickListener(val type: Int, val obj1: Any, val obj2: Any) :
             }
             else -> {
                 val bottomPropertiesDialog = pickListener.dialog as BottomPropertiesDialog
-                if (bottomPropertiesDialog.listener != null) {
+                if (bottomPropertiesDialog.propertiesListener != null) {
                     bottomPropertiesDialog.dismiss()
-                    val activityBPD = bottomPropertiesDialog.listener
+                    val activityBPD = bottomPropertiesDialog.propertiesListener
                     if (activityBPD != null) {
                         val editorActivity = activityBPD as EditorActivity
                         val canvasControllerColor = editorActivity.canvasController
                         val builder = editorActivity.mShapeBuilder
-                        builder.color = color
-                        (canvasControllerColor as CanvasControllerImpl).applyShapeBuilder(builder)
+                        builder.withShapeColor(color)
+                        (canvasControllerColor as PhotoEditor).setShape(builder)
                     }
                 }
             }
@@ -155,25 +158,16 @@ class EditorClickListener(val type: Int, val obj1: Any, val obj2: Any) :
         // Branches follow the declaration order of the tool types
         when (toolType.ordinal) {
             0 -> {
-                val controller: CanvasControllerImpl = editorActivity.canvasController as CanvasControllerImpl
-                val canvasViewOnToolClickI = controller.canvasView
-                if (canvasViewOnToolClickI != null) {
-                    canvasViewOnToolClickI.interactive = true
-                    // Shape mode keeps the canvas interactive but turns freehand drawing off;
-                    // ordinal 2 turns it on.
-                    canvasViewOnToolClickI.drawEnabled = false
-                    canvasViewOnToolClickI.setVisibility(View.VISIBLE)
-                }
+                val controller: PhotoEditor = editorActivity.canvasController as PhotoEditor
+                // Drawing on and erasing off; ordinal 2 turns the eraser on.
+                controller.setBrushDrawingMode(true)
                 // A fresh builder replaces the old one. It is read back from the activity so the
                 // canvas view and the activity share the same instance.
                 editorActivity.mShapeBuilder = ShapeBuilder()
 
                 val builder = editorActivity.mShapeBuilder
-                val controllerCBI: CanvasControllerImpl = editorActivity.canvasController as CanvasControllerImpl
-                val canvasViewSetCBI = controllerCBI.canvasView
-                if (canvasViewSetCBI != null) {
-                    canvasViewSetCBI.setCurrentShapeBuilder(builder)
-                }
+                val controllerCBI: PhotoEditor = editorActivity.canvasController as PhotoEditor
+                controllerCBI.setShape(builder)
                 val mShapeBSFragment = editorActivity.mShapeBSFragment
                 // Showing a fragment that is already added throws IllegalStateException, so a
                 // repeated tap must not show it again.
@@ -184,52 +178,43 @@ class EditorClickListener(val type: Int, val obj1: Any, val obj2: Any) :
 
             1 -> {
                 val textStyle: Int = AddTextDialog.TYPE_TEXT
-                val fontFamily: Any? = u.f_2.a
-                val color: Int = u.d_2.a(editorActivity, R.color.white)
+                val color: Int = ContextCompat.getColor(editorActivity, R.color.white)
                 // The text starts empty and white; the listener is attached after the builder is
                 // created.
-                val pendingAdBuilder = PendingAdBuilder.create(editorActivity, "", color)
+                val pendingAdBuilder = AddTextDialog.create(editorActivity, "", color)
                 pendingAdBuilder.listener = NewTextListener(editorActivity)
             }
 
             2 -> {
-                val controller2: CanvasControllerImpl = editorActivity.canvasController as CanvasControllerImpl
-                val canvasViewOnToolClickC = controller2.canvasView
-                if (canvasViewOnToolClickC != null) {
-                    canvasViewOnToolClickC.interactive = true
-                    canvasViewOnToolClickC.drawEnabled = true
-                }
-                val sheetCallbackCLB = v_2()
-                val adManagerCLB = DefaultDispatcher.instance
+                val controller2: PhotoEditor = editorActivity.canvasController as PhotoEditor
+                controller2.brushEraser()
+                val sheetCallbackCLB = Ref.ObjectRef<Any?>()
+                val adManagerCLB = DefaultDispatcher.manager
                 // Both ad calls are skipped when no dispatcher instance exists. The instance is
                 // read again before the second call.
                 if (adManagerCLB != null) {
-                    com.velvovik.sdk.base.a_2.f(
-                        com.velvovik.internal.impl.g_2(adManagerCLB, 3.toByte(), null, 6)
-                    )
+                    TaskExecutor.execute(MediationTask(adManagerCLB, 3.toByte(), null, 6))
                 }
 
                 // Mode 1 here and 2 in the next branch is the only difference between the two
                 // ad-loading tools.
                 val editorAdLoaderCLB = EditorAdLoader(sheetCallbackCLB, editorActivity, 1)
 
-                val adManagerCLB2 = DefaultDispatcher.instance
-                if (adManagerCLB2 != null) adManagerCLB2.j?.h(editorAdLoaderCLB)
+                val adManagerCLB2 = DefaultDispatcher.manager
+                if (adManagerCLB2 != null) adManagerCLB2.adLoadEvent?.add(editorAdLoaderCLB)
             }
 
             3 -> {
-                val sheetCallbackLI = v_2()
-                val adManagerLI = DefaultDispatcher.instance
+                val sheetCallbackLI = Ref.ObjectRef<Any?>()
+                val adManagerLI = DefaultDispatcher.manager
                 if (adManagerLI != null) {
-                    com.velvovik.sdk.base.a_2.f(
-                        com.velvovik.internal.impl.g_2(adManagerLI, 3.toByte(), null, 6)
-                    )
+                    TaskExecutor.execute(MediationTask(adManagerLI, 3.toByte(), null, 6))
                 }
 
                 val editorAdLoaderLI = EditorAdLoader(sheetCallbackLI, editorActivity, 2)
 
-                val adManagerLI2 = DefaultDispatcher.instance
-                if (adManagerLI2 != null) adManagerLI2.j?.h(editorAdLoaderLI)
+                val adManagerLI2 = DefaultDispatcher.manager
+                if (adManagerLI2 != null) adManagerLI2.adLoadEvent?.add(editorAdLoaderLI)
             }
         }
     }
@@ -242,10 +227,10 @@ class EditorClickListener(val type: Int, val obj1: Any, val obj2: Any) :
 
         // The sticker is loaded only when someone listens for it. The dialog is dismissed either
         // way.
-        if (stickerEmojiDialog.listener != null) {
-            val iv = com.bumptech.glide.b_2.d(stickerEmojiDialog.requireContext()).i()
-                .w(StickerEmojiDialog.stickerResIds[stickerViewHolder.layoutPosition])
-            iv.v(BitmapTarget(stickerEmojiDialog), iv)
+        if (stickerEmojiDialog.host != null) {
+            val iv = Glide.with(stickerEmojiDialog.requireContext()).asBitmap()
+                .load(StickerEmojiDialog.stickerResIds[stickerViewHolder.layoutPosition])
+            iv.into(BitmapTarget(stickerEmojiDialog))
         }
         stickerEmojiDialog.dismiss()
     }
@@ -255,8 +240,8 @@ class EditorClickListener(val type: Int, val obj1: Any, val obj2: Any) :
         adapter: ImagePagerAdapter,
         defaultIndex: Int
     ) {
-        // Stops at the last page without wrapping. With 3 images and page 2 showing, the next
-        // index 3 is not below 3, so nothing changes.
+        // Stops at the last page without wrapping. With 4 images and page 3 showing, the next
+        // index 4 is not below 4, so nothing changes.
         val nextIndex = gso.binding.viewPager.currentItem + 1
         if (nextIndex < adapter.imageResIds.size) {
             gso.binding.viewPager.currentItem = nextIndex

@@ -3,30 +3,26 @@ package app.editor.dialogs
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.example.housedesigngz.activities.ui.EditorActivity
-import k9.e0_2
-import k9.m_2
-import k9.s_2
-import s2.c_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import ja.burhanrashid52.photoeditor.PhotoEditor
 
-class BitmapTarget(dialog: StickerEmojiDialog) : c_2(256, 256) {
+class BitmapTarget(dialog: StickerEmojiDialog) : CustomTarget<Bitmap>(256, 256) {
 
     val dialog = dialog
 
     /**
      * Throws if dialog.host is null or is not an EditorActivity.
      */
-    override fun a(resource: Any?) {
-        val image = resource as Bitmap?
-        val imagePreview = (dialog.host!! as EditorActivity).mPhotoEditor as s_2
-        // Wrap the loaded bitmap in a sticker view and add it to the editor
-        val touchListener = m_2(imagePreview.d, imagePreview.a, imagePreview.c, true, imagePreview.h, imagePreview.b)
-        val sticker = e0_2(imagePreview.a, touchListener, imagePreview.b, imagePreview.k)
-        sticker.e?.setImageBitmap(image)
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        val image = resource
+        val imagePreview = (dialog.host!! as EditorActivity).mPhotoEditor as PhotoEditor
+        // Add the loaded bitmap to the editor as a sticker that can be moved, scaled and rotated.
         // Each loaded bitmap becomes a new sticker; nothing here removes earlier ones.
-        imagePreview.a(sticker)
+        imagePreview.addImage(image)
     }
 
-    override fun d(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
     }
 
 }

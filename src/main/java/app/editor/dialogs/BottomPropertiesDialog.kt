@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.housedesigngz.activities.ui.EditorActivity
 import com.miniapps.draw.house.design.plan.app.R
-import k9.s_2
-import sheet.SheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as SheetDialogFragment
+import editor.ColorAdapter
+import editor.ColorPickerListener
+import ja.burhanrashid52.photoeditor.PhotoEditor
 
 /**
  * One listener serves both seek bars; onProgressChanged tells them apart by view id.
@@ -51,17 +53,17 @@ class BottomPropertiesDialog : SheetDialogFragment(), SeekBar.OnSeekBarChangeLis
                 val shapeBuilder = editorActivity.mShapeBuilder
                 // Writes into the activity's own mShapeBuilder, so the value stays for later
                 // shapes, then pushes the builder back to the editor.
-                shapeBuilder.c = progress
-                (photoEditor as s_2).b(shapeBuilder)
+                shapeBuilder.withShapeOpacity(progress)
+                (photoEditor as PhotoEditor).setShape(shapeBuilder)
             }
 
             R.id.sbSize -> propertiesListener?.let {
                 val editorActivity = it as EditorActivity
                 val photoEditor = editorActivity.mPhotoEditor
                 val shapeBuilder = editorActivity.mShapeBuilder
-                // Same path as opacity, but the progress goes into field b.
-                shapeBuilder.b = progress
-                (photoEditor as s_2).b(shapeBuilder)
+                // Same path as opacity, but the progress goes into the shape size.
+                shapeBuilder.withShapeSize(progress.toFloat())
+                (photoEditor as PhotoEditor).setShape(shapeBuilder)
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velvovik.internal.integration.l_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.miniapps.draw.house.design.plan.app.R
-import sheet.SheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as SheetDialogFragment
 
 class StickerEmojiDialog : SheetDialogFragment() {
 

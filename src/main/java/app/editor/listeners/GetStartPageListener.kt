@@ -14,11 +14,11 @@ internal class GetStartPageListener(private val activity: GetStartActivity) : Vi
      */
     override fun onPageSelected(position: Int) {
         if (position == 3) {
-            activity.binding.startButton.visibility = View.VISIBLE
-            activity.binding.nextButton.visibility = View.GONE
+            activity.binding.getStartedButton.visibility = View.VISIBLE
+            activity.binding.skipButton.visibility = View.GONE
         } else {
-            activity.binding.startButton.visibility = View.GONE
-            activity.binding.nextButton.visibility = View.VISIBLE
+            activity.binding.getStartedButton.visibility = View.GONE
+            activity.binding.skipButton.visibility = View.VISIBLE
         }
     }
 

@@ -3,7 +3,6 @@ package app.editor.listeners
 import android.content.Intent
 import android.view.Gravity
 import android.view.View
-import androidx.drawerlayout.widget.DrawerLayout
 import com.example.housedesigngz.activities.ui.EditorActivity
 import com.example.housedesigngz.activities.ui.MainActivity
 import com.example.housedesigngz.activities.ui.TemplatesActivity
@@ -85,13 +84,11 @@ internal class MainClickListener(
             }
 
             9 -> {
-                val drawerPaneView = activity.binding.drawerLayout.f(8388611)
-                val isDrawerOpen =
-                    drawerPaneView != null && DrawerLayout.o(drawerPaneView)
+                val isDrawerOpen = activity.getBinding().drawerLayout.isDrawerOpen(Gravity.START)
                 if (isDrawerOpen) {
-                    activity.binding.drawerLayout.c(Gravity.END)
+                    activity.getBinding().drawerLayout.closeDrawer(Gravity.START)
                 } else {
-                    activity.binding.drawerLayout.t()
+                    activity.getBinding().drawerLayout.openDrawer(Gravity.START)
                 }
             }
 

@@ -3,11 +3,11 @@ package app.editor.listeners
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
-import com.velvovik.mediation.d_2
+import com.velvovik.mediation.ActionRunnable
 import com.example.housedesigngz.activities.ui.EditorActivity
-import k9.EditorSource
-import k9.SaveOptions
-import k9.SaveSuccess
+import ja.burhanrashid52.photoeditor.PhotoEditor
+import ja.burhanrashid52.photoeditor.SaveFileResult
+import ja.burhanrashid52.photoeditor.SaveSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -33,26 +33,26 @@ class SaveImageTask(
             return
         }
 
-        val saveSettings = SaveOptions().apply {
+        val saveSettings = SaveSettings.Builder().apply {
             isTransparencyEnabled = true
             isClearViewsEnabled = true
-            format = Bitmap.CompressFormat.PNG
-            quality = 100
-        }
-        val editor = editorActivity.editorModel as EditorSource
+            compressFormat = Bitmap.CompressFormat.PNG
+            compressQuality = 100
+        }.build()
+        val editor = editorActivity.editorModel as PhotoEditor
         // saveBitmap runs on the main dispatcher, and run() suspends until it returns a result.
         val result = withContext(Dispatchers.Main) {
-            editor.saveBitmap(saveSettings, outputPath)
+            editor.saveAsFile(outputPath, saveSettings)
         }
 
-        if (result is SaveSuccess) {
+        if (result is SaveFileResult.Success) {
             editorActivity.saveFile.apply {
                 val contentResolver = editorActivity.contentResolver
                 // The executor follow-up is submitted only on API 29 and above. executor!! throws
                 // if the executor is null there.
                 if (Build.VERSION.SDK_INT >= 29) {
                     executor!!.submit(
-                        d_2(
+                        ActionRunnable(
                             2,
                             this@apply,
                             contentResolver

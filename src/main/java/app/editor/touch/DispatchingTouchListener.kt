@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.yandex.div.core.view2.divs.a
 import e0.l_2
-import k9.s_2
+import ja.burhanrashid52.photoeditor.OnPhotoEditorListener
 import z9.p_2
 
 /**
@@ -24,9 +24,10 @@ class DispatchingTouchListener(
         return when (mode) {
             0 -> a(first as p_2, second as l_2, v, event)
             else -> {
-                val editor = first as s_2
+                // The editor's listener (PhotoEditorImpl's private field, which the library does not expose).
+                val editorListener = first as OnPhotoEditorListener?
                 val detector = second as GestureDetector
-                if (editor.h != null) {
+                if (editorListener != null) {
                     Log.d(
                         "EditImageActivity", "onTouchView() called with: event = [$event]"
                     )

@@ -101,7 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (ImageView) bindings[1]);
             // -1L sets every dirty bit.
             binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.drawerLayout.setTag(null);
             // Stored under R.id.dataBinding so the root view carries its binding.
             view.setTag(R.id.dataBinding, binding);
             // Written while holding the binding's monitor, so other code synchronizing on the

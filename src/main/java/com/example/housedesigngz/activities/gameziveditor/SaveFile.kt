@@ -10,8 +10,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
+import com.velvovik.mediation.ActionRunnable
 import com.vungle.ads.IndexedObserver
-import app.editor.listeners.NewTextListener
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -20,7 +20,7 @@ class SaveFile(activity: AppCompatActivity) : LifecycleObserver {
     val contentResolver: ContentResolver
     val executor: ExecutorService?
     val launcher = MutableLiveData<Any>()
-    var listener: NewTextListener? = null
+    var listener: ((created: Boolean, path: String?, error: String?, uri: Uri?) -> Unit)? = null
 
     companion object{
         /**
@@ -48,6 +48,12 @@ class SaveFile(activity: AppCompatActivity) : LifecycleObserver {
             IndexedObserver(this, 10)
         )
         activity.lifecycle.addObserver(this)
+    }
+
+    /** Creates the image row [fileName] in the media store off the main thread; [listener] gets the result. */
+    fun createFile(fileName: String, listener: (Boolean, String?, String?, Uri?) -> Unit) {
+        this.listener = listener
+        executor!!.submit(ActionRunnable(1, this, fileName))
     }
 
     fun saveImage(displayName: String?, values: ContentValues, collection: Uri): Uri {

@@ -6,14 +6,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.miniapps.draw.house.design.plan.app.R
-import c3.AdSize
+import ads.AdSize
 import d3.DefaultDispatcher
 import g6.PendingAd
 import a6.AdUnitStorage
 import kotlin.jvm.internal.Ref
 import app.editor.listeners.DisplayImageClickListener
 import app.editor.listeners.InterstitialAdHandler
-import t3.ActivityDisplayImageBinding
+import databinding.ActivityDisplayImageBinding
 
 class DisplayImageActivity : AppCompatActivity() {
 
@@ -33,11 +33,11 @@ class DisplayImageActivity : AppCompatActivity() {
 
         loadBannerAd()
 
-        binding.llAdContainer.setAdListener(PendingAd(0))
+        binding.llAdContainer.adListener = PendingAd(0)
 
         // The interstitial is requested only when counter is even; odd values skip both the load
         // and the handler.
-        if (AdUnitStorage.counter % 2 == 0) {
+        if (AdUnitStorage.clickCount % 2 == 0) {
             // A null initializer silently skips loading and the handler registration.
             DefaultDispatcher.initializer?.loadInterstitial()
             val adShown = Ref.ObjectRef<Any?>()
@@ -55,9 +55,9 @@ class DisplayImageActivity : AppCompatActivity() {
     }
 
     private fun loadBannerAd() {
-        binding.llAdContainer.setSize(AdSize.BANNER)
+        binding.llAdContainer.size = AdSize.BANNER
         binding.llAdContainer.apply {
-            setManager(DefaultDispatcher.initializer)
+            manager = DefaultDispatcher.initializer
         }
     }
 }

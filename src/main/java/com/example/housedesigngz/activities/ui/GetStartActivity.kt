@@ -8,12 +8,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.miniapps.draw.house.design.plan.app.R
-import c3.AdSize
+import ads.AdSize
 import d3.DefaultDispatcher
-import p3.OnboardingAdapter
-import p3.OnboardingClickListener
-import s3.OnboardingPageListener
-import t3.ActivityGetStartBinding
+import editor.ui.ImagePagerAdapter as OnboardingAdapter
+import editor.ui.EditorClickListener as OnboardingClickListener
+import app.editor.listeners.GetStartPageListener as OnboardingPageListener
+import databinding.ActivityGetStartBinding
 import g6.AdCallback
 
 /**
@@ -22,7 +22,7 @@ import g6.AdCallback
  */
 class GetStartActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityGetStartBinding
+    lateinit var binding: ActivityGetStartBinding
 
     companion object {
 
@@ -37,9 +37,9 @@ class GetStartActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_get_start)
         window.statusBarColor = ContextCompat.getColor(this, R.color.black)
 
-        binding.bannerAdView.setSize(AdSize.BANNER)
+        binding.bannerAdView.size = AdSize.BANNER
         binding.bannerAdView.manager = DefaultDispatcher.adsInitializer
-        binding.bannerAdView.setAdListener(AdCallback(2))
+        binding.bannerAdView.adListener = AdCallback(2)
 
 
         binding.getStartedButton.setOnClickListener {
@@ -89,7 +89,7 @@ class GetStartActivity : AppCompatActivity() {
 
         binding.viewPager.addOnPageChangeListener(pageChangeListener)
 
-        // The 4 given here matches the four images in the pager.
+        // The 4 selects EditorClickListener's next-page action: skip moves one page on.
         binding.skipButton.setOnClickListener(
             OnboardingClickListener(4, this, pagerAdapter)
         )

@@ -17,8 +17,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.miniapps.draw.house.design.plan.app.R
 import g6.AdCallback
 import o3.AdEventCallback
-import t3.ActivityMainBinding
-import c3.AdSize
+import databinding.ActivityMainBinding
+import ads.AdSize
 import d3.DefaultDispatcher
 
 class MainActivity : AppCompatActivity() {
@@ -37,7 +37,7 @@ class MainActivity : AppCompatActivity() {
      * Ids run 1 to 112 in eight blocks of 14 drawables each; the nav buttons slice the list by
      * these block boundaries.
      */
-    private val templateItems = listOf(
+    val templateItems = listOf(
         DataClass(1, R.drawable.twod1),
         DataClass(2, R.drawable.twod2),
         DataClass(3, R.drawable.twod3),
@@ -163,7 +163,7 @@ class MainActivity : AppCompatActivity() {
 
     }
 
-    private var exitDialog: BottomSheetDialog? = null
+    var exitDialog: BottomSheetDialog? = null
 
     private lateinit var drawerToggle: ActionBarDrawerToggle
 
@@ -219,9 +219,9 @@ class MainActivity : AppCompatActivity() {
         }
 
 
-        binding.bannerAdView.setSize(AdSize.ADAPTIVE)
+        binding.bannerAdView.size = AdSize.ADAPTIVE
         binding.bannerAdView.manager = DefaultDispatcher.adsInitializer
-        binding.bannerAdView.setAdListener(AdCallback(4))
+        binding.bannerAdView.adListener = AdCallback(4)
 
         binding.rateButton.setOnClickListener {
             Toast.makeText(this,"Rate us button pressed",Toast.LENGTH_SHORT).show()
@@ -292,9 +292,9 @@ class MainActivity : AppCompatActivity() {
         // Looked up through the dialog after setContentView; if the layout lacks this id the
         // result is null and the safe calls skip the banner setup.
         val bannerAdView = exitDialog!!.findViewById<CASBannerView>(R.id.adView_banner)
-        bannerAdView?.setSize(AdSize.BANNER)
+        bannerAdView?.size = AdSize.BANNER
         bannerAdView?.manager = DefaultDispatcher.adsInitializer
-        bannerAdView?.setAdListener(AdCallback(3))
+        bannerAdView?.adListener = AdCallback(3)
 
         // Looked up on the inflated view; a missing id throws here because the result is used
         // without a null check.
@@ -311,6 +311,8 @@ class MainActivity : AppCompatActivity() {
         drawerToggle = ActionBarDrawerToggle(
             this,
             getBinding().drawerLayout,
+            R.string.drawer_open,
+            R.string.drawer_close,
         )
 
         getBinding().drawerLayout.addDrawerListener(drawerToggle)
@@ -328,6 +330,7 @@ class MainActivity : AppCompatActivity() {
                 R.id.settings -> {
 
                     Toast.makeText(this,"Settings is Selected on drawerlayout",Toast.LENGTH_SHORT).show()
+                    startActivity(Intent(this, EnglishActivity::class.java))
 
                 }
 

@@ -5,14 +5,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import c3.AdSize
+import ads.AdSize
 import com.velvovik.internal.integration.TemplateAdapter
 import com.example.housedesigngz.activities.dataclass.DataClass
 import com.miniapps.draw.house.design.plan.app.R
 import d3.DefaultDispatcher
 import g6.AdCallback
 import s3.TemplateCallback
-import t3.ActivityTemplatesBinding
+import databinding.ActivityTemplatesBinding
 
 /**
  * Shows one slice of templates that MainActivity passes under the "subList" extra, as a two-column
@@ -28,9 +28,9 @@ class TemplatesActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_templates)
         window.statusBarColor = ContextCompat.getColor(this, R.color.black)
 
-        binding.bannerAdView.setSize(AdSize.ADAPTIVE)
+        binding.bannerAdView.size = AdSize.ADAPTIVE
         binding.bannerAdView.manager = DefaultDispatcher.adsInitializer
-        binding.bannerAdView.setAdListener(AdCallback(5))
+        binding.bannerAdView.adListener = AdCallback(5)
 
             // adsInitializer may be null, in which case no rewarded ad is requested and no
             // callback is registered.
