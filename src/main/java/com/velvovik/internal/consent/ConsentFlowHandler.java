@@ -65,7 +65,6 @@ public final class ConsentFlowHandler implements BaseAdManager {
         this(bottomSheetBehavior);
     }
 
-    @Override
     public final String getTag() {
         throw null;
     }
@@ -75,7 +74,7 @@ public final class ConsentFlowHandler implements BaseAdManager {
      * logs "Consent Flow: Status: failed internal".
      */
     public final void logStatus(int status) {
-        if (ServiceLocator.debugEnabled) {
+        if (ServiceLocator.INSTANCE.getDebugEnabled()) {
             String description;
             switch (status) {
                 case 3:
@@ -108,7 +107,7 @@ public final class ConsentFlowHandler implements BaseAdManager {
         this.target = null;
         this.pending = false;
         this.presenting = false;
-        TaskExecutor.postBackground(new ConsentStatusUpdater(status, this));
+        TaskExecutor.INSTANCE.postBackground(new ConsentStatusUpdater(status, this));
     }
 
     /** Ends a request without a flow. */
