@@ -1,10 +1,21 @@
-// Stand-in for an InMobi SDK weak-reference task helper (R8 name com.inmobi.media.o8): runs or drops a weakly held action.
+// Stand-in for an InMobi SDK native-ad controller (R8 name com.inmobi.media.o8): records asset clicks; runs or drops weakly held actions.
 package com.inmobi.media;
 
+import android.view.View;
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 
-public final class o8 {
-    private o8() {}
+public class o8 {
+    /** The assets clicked, in order. */
+    public final List<c8_2> clickedAssets = new ArrayList<>();
+    public View lastClickedView;
+
+    /** A click on an asset's view. */
+    public static void a(o8 controller, c8_2 asset, View view) {
+        controller.clickedAssets.add(asset);
+        controller.lastClickedView = view;
+    }
 
     /** Drops the reference. */
     public static void a(WeakReference<?> reference) {
