@@ -53,15 +53,15 @@ class ActionRunnable(
     override fun run() {
         when (type) {
             MEDIATION_LISTENER -> {
-                val base = base as e_2
+                val base = base as MediationWrapper
                 val errorMessage = actionCallback as String?
-                val net = base.b
+                val net = base.net
                 if (errorMessage == null) {
-                    if (com.velvovik.internal.services.m_2.m) {
+                    if (com.velvovik.internal.services.ServiceLocator.debugMode) {
                         Log.println(Log.DEBUG, "CAS.AI", "Initialization [$net] Successes")
                     }
-                    base.d = 0
-                    base.e = null
+                    base.state = 0
+                    base.errorMessage = null
                 }
 
                 // A null error message does not guarantee success. If the adapter still reports
@@ -69,25 +69,25 @@ class ActionRunnable(
                 if (!base.isInitialized) {
                     val msg = errorMessage ?: "Adapter logic error. Override isInitialized is wrong!"
                     Log.println(Log.ERROR, "CAS.AI", "Initialization [$net] $msg")
-                    base.d = 52
-                    base.e = msg
+                    base.state = 52
+                    base.errorMessage = msg
                     // Schedules a KIND_RESTORE task with a 30000 delay. That task resets the
                     // adapter only if it is still in state 52 by then.
-                    com.velvovik.sdk.base.a_2.d(
+                    com.velvovik.sdk.base.TaskExecutor.postBackgroundDelayed(
                         30000,
                         InitializationTask(InitializationTask.KIND_RESTORE, base)
                     )
                 }
                 // Listeners are notified on both success and failure. The list is cleared only on
                 // success, so after a failure the same listeners stay registered.
-                val listeners = base.f
+                val listeners = base.initCallbacks
                 if (listeners != null) {
                     for (listener in listeners) {
                         listener.onMediationInitialized(base)
                     }
                 }
                 if (errorMessage == null) {
-                    base.f = null
+                    base.initCallbacks = null
                 }
             }
 
@@ -123,7 +123,7 @@ class ActionRunnable(
                     resultBean.message = null
                     // The ContentValues are kept on the bean so PUT_IMAGE_DONE can reuse them.
                     resultBean.values = values
-                    base.launcher.j(resultBean)
+                    base.launcher.postValue(resultBean)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     val errorMessage = e.message
@@ -134,7 +134,7 @@ class ActionRunnable(
                     resultBean.saveFileContentUri = null
                     resultBean.message = errorMessage
                     resultBean.values = null
-                    base.launcher.j(resultBean)
+                    base.launcher.postValue(resultBean)
                 } finally {
                     // The cursor is closed on both the success and the failure path.
                     imageFileCursor?.close()
@@ -144,9 +144,7 @@ class ActionRunnable(
             PUT_IMAGE_DONE -> {
                 val base = base as SaveFile
                 val contentResolver = actionCallback as ContentResolver
-                val result = base.launcher.e
-                val resultBean: SaveImageResultBean? =
-                    (if (result === b0_2.k) null else result) as SaveImageResultBean?
+                val resultBean = base.launcher.value as SaveImageResultBean?
                 if (resultBean != null) {
                     // Expects a bean from the success path, because failure beans carry null
                     // values and a null URI. Clearing leaves IS_PENDING = 0 as the only column

@@ -6,7 +6,7 @@ import ads.AdType
 import com.velvovik.internal.mediation.MediationManager
 import com.velvovik.internal.mediation.MediationNetworkInfo
 import com.velvovik.internal.services.ServiceLocator
-import defaults.DefaultDispatcher
+import d3.DefaultDispatcher
 import app.adapters.WeakRefHolder
 import org.json.JSONException
 import java.lang.ref.WeakReference
@@ -21,13 +21,13 @@ abstract class AdRequestBase(
      * Holds the request start time after beginRequest, or a future time when a penalty delay is
      * set.
      */
-    private var lastRequestTime = 0L
+    internal var lastRequestTime = 0L
     var placementId = placementId
 
     // 71, 72 and 73 are the ignore mode states
     var statusCode = 0
         internal set
-    private var errorDelay = com.bumptech.glide.e_2.G0(DefaultDispatcher.settings)
+    internal var errorDelay = com.bumptech.glide.e_2.G0(DefaultDispatcher.settings)
 
     final override var creativeIdentifier: String? = null
 
@@ -215,6 +215,10 @@ abstract class AdRequestBase(
             ""
         }
     }
+
+    var manager: MediationManager?
+        get() = getManager()
+        set(value) = setManager(value)
 
     internal fun getManager(): MediationManager? {
         // The manager is held weakly; this returns null once it is collected.

@@ -24,10 +24,10 @@ import com.ironsource.mediationsdk.model.Placement
 import com.mbridge.msdk.out.Campaign
 import com.mbridge.msdk.out.MBridgeIds
 import com.unity3d.services.banners.BannerView
-import ads.AdPaidCallback
+import ads.AdHostActivity
 import core.ClickAction
 import core.MediationNotImplementedException
-import dispatch.DefaultDispatcher
+import d3.DefaultDispatcher
 import holder.WeakRefHolder
 import java.lang.ref.WeakReference
 import org.json.JSONException
@@ -86,7 +86,7 @@ abstract class MediationAdBase(placementId: String)
     }
 
     val context: Context
-        get() = manager?.context ?: ServiceLocator.contextProvider.context
+        get() = manager?.context ?: ServiceLocator.contextProvider.getContext()
 
     open fun onRequestMainThread() {}
 
@@ -188,7 +188,7 @@ abstract class MediationAdBase(placementId: String)
             }
             com.bumptech.glide.e_2.M0(this)
         }
-        loadListener?.onLoadFailed(this)
+        loadListener?.onAdFailed(this)
     }
 
     fun onRequestSuccess() {
@@ -208,8 +208,8 @@ abstract class MediationAdBase(placementId: String)
             error = ""
             statusCode = 3
         }
-        requestScope = com.bumptech.glide.e_2.G0(DefaultDispatcher)
-        lastResponseTime = 0L
+        errorDelay = com.bumptech.glide.e_2.G0(DefaultDispatcher.settings)
+        lastRequestTime = 0L
 
         // A subclass may need more than status 3 (a banner needs a view), so a load without a
         // cached ad is reported as a failure with code 0.
@@ -219,14 +219,14 @@ abstract class MediationAdBase(placementId: String)
         }
 
         this.manager?.onRequestFinished(this)
-        loadListener?.onLoaded(this)
+        loadListener?.onAdLoaded(this)
     }
 
     final override fun onRequestTimeout() {
         super.onRequestTimeout()
         log("Load timeout", true)
         manager?.onRequestFinished(this)
-        loadListener?.onLoadFailed(this)
+        loadListener?.onAdFailed(this)
     }
 
     override fun disposeAd() {
@@ -309,7 +309,7 @@ abstract class MediationAdBase(placementId: String)
             content.logImpression(this, impression)
 
             val callback = content.callback
-            if (callback is AdPaidCallback) {
+            if (callback is AdHostActivity) {
                 g_2(callback).a(6, impression)
             }
         }
@@ -338,7 +338,7 @@ abstract class MediationAdBase(placementId: String)
             listener.logImpression(this, impression)
 
             val callback = listener.callback
-            if (callback is AdPaidCallback) {
+            if (callback is AdHostActivity) {
                 g_2(callback).a(6, impression)
             }
         }

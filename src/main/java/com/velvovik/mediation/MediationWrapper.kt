@@ -6,11 +6,11 @@ import ads.AdSize
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.util.Log
-import com.velvovik.internal.mediation.MediationInfo
+import com.velvovik.internal.mediation.MediationNetworkInfo
 import com.velvovik.internal.services.ServiceLocator
-import com.velvovik.mediation.bidding.Bidding
+import com.velvovik.mediation.bidding.BiddingAd
 import com.velvovik.sdk.base.TaskExecutor
-import dispatch.DefaultDispatcher
+import d3.DefaultDispatcher
 import errors.MediationNotImplementedException
 import kotlin.reflect.KClass
 
@@ -45,7 +45,7 @@ public abstract class MediationWrapper(public val net: String) {
     // 52 - failed, 71 - delayed by a locked network
     internal var state = 1
 
-    private var initCallbacks: ArrayList<MediationListener>? = null
+    internal var initCallbacks: ArrayList<MediationListener>? = null
 
     public open val isInitialized: Boolean
         get() = state == 0
@@ -95,7 +95,7 @@ public abstract class MediationWrapper(public val net: String) {
 
     public open fun initAppOpenAd(settings: String, manager: AdBase): AppOpenAd2? = null
 
-    public open fun initBidding(format: Int, info: NetworkInfo, size: AdSize?): Bidding? = null
+    public open fun initBidding(format: Int, info: NetworkInfo, size: AdSize?): BiddingAd? = null
 
     public open fun migrateToMediation(
         network: String,
@@ -309,7 +309,7 @@ public abstract class MediationWrapper(public val net: String) {
     }
 
     public fun getSettings(): AdSettings {
-        return DefaultDispatcher.instance
+        return DefaultDispatcher.settings
     }
 
     public fun lockInitializeNetwork(network: String) {
@@ -327,7 +327,7 @@ public abstract class MediationWrapper(public val net: String) {
     public val isDemoAdMode: Boolean
         get() = ServiceLocator.isDemoAdMode()
 
-    public open fun connectToOwnMediation(unit: Bidding) {
+    public open fun connectToOwnMediation(unit: BiddingAd) {
     }
 
     public fun getRemoteField(
@@ -336,7 +336,7 @@ public abstract class MediationWrapper(public val net: String) {
         isAutoReferenceAgency: Boolean,
         isNetworkSpeed2G: Boolean
     ): String? {
-        return MediationInfo(null, null, 15).getField(
+        return MediationNetworkInfo().getPlacementId(
             "rtb",
             type,
             size,

@@ -2,7 +2,7 @@ package com.example.housedesigngz.activities
 
 import android.app.Application
 import android.content.Context
-import c3.AdType
+import ads.AdType
 import d3.DefaultDispatcher
 
 class MyApplicationClass: Application() {

@@ -21,22 +21,28 @@ import java.lang.ref.WeakReference
  * Runs bidding for one ad type. It compares units by bidPrice, descending, and receives the
  * winner's load result through LoadListener.
  */
-internal class BidManager(
-    override val adType: AdType,
+class BidManager(
+    val adType: AdType,
     val units: Array<BiddingAd>,
     val controller: RevenueListener
 ) : MediationManager, LoadListener, java.util.Comparator<BiddingAd> {
 
-    override val name: String
-        get() = "${controller.typeName} Bidding"
+    override fun getName(): String = "${controller.typeName} Bidding"
 
-    override val context: Context
-        get() = controller.context
-    override val adSize: AdSize
-        get() = controller.siteSize
+    override fun getContext(): Context? = controller.context
 
-    private val timer = TimeoutTask()
+    override fun getSettings(): AdType = adType
+
+    override fun getAdRequest(): AdSize? = controller.subType
+
+    val type: AdType get() = adType
+
+    val timer = TimeoutTask()
     var task: BidRequestTask? = null
+
+    val bids: Array<BiddingAd> get() = units
+    val response: BidRequestTask? get() = task
+    val loadJob: TimeoutTask get() = timer
 
     override fun onAdLoaded(agent: MediationAdBase) {
         if (ServiceLocator.debug) {
@@ -81,7 +87,9 @@ internal class BidManager(
         controller.performRequest()
     }
 
-    override fun clearUnit(unit: AdRequestBase) {
+    override fun setCallback(callback: AdRequestBase) = clearUnit(callback)
+
+    fun clearUnit(unit: AdRequestBase) {
         controller.clearUnitRef(unit)
     }
 

@@ -8,7 +8,7 @@ import com.velvovik.mediation.bidding.BiddingAd
 import com.velvovik.mediation.bidding.BiddingNotice
 import org.json.JSONObject
 
-internal class BidNotice(
+class BidNotice(
     val handler: BidManager,
     val unit: BiddingAd?,
     code: Int,

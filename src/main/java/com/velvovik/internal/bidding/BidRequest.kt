@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
 import java.util.UUID
 import org.json.JSONStringer
 
-internal class BidRequest(
+class BidRequest(
     val context: Context,
     val callback: AdSize
 ) : TimeoutTask() {

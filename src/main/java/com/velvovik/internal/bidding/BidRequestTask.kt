@@ -17,7 +17,7 @@ import app.adapters.WeakRefHolder
  * Walks the manager's units in descending bidPrice order and starts at most one request per pass.
  * Bid responses and network initialization post it again.
  */
-internal class BidRequestTask(
+class BidRequestTask(
     manager: BidManager,
     context: Context
 ) : Runnable, MediationListener {
@@ -77,7 +77,7 @@ internal class BidRequestTask(
                     }
                     return
                 }
-                !unit.isRequestAllowed -> {
+                !unit.isRequestAllowed() -> {
                     if (unit.error.isEmpty()) {
                         appendLog(unit, "Penalty")
                     } else {

@@ -5,7 +5,7 @@ import com.velvovik.mediation.MediationAdBase
 import com.velvovik.mediation.bidding.BiddingAd
 import errors.MediationNotImplementedException
 
-internal class CrossMediationUnit(
+class CrossMediationUnit(
     code: Int, networkInfo: MediationNetworkInfo, type: String
 ) : BiddingAd(type, code, networkInfo) {
 

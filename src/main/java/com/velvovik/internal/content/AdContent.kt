@@ -19,6 +19,18 @@ abstract class AdContent(
 ) {
     var impressionFlags = 0
 
+    var impressionSent: Int
+        get() = impressionFlags
+        set(value) {
+            impressionFlags = value
+        }
+
+    val callback: AdHostActivity? get() = listener
+
+    fun logEvent(event: String, byAgent: MediationAdBase) = sendAnalyticsEvent(event, byAgent)
+
+    fun trackShown(agent: MediationAdBase) = show(agent)
+
     fun sendAnalyticsEvent(event: String, byAgent: MediationAdBase) {
         // Skipped in offline mode and for agents with an empty network name.
         if (ServiceLocator.isOfflineMode() || byAgent.network.isEmpty()) return

@@ -3,11 +3,11 @@ package com.velvovik.internal.content
 import android.os.Handler
 import android.util.Log
 import android.view.View
-import ads.AdData
+import ads.AdInfo
 import ads.AdType
 import ads.AdViewListener
 import com.bumptech.glide.e_2
-import com.velvovik.internal.impl.BannerContainer
+import com.velvovik.internal.impl.BannerViewBase
 import com.velvovik.internal.mediation.LoadListener
 import com.velvovik.internal.mediation.RevenueListener
 import com.velvovik.internal.services.ServiceLocator
@@ -54,8 +54,8 @@ class BannerRefreshLoop(
      * so all of the agent's events come back to this loop.
      */
     init {
-        agent.setContentListener(this)
-        agent.setLoadListener(this)
+        agent.contentListener = this
+        agent.loadListener = this
         listener = this
     }
 
@@ -63,9 +63,9 @@ class BannerRefreshLoop(
      * Stops the loop first so no scheduled run() fires while the view is being hidden and
      * detached.
      */
-    fun hideContainer(container: BannerContainer) {
+    fun hideContainer(container: BannerViewBase) {
         cancel() // Remove from handler
-        val view = agent.view
+        val view = agent.getView()
 
         // Pauses only a view that is still showing, so hiding twice does not pause twice.
         if (view != null && view.visibility != View.GONE) {
@@ -80,7 +80,7 @@ class BannerRefreshLoop(
         }
 
         try {
-            container.removeAllViewsInLayout()
+            container.removeAllViews()
         } catch (t: Throwable) {
             agent.warning("Remove all child: $t")
         }
@@ -113,8 +113,8 @@ class BannerRefreshLoop(
 
         agent.log("The ad refresh interval has been reset", true)
         try {
-            val container = (containerRef.value as WeakReference<*>?)?.get() as BannerContainer?
-            container?.restartRefresh(agent, controller)
+            val container = (containerRef.value as WeakReference<*>?)?.get() as BannerViewBase?
+            container?.loadAd(agent, controller)
         } catch (e: Throwable) {
             Utils.logError(e, "Banner refresh: ", e)
         }
@@ -125,7 +125,7 @@ class BannerRefreshLoop(
      * paused-refresh checks, so a lost container is handled even while refresh is paused.
      */
     override fun run() {
-        val container = (containerRef.value as WeakReference<*>?)?.get() as BannerContainer?
+        val container = (containerRef.value as WeakReference<*>?)?.get() as BannerViewBase?
         if (container == null) {
             // Only the first run to see the lost container logs and releases the agent.
             if (refreshActive.getAndSet(false)) {
@@ -143,7 +143,7 @@ class BannerRefreshLoop(
         // Check the CAS Manager enabled for Banner
         if (container.manager?.isEnabled(AdType.Banner) == false) {
             agent.log("Refresh ad job canceled: Banner manager is disabled")
-            container.onRefreshEnded(1002, true)
+            container.handleLoadError(1002, true)
             refreshActive.set(false)
             return
         }
@@ -162,32 +162,37 @@ class BannerRefreshLoop(
         }
     }
 
-    override fun onAdImpression(ad: AdData) {}
+    override fun onAdImpression(ad: AdInfo) {}
 
-    override fun onAdDisplayed(ad: AdData) {
-        val container = (containerRef.value as WeakReference<*>?)?.get() as BannerContainer?
+    override fun onAdDisplayed(ad: AdInfo) {
+        val container = (containerRef.value as WeakReference<*>?)?.get() as BannerViewBase?
         if (container != null && container.adListener != null) {
-            container as CASBannerView
+            container.adListener?.onAdViewPresented(container as CASBannerView, ad)
         }
     }
 
     override fun onMessage(message: String) {}
 
     override fun onAdClicked() {
-        val container = (containerRef.value as WeakReference<*>?)?.get() as BannerContainer?
+        val container = (containerRef.value as WeakReference<*>?)?.get() as BannerViewBase?
         if (container != null && container.adListener != null) {
-            container as CASBannerView
+            container.adListener?.onAdViewClicked(container as CASBannerView)
         }
     }
+
+    override fun onAdLoaded(mediation: MediationAdBase) {}
+
+    /** A failure of the shown banner (a show failure) ends it like onAdEnded. */
+    override fun onAdFailed(mediation: MediationAdBase) = onAdEnded(mediation)
 
     override fun onAdEnded(agent: MediationAdBase) {
         if (this.agent != agent) return // Old ended ad banner
         agent.log("The ad has ended, the next ad is loading")
         // Detaches the load listener so the ended agent's later load callbacks no longer reach
         // this loop.
-        agent.setLoadListener(null)
-        val container = (containerRef.value as WeakReference<*>?)?.get() as BannerContainer?
-        container?.onRefreshEnded(1001, true)
+        agent.loadListener = null
+        val container = (containerRef.value as WeakReference<*>?)?.get() as BannerViewBase?
+        container?.handleLoadError(1001, true)
     }
 
     override fun cancel() {

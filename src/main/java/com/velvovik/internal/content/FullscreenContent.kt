@@ -18,7 +18,7 @@ import com.velvovik.sdk.base.TaskExecutor
 import common.WeakRefHolder
 import events.ClickAction
 import logging.Logs
-import settings.DefaultDispatcher
+import d3.DefaultDispatcher
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicLong
 
@@ -94,8 +94,7 @@ class FullscreenContent(
                     lastPage, controller.mediationConfig,
                     MediationNetworkInfo(
                         "LastPage",
-                        (if (ServiceLocator.connectivity.isConnected()) "WithNet" else "NoNet"),
-                        12
+                        (if (ServiceLocator.connectivity.isConnected()) "WithNet" else "NoNet")
                     )
                 ), topActivity
             )
@@ -116,8 +115,7 @@ class FullscreenContent(
                     lastPage, controller.mediationConfig,
                     MediationNetworkInfo(
                         "LastPage",
-                        (if (ServiceLocator.connectivity.isConnected()) "WithNet" else "NoNet"),
-                        12
+                        (if (ServiceLocator.connectivity.isConnected()) "WithNet" else "NoNet")
                     )
                 )
                 startShow(fakeAd, topActivity)
@@ -222,8 +220,8 @@ class FullscreenContent(
         this.agent = agent
         sendAnalyticsEvent("TryShow", agent)
         agent.log("Try show", true)
-        agent.setStatusCode(0)
-        agent.setContentListener(this)
+        agent.statusCode = 0
+        agent.contentListener = this
 
         TaskExecutor.schedule(loadAttempt, com.applovin.impl.sdk.f0_2(25, agent, activity))
     }
@@ -233,7 +231,7 @@ class FullscreenContent(
             e_2.M0(lastAgent)
 
             val manager = lastAgent.manager
-            manager?.release(lastAgent)
+            manager?.setCallback(lastAgent)
         }
 
         // Loading mode 5 skips continued loading; otherwise the state goes back to 0 unless it is
@@ -277,5 +275,8 @@ class FullscreenContent(
         var currentShow: FullscreenContent? = null
 
         val lastInterstitialTime = AtomicLong(0L)
+
+        /** The interstitial interval in milliseconds (0 when not set). */
+        fun clickInterval(): Int = maxOf(0, DefaultDispatcher.settings.interstitialInterval) * 1000
     }
 }

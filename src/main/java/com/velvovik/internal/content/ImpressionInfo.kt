@@ -1,6 +1,6 @@
 package com.velvovik.internal.content
 
-import ads.AdData
+import ads.AdInfo
 import ads.AdType
 import com.velvovik.internal.services.ServiceLocator
 import text.StringUtils
@@ -9,10 +9,10 @@ import text.StringUtils
  * Snapshot of an ad's data taken when it is shown; cpmValue is the per-impression price, and the
  * cpm property multiplies it back by 1000.
  */
-class ImpressionInfo(source: AdData, cpm: Double, failed: Int) :
-    AdData {
+class ImpressionInfo(source: AdInfo, cpm: Double, failed: Int) :
+    AdInfo {
 
-    constructor(source: AdData) : this(source, source.cpm / 1000.0, source.priceAccuracy)
+    constructor(source: AdInfo) : this(source, source.cpm / 1000.0, source.priceAccuracy)
 
     val cpmValue: Double
     override val adType: AdType

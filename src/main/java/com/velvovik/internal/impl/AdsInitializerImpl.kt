@@ -4,9 +4,9 @@ import android.app.Activity
 import android.media.Spatializer
 import android.util.Log
 import androidx.appcompat.app.g_2
-import ads.AdHost
+import ads.AdType
 import ads.AdSize
-import ads.AdsCallback
+import ads.LastPageAdContent
 import ads.AdsInitializer
 import ads.AdsListener
 import com.applovin.impl.sdk.f0_2
@@ -16,15 +16,14 @@ import com.velvovik.internal.RemoteConfig
 import com.velvovik.internal.content.FullscreenContent
 import com.velvovik.internal.integration.IntegrationTask
 import com.velvovik.internal.content.AdContent
+import com.velvovik.internal.mediation.BannerRequest
 import com.velvovik.internal.mediation.RevenueListener
 import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.internal.services.ServiceLocator
-import com.velvovik.mediation.MediationAdapter
+import com.velvovik.mediation.MediationWrapper
 import com.velvovik.sdk.base.TaskExecutor
-import com.example.housedesigngz.activities.ui.EditorActivity
-import dispatch.DefaultDispatcher
+import d3.DefaultDispatcher
 import disposal.Disposer
-import listeners.RewardedAdsListener
 import logging.ErrorLogger
 import java.lang.ref.WeakReference
 import java.util.HashMap
@@ -46,18 +45,45 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
         config.listener?.let { add(it) }
     }
     val rewardedTask = WeakRefHolder(12)
-    var placementMap = HashMap<AdSize, AdContent>()
+    var placementMap = HashMap<AdSize, BannerRequest>()
     var enabledPlacements: Int = config.adTypes
 
     var remoteConfig = RemoteConfig()
-    var callback: AdsCallback? = null
+    var callback: LastPageAdContent? = null
     var configStatus: String? = null
 
     @Volatile
     var initialized: Boolean = false
 
-    var interstitialAds = RevenueListener(AdHost.Interstitial, remoteConfig, FloatArray(0), null)
-    var rewardedAds = RevenueListener(AdHost.Rewarded, remoteConfig, FloatArray(0), null)
+    var interstitialAds = RevenueListener(AdType.Interstitial, remoteConfig, FloatArray(0), null)
+    var rewardedAds = RevenueListener(AdType.Rewarded, remoteConfig, FloatArray(0), null)
+
+    /** The formats whose ads load automatically (AdType bits). */
+    var updateAutoState: Int = config.adTypes
+
+    val managerId: String
+        @JvmName("managerIdValue") get() = appId
+    var config: RemoteConfig
+        get() = remoteConfig
+        set(value) {
+            remoteConfig = value
+        }
+    val isInitialized: Boolean get() = initialized
+    val interstitial: RevenueListener get() = interstitialAds
+    val rewarded: RevenueListener get() = rewardedAds
+    val bannerRequests: HashMap<AdSize, BannerRequest> get() = placementMap
+
+    /** The init-completion listeners. */
+    val eventListeners: WeakRefHolder get() = interstitialTask
+
+    /** The app's ad-load listeners (AdEventListener). */
+    val adLoadEvent: WeakRefHolder get() = rewardedTask
+    var lastPageAdContent: LastPageAdContent?
+        get() = callback
+        set(value) {
+            callback = value
+        }
+    val lastPageProvider: LastPageAdContent? get() = callback
 
     init {
         interstitialAds.manager = this
@@ -73,7 +99,27 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
         return appId
     }
 
-    override fun isEnabled(type: AdHost): Boolean {
+    fun getId(): String = appId
+
+    fun isTypeEnabled(type: AdType): Boolean = isEnabled(type)
+
+    fun onInitialized(config: RemoteConfig?, status: String?) = applyRemoteConfig(config, status)
+
+    fun handleScheduledEvent() = completeInitialization()
+
+    fun initializationResult(): l_2 = createInitializationStatus()
+
+    /** Loads the interstitial ad (in the background). */
+    fun loadInterstitial() {
+        TaskExecutor.execute(MediationTask(this, 2, null, 6))
+    }
+
+    /** Loads the rewarded ad (in the background). */
+    fun loadRewardedAd() {
+        TaskExecutor.execute(MediationTask(this, 3, null, 6))
+    }
+
+    override fun isEnabled(type: AdType): Boolean {
         val mask = type.mask()
         // Every bit of the type's mask has to be set; a mask spanning two bits counts as enabled
         // only when both are on.
@@ -100,11 +146,11 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
             return
         }
         val content = FullscreenContent(interstitialAds, listener)
-        content.delay = delay
+        content.loadAttempt = delay
         TaskExecutor.execute(MediationTask(this, 4, content, activity, 0))
     }
 
-    fun showRewardedAd(activity: EditorActivity, listener: RewardedAdsListener) {
+    fun showRewardedAd(activity: Activity, listener: AdsListener) {
         if (enabledPlacements and 4 != 4) {
             listener.onShowFailed(e_2.I0(1002))
             return
@@ -172,8 +218,8 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
         }
 
         for (entry in (profit.c as HashMap<*, *>).entries) {
-            val adapter = entry.value as MediationAdapter?
-            if (adapter != null && adapter.isEarlyInit()) {
+            val adapter = entry.value as MediationWrapper?
+            if (adapter != null && adapter.isEarlyInit) {
                 adapter.initialize()
             }
         }
@@ -184,11 +230,11 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
 
         // Rebuilt into a fresh map rather than updated in place, so the loop never writes into the
         // map it iterates.
-        val newMap = HashMap<AdSize, AdContent>(placementMap.size)
+        val newMap = HashMap<AdSize, BannerRequest>(placementMap.size)
         var flags = 0
         for ((type, content) in placementMap) {
             flags = flags or e_2.F0(type)
-            newMap[type] = content.update(remoteConfig, remoteConfig.bannerEcpm)
+            newMap[type] = content.update(remoteConfig, remoteConfig.bannerEcpm) as BannerRequest
         }
         placementMap = newMap
 
@@ -329,7 +375,7 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
                     }
                 } else {
                     val refresh = settings.bannerRefreshSeconds
-                    if ((if (refresh < 0) 30 else refresh) > -1) {
+                    if (refresh > -1) {
                         editor.putInt("pref_banner_refresh", if (refresh < 0) 30 else refresh)
                     } else {
                         settings.applyBannerRefresh(preferences.getInt("pref_banner_refresh", -1))

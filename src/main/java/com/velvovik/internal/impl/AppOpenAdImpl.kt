@@ -5,10 +5,10 @@ import android.util.Log
 import androidx.appcompat.app.g_2
 import androidx.emoji2.text.n_2
 import ads.AdBase
-import ads.AdError2
+import ads.AdError
 import ads.AdHost
 import ads.AdHostActivity
-import ads.AdInfo2
+import ads.AdInfo
 import com.applovin.impl.sdk.f0_2
 import com.bumptech.glide.e_2
 import com.velvovik.internal.BaseAdManager
@@ -34,13 +34,13 @@ class AppOpenAdImpl : AdBase(), MediationListener, AdHostActivity, BaseAdManager
     @JvmField
     var context: Context? = null
     @JvmField
-    var agent: com.velvovik.mediation.AppOpenAd? = null
+    var agent: com.velvovik.mediation.AppOpenAd2? = null
 
     /**
      * loadingAd is cleared before posting, so each pending load gets at most one failure. Later
      * calls with nothing pending do nothing.
      */
-    fun notifyFailed(error: AdError2) {
+    fun notifyFailed(error: AdError) {
         loadingAd?.also {
             loadingAd = null
             TaskExecutor.postMain(f0_2(27, it, error))
@@ -76,13 +76,13 @@ class AppOpenAdImpl : AdBase(), MediationListener, AdHostActivity, BaseAdManager
                 Log.WARN, "CAS.AI",
                 "AppOpenAd: ${"Invalid AdUnit ID $normalizedUnitId"}"
             )
-            notifyFailed(AdError2(6))
+            notifyFailed(AdError(6))
             return
         }
 
-        if (!wrapper.isInitialized()) {
+        if (!wrapper.isInitialized) {
             Log.println(Log.WARN, "CAS.AI", "AppOpenAd: Adapter initialization failed")
-            notifyFailed(AdError2(0))
+            notifyFailed(AdError(0))
             return
         }
         // The agent is kept only when the adapter returns a non-null app-open ad. Adapter or
@@ -90,7 +90,7 @@ class AppOpenAdImpl : AdBase(), MediationListener, AdHostActivity, BaseAdManager
         val newAgent = wrapper.initAppOpenAd(normalizedUnitId, this)
         if (newAgent == null) {
             Log.println(Log.WARN, "CAS.AI", "AppOpenAd: Adapter not supported required format")
-            notifyFailed(AdError2(0))
+            notifyFailed(AdError(0))
             return
         }
 
@@ -103,11 +103,11 @@ class AppOpenAdImpl : AdBase(), MediationListener, AdHostActivity, BaseAdManager
         throw NullPointerException()
     }
 
-    override fun onAdLoaded(ad: AdInfo2) {
+    override fun onAdLoaded(ad: AdInfo) {
         listener?.onAdLoaded(ad)
     }
 
-    override fun onAdReady(ad: AdInfo2) {
+    override fun onAdReady(ad: AdInfo) {
         // The impression is tracked before the host is told. Only hosts that also implement
         // AdHostActivity receive onAdReady.
         val impressionInfo = ImpressionInfo(ad).also {

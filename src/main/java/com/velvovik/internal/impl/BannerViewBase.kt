@@ -7,11 +7,11 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.f_2
-import ads.AdError2
+import ads.AdError
 import ads.AdSize
 import ads.AdType
 import ads.BannerAdListener
-import ads.MediationManager
+import ads.AdsInitializer
 import com.applovin.impl.sdk.f0_2
 import com.bumptech.glide.e_2
 import com.velvovik.internal.content.BannerRefreshLoop
@@ -23,7 +23,7 @@ import com.velvovik.mediation.MediationBannerAdBase
 import com.velvovik.sdk.base.TaskExecutor
 import com.velvovik.sdk.nativead.NativeAdView2
 import com.cleversolutions.ads.android.CASBannerView
-import defaults.DefaultDispatcher
+import d3.DefaultDispatcher
 import logging.AdLog
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
@@ -38,7 +38,7 @@ abstract class BannerViewBase(
     defStyleAttr: Int
 ) : ViewGroup(context, attrs, defStyleAttr) {
 
-    open var manager: MediationManager? = null
+    open var manager: AdsInitializer? = null
         get() {
             // When unset, it falls back to the default dispatcher's manager. A manager that is not
             // AdsInitializerImpl reads as null.
@@ -146,7 +146,7 @@ abstract class BannerViewBase(
     fun handleLoadError(errorCode: Int, retry: Boolean) {
         currentAd?.also {
             currentAd = null
-            TaskExecutor.postMain(f_2(this, it, AdError2(errorCode), retry, null, 8))
+            TaskExecutor.postMain(f_2(this, it, AdError(errorCode), retry, null, 8))
             return
         }
         if (retry) {
@@ -195,7 +195,7 @@ abstract class BannerViewBase(
                 ": Load next ad"
             )
         }
-        TaskExecutor.postBackground(ManagerTask(loader, 11.toByte(), this, currentAd, 0))
+        TaskExecutor.postBackground(MediationTask(loader, 11.toByte(), this, currentAd, 0))
     }
 
     fun requestLoad() {

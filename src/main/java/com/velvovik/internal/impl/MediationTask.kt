@@ -9,8 +9,8 @@ import com.bumptech.glide.e_2
 import com.velvovik.internal.ConfigRequest
 import com.velvovik.internal.RemoteConfig
 import com.velvovik.internal.content.BannerRefreshLoop
-import com.velvovik.internal.content.BaseContentWrapper
-import com.velvovik.internal.content.FullScreenContentWrapper
+import com.velvovik.internal.content.AdContent
+import com.velvovik.internal.content.FullscreenContent
 import com.velvovik.internal.mediation.BannerRequest
 import com.velvovik.internal.services.AdHostHolder
 import com.velvovik.internal.services.NetworkStateManager
@@ -18,9 +18,8 @@ import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.MediationAdBase
 import com.velvovik.sdk.base.TaskExecutor
-import com.example.housedesigngz.activities.MyApplicationClass
 import com.google.gson.Gson
-import dispatch.DefaultDispatcher
+import d3.DefaultDispatcher
 import events.InitializationListener
 import logging.ErrorLog
 import logs.AdLog
@@ -32,7 +31,7 @@ import ads.AdType
 import ads.LastPageAdContent
 import storage.AdUnitStorage
 
-internal class MediationTask : Runnable, Callable<Any?> {
+class MediationTask : Runnable, Callable<Any?> {
 
     constructor(initializerImpl: AdsInitializerImpl, action: Byte, argument: Any? = null) {
         kind = 0
@@ -49,6 +48,8 @@ internal class MediationTask : Runnable, Callable<Any?> {
         this.argument = argument
         extra = null
     }
+
+    constructor(target: Any, action: Byte, argument: Any?, kind: Int) : this(target, action, argument, null, kind)
 
     constructor(
         target: Any,
@@ -71,21 +72,19 @@ internal class MediationTask : Runnable, Callable<Any?> {
     val extra: Any?
 
     override fun call(): Any? {
-        // Initializer tasks (kind 0) always return Unit from call; only adapter tasks (kind 1 or
-        // others) return a Boolean.
-        return when (kind) {
-            0 -> {
+        // Initializer tasks always return Unit from call; only adapter tasks return a Boolean.
+        return when (target) {
+            is AdsInitializerImpl -> {
                 if (action == 15.toByte()) {
                     val initializer = target as AdsInitializerImpl
                     val result = initializer.initializationResult()
                     val listeners = initializer.eventListeners
-                    var node = listeners.head as g_2?
+                    var node = listeners.delegate as g_2?
                     while (node != null) {
                         val next = node.d as g_2?
                         try {
                             // Dispatch the event to each registered listener
-                            node.c as InitializationListener
-                            MyApplicationClass.initStatus
+                            (node.c as InitializationListener).onCASInitialized(result)
                         } catch (e: Throwable) {
                             Log.e("CAS", "From event", e)
                         }
@@ -95,7 +94,7 @@ internal class MediationTask : Runnable, Callable<Any?> {
                     // failed", so after that failure the same listeners stay registered and are
                     // notified again on a later result.
                     if ((result.d as String?) != "Connection failed") {
-                        listeners.head = null
+                        listeners.delegate = null
                     }
                 }
                 Unit
@@ -115,9 +114,10 @@ internal class MediationTask : Runnable, Callable<Any?> {
     }
 
     override fun run() {
-        // kind 0 routes to initializer actions; any other kind is treated as an adapter task.
-        when (kind) {
-            0 -> parseAction(action)
+        // Initializer tasks go to the initializer actions (15 notifies the listeners); all others
+        // are adapter tasks.
+        when (target) {
+            is AdsInitializerImpl -> if (action == 15.toByte()) call() else parseAction(action)
             else -> RequestThreadTask()
         }
     }
@@ -126,7 +126,7 @@ internal class MediationTask : Runnable, Callable<Any?> {
         when (action) {
             1.toByte() -> {
                 val initializer = target as AdsInitializerImpl
-                val builder = argument as ManagerBuilderImpl
+                val builder = argument as AdsInitializerConfig
                 if (builder.mediationExtras.isNotEmpty()) {
                     for (entry in builder.mediationExtras.entries) {
                         // Builder extras are copied key by key, so a key that already exists in
@@ -348,9 +348,9 @@ internal class MediationTask : Runnable, Callable<Any?> {
                 initializer.rewarded.loadContent()
             }
             4.toByte() -> {
-                val content = argument as FullScreenContentWrapper
+                val content = argument as FullscreenContent
                 val activity = extra as Activity
-                content.processContentDisplay(activity)
+                content.showAd(activity)
             }
             7.toByte() -> {
                 val initializer = target as AdsInitializerImpl
@@ -369,7 +369,7 @@ internal class MediationTask : Runnable, Callable<Any?> {
                         1 -> {
                             initializer.bannerRequests.forEach { request ->
                                 // Auto refresh for each banner request
-                                request.value.onAutoLoadEnabled()
+                                request.value.requestAd()
                             }
                         }
                         2 -> initializer.interstitial.requestContentMainThread()
@@ -383,7 +383,7 @@ internal class MediationTask : Runnable, Callable<Any?> {
             }
             11.toByte() -> {
                 val initializer = target as AdsInitializerImpl
-                val view = argument as CASBannerInternal
+                val view = argument as BannerViewBase
                 val workaround = extra as? BannerRefreshLoop
 
                 // One BannerRequest per banner size is shared by all views of that size; a new one
@@ -403,9 +403,9 @@ internal class MediationTask : Runnable, Callable<Any?> {
                         }
 
                         initializer.bannerRequests[view.size] = newRequest
-                        newRequest.attachView(view, workaround)
+                        newRequest.enqueue(view, workaround)
                     }
-                    else -> request.attachView(view, workaround)
+                    else -> request.enqueue(view, workaround)
                 }
             }
             16.toByte() -> {
@@ -456,7 +456,7 @@ internal class MediationTask : Runnable, Callable<Any?> {
                     (adapter as MediationAdBase).onRequestSuccess()
                 }
                 4.toByte() -> {
-                    (argument as BaseContentWrapper).handleAdapter(adapter as MediationAdBase)
+                    (argument as AdContent).onAgentClosed(adapter as MediationAdBase)
                 }
                 // Exceptions from the request are turned into a load failure for the adapter
                 // instead of reaching the outer catch.
@@ -468,7 +468,7 @@ internal class MediationTask : Runnable, Callable<Any?> {
                     }
                 }
                 12.toByte() -> {
-                    (argument as BaseContentWrapper).handleAdapterError(
+                    (argument as AdContent).onError(
                         adapter as MediationAdBase,
                         extra as Throwable
                     )

@@ -5,7 +5,7 @@ import com.bumptech.glide.e_2
 import com.velvovik.mediation.AdRequestBase
 import com.velvovik.sdk.base.TaskExecutor
 import com.velvovik.sdk.base.TimeoutRunnable
-import dispatch.DefaultDispatcher
+import d3.DefaultDispatcher
 import java.lang.ref.WeakReference
 import org.json.JSONException
 import refs.WeakRefHolder
@@ -50,6 +50,11 @@ open class TimeoutTask : TimeoutRunnable {
             TaskExecutor.scheduleTimeout(e_2.G0(DefaultDispatcher.settings) / 5, this)
         }
     }
+
+    @Throws(JSONException::class)
+    fun startTimeout(unit: AdRequestBase) = startRequest(unit)
+
+    fun isCurrentUnit(unit: AdRequestBase): Boolean = isCurrent(unit)
 
     fun isCurrent(unit: AdRequestBase): Boolean {
         val current = (target as WeakReference<*>?)?.get() as AdRequestBase?

@@ -41,8 +41,8 @@ class BannerRequest(
         // the error is posted only to views showing no ad.
         loadQueue.removeAll {
             val view = it.get()
-            if (view != null && view.getManager() == manager && view.getSize() == subType) {
-                view.isLoading = false
+            if (view != null && view.manager == manager && view.size == subType) {
+                view.loading = false
                 if (view.currentAd == null) {
                     TaskExecutor.postMain(
                         androidx.fragment.app.f_2(view, null, error, false, null, 13)
@@ -67,9 +67,9 @@ class BannerRequest(
             }
             val view = loadQueue.removeAt(loadQueue.lastIndex).get()
             if (view != null) {
-                if (view.getSize() != subType || view.getManager() != manager) {
+                if (view.size != subType || view.manager != manager) {
                     Log.println(Log.WARN, "CAS.AI", typeName + ": Invalid view removed from queue with size " +
-                            "${view.getSize()} and manager ${view.getManager()?.getId()}")
+                            "${view.size} and manager ${view.manager?.getManagerId()}")
                     continue
                 }
                 var ad = selectAdToShow()
@@ -115,7 +115,7 @@ class BannerRequest(
 
     override fun performRequest() {
         // No request is made once cleared references and views of other managers are gone.
-        loadQueue.removeAll { it.get()?.let { view -> view.getManager() != manager } ?: true }
+        loadQueue.removeAll { it.get()?.let { view -> view.manager != manager } ?: true }
 
         if (loadQueue.isNotEmpty()) {
             super.performRequest()
@@ -130,15 +130,15 @@ class BannerRequest(
         // Removing this view first keeps it queued at most once and moves it to the end, so it is
         // served next.
         loadQueue.removeAll { it.get()?.let { ref ->
-            ref == view || ref.getManager() != manager
+            ref == view || ref.manager != manager
         } ?: true }
 
-        if (view.getSize() != subType) {
+        if (view.size != subType) {
             AdLog.log(Log.WARN, typeName, ": Try load not match ad size")
             return
         }
         val manager = this.manager
-        if (manager == null || view.getManager() != manager) {
+        if (manager == null || view.manager != manager) {
             AdLog.log(Log.WARN, typeName, ": Try load not match mediation manager")
             return
         }
@@ -152,7 +152,7 @@ class BannerRequest(
         // shows no ad.
         if (!manager.isTypeEnabled(AdType.Banner)) {
             val error = AdError(1002)
-            view.isLoading = false
+            view.loading = false
             if (view.currentAd == null) {
                 TaskExecutor.postMain(
                     androidx.fragment.app.f_2(view, null, error, false, null, 13)
@@ -162,7 +162,7 @@ class BannerRequest(
         }
 
         view.getContext()?.let {
-            contextHolder.context = WeakReference(it)
+            contextRef.value = WeakReference(it)
         }
 
         if (state != 4) {

@@ -3,7 +3,7 @@ package com.velvovik.internal.mediation;
 import android.content.Context;
 
 import ads.AdSize;
-import ads.MediationSettings;
+import ads.AdType;
 
 import com.velvovik.internal.BaseAdManager;
 import com.velvovik.mediation.AdRequestBase;
@@ -17,7 +17,23 @@ public interface MediationManager extends BaseAdManager {
 
     void setCallback(AdRequestBase callback);
 
-    MediationSettings getSettings();
+    AdType getSettings();
 
     AdSize getAdRequest();
+
+    /** The name the manager's logs start with. */
+    String getName();
+
+    default String adUnitName() {
+        return getName();
+    }
+
+    default AdSize adSize() {
+        return getAdRequest();
+    }
+
+    /** A request of this manager finished (loaded, failed or timed out). */
+    default void onRequestFinished(AdRequestBase unit) {
+        setCallback(unit);
+    }
 }

@@ -28,6 +28,23 @@ class MediationNetworkInfo(
 
     var parsedSettings: ConfigJsonObject? = null
 
+    /** The cached settings of the network (dropped once every placement has been updated). */
+    var initData: ConfigJsonObject?
+        get() = parsedSettings
+        set(value) {
+            parsedSettings = value
+        }
+
+    val identifier: String get() = fullName
+
+    fun networkName(): String = network
+
+    fun getNetworkName(): String = network
+
+    fun adapterName(): String = network
+
+    fun resolveNetwork(): String = network
+
     /**
      * Parsed on first read and cached; a JSONException leaves the cache empty, so the next read
      * parses again.

@@ -24,7 +24,7 @@ import com.velvovik.sdk.base.CancelableTask
 import com.velvovik.sdk.base.TaskExecutor
 import helpers.AdHelpers
 import app.adapters.WeakRefHolder
-import sdk.AdsGlobal
+import d3.DefaultDispatcher
 import java.lang.ref.WeakReference
 import java.util.Locale
 
@@ -32,15 +32,15 @@ import java.util.Locale
  * Builds the bidding manager and the waterfall for one ad type from the remote networks and their
  * floors, and holds the request timer, retry counter and status for that type.
  */
-internal open class RevenueListener(
+open class RevenueListener(
     val type: AdType,
     remoteData: RemoteConfig,
     floors: FloatArray,
     val subType: AdSize?
 ) : BaseAdManager {
 
-    val contextRef = WeakRefHolder<Context>()
-    val unitRef = WeakRefHolder<AdRequestBase>()
+    val contextRef = WeakRefHolder(null, 11)
+    val unitRef = WeakRefHolder(null, 11)
     val biddingManager: BidManager
     val waterfall: Waterfall
     var requestFloor = 0.0
@@ -73,7 +73,7 @@ internal open class RevenueListener(
             }
         }
 
-        if (nets.size > 1) nets.sortWith(CpmComparator.instance)
+        if (nets.size > 1) nets.sortWith(Comparator(CpmComparator))
 
         val init = ArrayList<BiddingAd>()
         val minLevel = type.level() or 8
@@ -151,7 +151,7 @@ internal open class RevenueListener(
                 .getWrapper(network.network) ?: continue
             if (wrapper.state == 52) continue
             // Ignore network if it does not allow waterfall and was initialized in Bidding
-            if (!wrapper.isWaterfallAllowedWithBidding()) {
+            if (!wrapper.isWaterfallAllowedWithBidding) {
                 val injectedUnit = init.find { it.network == network.network }
                 if (injectedUnit != null) continue
             }
@@ -168,7 +168,7 @@ internal open class RevenueListener(
         if (hasTarget && remoteData.endless != 0) {
             optimal.add(
                 BidResult(
-                    MediationNetworkInfo("PSVTarget", "Endless", 12), 0.0
+                    MediationNetworkInfo("PSVTarget", "Endless"), 0.0
                 )
             )
         }
@@ -191,9 +191,36 @@ internal open class RevenueListener(
         }
     }
 
-    override fun getTypeName(): String {
-        return type.name
-    }
+    open val typeName: String
+        get() = type.name
+
+    @JvmName("typeNameOf")
+    fun getTypeName(): String = typeName
+
+    fun logTag(): String = typeName
+
+    val adType: AdType get() = type
+    val initializer: AdsInitializerImpl? get() = manager
+    val activityRef: WeakRefHolder get() = contextRef
+    val mediationConfig: Waterfall get() = waterfall
+
+    fun context(): Context? = getContext()
+
+    fun findContext(): Context? = getContext()
+
+    fun currentAgent(): MediationAdBase? = selectAdToShow()
+
+    fun reportFailure(unit: AdRequestBase, e: Throwable) = onAdBanned(unit, e)
+
+    fun continueLoading() = requestAd()
+
+    fun loadContent() = requestAd()
+
+    fun requestContentMainThread() = TaskExecutor.runOnMainThread { requestAd() }
+
+    fun setLoadState(status: Byte, errorCode: Int) = dispatchStatus(status, errorCode)
+
+    fun update(remoteData: RemoteConfig, floors: FloatArray?) = renew(remoteData, floors ?: FloatArray(0))
 
     /**
      * dispose() runs after the manager has been copied, because dispose() clears it. A replacement
@@ -202,7 +229,7 @@ internal open class RevenueListener(
     open fun renew(remoteData: RemoteConfig, floors: FloatArray) = RevenueListener(type, remoteData, floors, subType).also {
         it.manager = manager
         if (state == 4.toByte()
-            || AdsGlobal.settings.getLoadingMode() != 5
+            || DefaultDispatcher.settings.loadingMode() != 5
         ) {
             it.performRequest()
         }
@@ -304,7 +331,7 @@ internal open class RevenueListener(
      */
     fun checkDelay(delay: Int, databaseReadyMillis: Int): Boolean {
         if (delay < databaseReadyMillis) return false
-        if (AdsGlobal.settings.getLoadingMode() != 5) {
+        if (DefaultDispatcher.settings.loadingMode() != 5) {
             scheduleRequest(delay - databaseReadyMillis)
         } else {
             if (ServiceLocator.debug) {
@@ -364,7 +391,7 @@ internal open class RevenueListener(
         biddingManager.run {
             timer.cancel()
             task?.let {
-                it.create.managerRef = null
+                it.managerRef.delegate = null
                 task = null
             }
             units.forEach {
@@ -389,13 +416,13 @@ internal open class RevenueListener(
         var top: MediationAdBase? = null
         val online = ServiceLocator.networkMonitor.isConnected()
         for (unit in biddingManager.units) {
-            if (!unit.isAdCached()) continue
+            if (!unit.isAdCached) continue
             // When prices are equal, a later cached bid replaces an earlier one.
             if (top != null && top.cpm > unit.cpm) continue
             val biddingUnit = unit.linkedAd
-            if (biddingUnit == null || !biddingUnit.isAdCached()) continue
+            if (biddingUnit == null || !biddingUnit.isAdCached) continue
             // Offline, a bid is skipped unless it allows showing without network.
-            if (!online && !biddingUnit.isShowWithoutNetwork()) {
+            if (!online && !biddingUnit.isShowWithoutNetwork) {
                 if (ServiceLocator.debug) {
                     Log.println(
                         Log.DEBUG, "CAS.AI",
@@ -521,7 +548,7 @@ internal open class RevenueListener(
         val process = biddingManager.run {
             // A new bid task starts only when none is running and the bid timer is idle. Otherwise
             // the current best bid raises the floor for the restarted waterfall.
-            if (task == null && !timer.isActive()) {
+            if (task == null && !timer.isActive) {
                 if (units.isEmpty()) {
                     if (ServiceLocator.debug) {
                         Log.println(Log.VERBOSE, "CAS.AI", getTypeName() + ": Skip empty request")
@@ -556,7 +583,7 @@ internal open class RevenueListener(
     }
 
     open fun requestAd() {
-        if (AdsGlobal.settings.getLoadingMode() != 5) {
+        if (DefaultDispatcher.settings.loadingMode() != 5) {
             performRequest()
         }
     }
@@ -564,7 +591,7 @@ internal open class RevenueListener(
     fun processResponses() {
         val process = biddingManager
         // Nothing is decided until the bid task and the bid timer are both done.
-        if (process.task != null || process.timer.isActive()) {
+        if (process.task != null || process.timer.isActive) {
             if (ServiceLocator.debug) {
                 Log.println(Log.DEBUG, "CAS.AI", getTypeName() + ": Wait of Bidding response")
             }
@@ -574,7 +601,7 @@ internal open class RevenueListener(
             if (unitIndex >= units.size) {
                 requestFloor = 0.0
                 val biddingUnit = process.findBestUnit()
-                val waterfallUnit = units.find { it is MediationAdBase && it.isAdCached() } as MediationAdBase?
+                val waterfallUnit = units.find { it is MediationAdBase && it.isAdCached } as MediationAdBase?
                 if (biddingUnit != null && (waterfallUnit == null || waterfallUnit.cpm < (biddingUnit as BiddingAd).cpm)) {
                     if (waterfallUnit != null && ServiceLocator.debug) {
                         Log.println(
@@ -668,9 +695,9 @@ internal open class RevenueListener(
                             } else if (state == 0.toByte()) {
                                 dispatchStatus(2, errorStatus)
                             }
-                            val settings = AdsGlobal.settings
+                            val settings = DefaultDispatcher.settings
                             // A retry is scheduled only when there is at least one unit to retry.
-                            if (settings.getLoadingMode() != 5 && (units.isNotEmpty() || process.units.isNotEmpty())) {
+                            if (settings.loadingMode() != 5 && (units.isNotEmpty() || process.units.isNotEmpty())) {
                                 // The retry delay grows linearly: a base of 10000 gives 1000,
                                 // 2000, 3000 ms and so on. The counter wraps to 1 after 201, and
                                 // the base is divided by 10 before it is multiplied.

@@ -14,29 +14,33 @@ import com.velvovik.mediation.MediationWrapper
 import com.velvovik.sdk.base.TaskExecutor
 import errors.MediationNotImplementedException
 
-internal class Waterfall(
-    override val adType: AdType,
+class Waterfall(
+    val adType: AdType,
     val units: Array<AdRequestBase>,
     private var priority: Int,
-    private val controller: RevenueListener
-) : Runnable, MediationListener, BaseAdManager, LoadListener {
+    val controller: RevenueListener
+) : Runnable, MediationListener, MediationManager, LoadListener {
 
-    override val name: String
-        get() = controller.typeName + " Waterfall"
+    override fun getName(): String = controller.typeName + " Waterfall"
+
+    override fun getSettings(): AdType = adType
+
+    val type: AdType get() = adType
+    val listener: RevenueListener get() = controller
+    val networks: Array<AdRequestBase> get() = units
+    val index: Int get() = unitIndex
 
     private val agents = HashMap<String, MediationAdBase>()
     /**
      * An index equal to units.size means no pass is running. startRequest reads that as idle and
      * restarts at 0, and onAdLoaded reads it as a load outside a pass.
      */
-    private var unitIndex = units.size
-    private val requestTimer = TimeoutTask()
+    var unitIndex = units.size
+    val requestTimer = TimeoutTask()
 
-    override val adRequest: AdSize?
-        get() = controller.subType
+    override fun getAdRequest(): AdSize? = controller.subType
 
-    override val context: Context
-        get() = controller.context
+    override fun getContext(): Context? = controller.context
 
     override fun onAdLoaded(ad: MediationAdBase) {
         onRequestEnd(ad)
@@ -65,6 +69,8 @@ internal class Waterfall(
     override fun onMediationInitialized(wrapper: MediationWrapper) {
         run()
     }
+
+    fun attach(index: Int, adapter: MediationWrapper?) = createAgent(index, adapter)
 
     private fun createAgent(index: Int, adapter: MediationWrapper?) {
         val unit = units[index]
@@ -110,7 +116,7 @@ internal class Waterfall(
             )
             unit.statusCode = 51
         }
-        (unit.networkInfo as MediationNetworkInfo).settings = null
+        (unit.networkInfo as MediationNetworkInfo).parsedSettings = null
         setCallback(units[index])
     }
 
@@ -154,7 +160,7 @@ internal class Waterfall(
         }
     }
 
-    private fun startRequest(controller: RevenueListener) {
+    fun startRequest(controller: RevenueListener) {
         // Restart from the first unit only when no pass is running. Otherwise continue from
         // unitIndex, raising the floor to the cached agent's cpm.
         if (unitIndex >= units.size) {
@@ -169,7 +175,7 @@ internal class Waterfall(
         TaskExecutor.postBackground(this)
     }
 
-    private fun findReadyAgent(): MediationAdBase? {
+    fun findReadyAgent(): MediationAdBase? {
         val connected = ServiceLocator.connectivity.isConnected()
         for (next in units) {
             if (next is MediationAdBase && next.isAdCached) {
@@ -239,7 +245,7 @@ internal class Waterfall(
                         if (agent.statusCode == 2) {
                             return
                         }
-                        if (agent.isRequestAllowed) {
+                        if (agent.isRequestAllowed()) {
                             try {
                                 if (agent.contentListener != null) {
                                     // The ad is still visible, skip this agent.

@@ -36,7 +36,7 @@ class WeakTask(
                 val ad = weakRef.get() as BiddingAd?
                 if (ad != null) {
                     ad.setState(2)
-                    val manager = ad.getManager() as? BidManager
+                    val manager = ad.manager as? BidManager
                     if (manager != null) {
                         val netName = (ad.networkInfo as MediationNetworkInfo).fullName
                         Log.println(Log.WARN, "CAS.AI", "${manager.type} [$netName] Loaded ads is expired after 30 minutes")

@@ -35,7 +35,7 @@ object TaskExecutor {
         backgroundHandler = CasHandler(backgroundThread.looper)
     }
 
-    fun runOnMainAndWait(timeoutSeconds: Long, task: MediationTask) {
+    internal fun runOnMainAndWait(timeoutSeconds: Long, task: MediationTask) {
         // When already on the main looper, run inline: posting and then blocking would deadlock
         // the main thread.
         if (mainHandler.looper == Looper.myLooper()) {
@@ -50,6 +50,7 @@ object TaskExecutor {
         }
     }
 
+    @JvmStatic
     fun postMainDelayed(delay: Int, action: Runnable): CancelableTask {
         return mainHandler.postCancelable(delay, action)
     }
@@ -68,5 +69,32 @@ object TaskExecutor {
 
     fun postBackgroundNow(action: Runnable) {
         backgroundHandler.postCancelable(0, action)
+    }
+
+    val backgroundExecutor: ThreadPoolExecutor get() = executor
+
+    fun execute(action: Runnable) = executor.execute(action)
+
+    fun postOnMainThread(action: Runnable) = postMain(action)
+
+    /** Runs the action at once on the main thread, else posts it there. */
+    fun runOnMainThread(action: Runnable) {
+        if (mainHandler.looper == Looper.myLooper()) action.run() else postMain(action)
+    }
+
+    fun runInBackground(action: Runnable) = postBackgroundNow(action)
+
+    fun postDelayed(delay: Long, action: Runnable): CancelableTask = postMainDelayed(delay.toInt(), action)
+
+    fun postDelayed(delay: Int, action: Runnable): CancelableTask = postMainDelayed(delay, action)
+
+    fun runDelayed(delay: Int, action: Runnable): CancelableTask = postMainDelayed(delay, action)
+
+    fun schedule(delay: Int, action: Runnable): CancelableTask = postMainDelayed(delay, action)
+
+    /** Posts the timeout on the background thread; the timeout keeps the handler to cancel from. */
+    fun scheduleTimeout(delay: Int, timeout: TimeoutRunnable) {
+        timeout.attachHandler(backgroundHandler)
+        backgroundHandler.postDelayed(timeout, delay.toLong())
     }
 }

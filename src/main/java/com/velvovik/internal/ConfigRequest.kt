@@ -1,0 +1,93 @@
+package com.velvovik.internal
+
+import android.content.Context
+import android.os.Build
+import android.util.Log
+import com.bumptech.glide.e_2
+import com.google.gson.Gson
+import com.velvovik.internal.impl.AdsInitializerImpl
+import com.velvovik.internal.services.ServiceLocator
+import org.json.JSONObject
+import storage.AdUnitStorage
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Asks the config server for a manager's configuration, caches it, and reports it to the manager
+ * with onInitialized(config, status). The server URL is a setting: the extra "configServerUrl"
+ * (builder or ServiceLocator.extras) or the manifest meta-data "com.velvovik.ads.CONFIG_URL".
+ */
+class ConfigRequest(private val context: Context, private val initializer: AdsInitializerImpl) {
+
+    private var body: String? = null
+    private var cacheKey = ""
+
+    /** Builds the request body; a managed id is a package-style id (it contains a '.'). */
+    fun prepare(context: Context, managerId: String, autoMask: Int): ConfigRequest {
+        require(managerId.contains('.')) { "Not a managed CAS id: $managerId" }
+        cacheKey = e_2.J0(initializer)
+        body = JSONObject()
+            .put("id", managerId)
+            .put("package", context.packageName)
+            .put("sdk", "3.6.0")
+            .put("auto", autoMask)
+            .put("os", Build.VERSION.SDK_INT)
+            .put("test", ServiceLocator.isTestMode())
+            .toString()
+        return this
+    }
+
+    fun run() {
+        val request = body ?: throw IllegalStateException("Request is not prepared")
+        val url = ServiceLocator.getExtra(URL_SETTING) ?: ServiceLocator.getMetaData(URL_META_DATA)
+        if (url.isNullOrEmpty()) {
+            Log.println(Log.WARN, "CAS.AI", "Initialization: config server URL is not set")
+            initializer.onInitialized(null, "Connection failed")
+            return
+        }
+        val response: String
+        try {
+            val connection = URL(url).openConnection() as HttpURLConnection
+            try {
+                connection.requestMethod = "POST"
+                connection.connectTimeout = TIMEOUT_MS
+                connection.readTimeout = TIMEOUT_MS
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/json")
+                connection.outputStream.use { it.write(request.toByteArray()) }
+                val code = connection.responseCode
+                if (code != HttpURLConnection.HTTP_OK) {
+                    Log.println(Log.WARN, "CAS.AI", "Initialization: config server answered $code")
+                    initializer.onInitialized(null, if (code in 400..499) "Verification failed" else "Server error")
+                    return
+                }
+                response = connection.inputStream.bufferedReader().use { it.readText() }
+            } finally {
+                connection.disconnect()
+            }
+        } catch (e: IOException) {
+            Log.println(Log.WARN, "CAS.AI", "Initialization: $e")
+            initializer.onInitialized(null, "Connection failed")
+            return
+        }
+        val config = try {
+            Gson().fromJson(response, RemoteConfig::class.java)
+        } catch (e: Throwable) {
+            null
+        }
+        if (config == null) {
+            initializer.onInitialized(null, "Invalid response")
+            return
+        }
+        config.cacheTime = System.currentTimeMillis()
+        AdUnitStorage.save(context, cacheKey, Gson().toJson(config))
+        initializer.onInitialized(config, null)
+    }
+
+    companion object {
+        const val URL_SETTING = "configServerUrl"
+        const val URL_META_DATA = "com.velvovik.ads.CONFIG_URL"
+        private const val TIMEOUT_MS = 10_000
+    }
+}

@@ -1,0 +1,49 @@
+package com.velvovik.internal.impl
+
+import ads.AdHost
+import android.app.Activity
+import android.util.Log
+import com.velvovik.internal.services.ServiceLocator
+
+/**
+ * The app's app-open ad helper: loads an AppOpenAdImpl through the AdMob network and shows it
+ * when it is ready.
+ */
+class OpenAdManager {
+
+    private var ad: AppOpenAdImpl? = null
+
+    /** The show callback of the loaded ad. */
+    var contentCallback: AdHost? = null
+        set(value) {
+            field = value
+            ad?.listener = value
+        }
+
+    val isAdAvailable: Boolean
+        get() = ad?.agent?.isAdAvailable() == true
+
+    /** Starts loading through the AdMob adapter; showCASAd shows the ad once it is available. */
+    fun loadAndShowAppOpenAd(activity: Activity, callback: AdHost) {
+        val impl = AppOpenAdImpl()
+        impl.context = activity.applicationContext
+        impl.listener = contentCallback ?: callback
+        ad = impl
+        val wrapper = ServiceLocator.adapters.J("AdMob")
+        if (wrapper == null) {
+            Log.println(Log.WARN, "CAS.AI", "AppOpenAd: AdMob adapter not found")
+            callback.onShowFailed("Adapter not found")
+            return
+        }
+        wrapper.initialize(impl)
+    }
+
+    fun showCASAd(activity: Activity) {
+        val agent = ad?.agent
+        if (agent == null || !agent.isAdAvailable()) {
+            ad?.listener?.onShowFailed("Ad not ready")
+            return
+        }
+        agent.show(activity)
+    }
+}
