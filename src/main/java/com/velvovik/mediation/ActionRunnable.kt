@@ -9,7 +9,6 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.util.Log
 import androidx.appcompat.app.y0_2
-import androidx.lifecycle.b0_2
 import com.example.housedesigngz.activities.gameziveditor.SaveFile
 import com.google.android.material.textfield.TextInputLayout
 import com.inmobi.ads.AdMetaInfo
@@ -380,13 +379,14 @@ class ActionRunnable(
             }
 
             VALIDATE_INPUT -> {
-                val base =
-                    base as com.google.android.material.datepicker.h_2
+                // The date field's text watcher parts: the input layout, the picker's date format
+                // and the invalid-date action.
+                val base = base as Triple<*, *, *>
                 val charSequence = actionCallback as String
                 val dateString = arrayOfNulls<Any>(1)
                 val formatHint = arrayOfNulls<Any>(1)
                 val input: TextInputLayout
-                input = base.b
+                input = base.first as TextInputLayout
                 val context: Context? = input.context
                 val invalidFormatString = context!!.getString(R.string.mtrl_picker_invalid_format)
                 val formatHintStringFormat = context.getString(R.string.mtrl_picker_invalid_format_use)
@@ -398,13 +398,13 @@ class ActionRunnable(
                     context.getString(R.string.mtrl_picker_invalid_format_example)
                 // The example in the message is today's date written in the picker's own format,
                 // base.d.
-                val today = Date(com.google.android.material.datepicker.h0_2.f().timeInMillis)
-                formatHint[0] = base.d.format(today).replace(' ', Typography.nbsp)
+                val today = Date(java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).timeInMillis)
+                formatHint[0] = (base.second as java.text.DateFormat).format(today).replace(' ', Typography.nbsp)
                 val errorString =
                     ("$invalidFormatString\n$formatHintString\n" +
                             String.format(formatExampleStringFormat!!, *formatHint))
                 input.error = errorString
-                base.a()
+                (base.third as Runnable).run()
             }
 
             INVOKE_AD_EVENT -> {

@@ -101,7 +101,7 @@ abstract class MediationAdBase(placementId: String)
         val network = ServiceLocator.networks.findNetwork(net)
         if (network == null) {
             onMediationInitialized(MediationErrorWrapper(net, "Not found"))
-        } else if (network.isInitialized()) {
+        } else if (network.isInitialized) {
             onMediationInitialized(network)
         } else {
             log("Wait end of initialization $net")

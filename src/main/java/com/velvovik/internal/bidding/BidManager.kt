@@ -29,7 +29,7 @@ class BidManager(
 
     override fun getName(): String = "${controller.typeName} Bidding"
 
-    override fun getContext(): Context? = controller.context
+    override fun getContext(): Context? = controller.getContext()
 
     override fun getSettings(): AdType = adType
 

@@ -22,7 +22,7 @@ class BidRequestTask(
     context: Context
 ) : Runnable, MediationListener {
 
-    val request = BidRequest(context, manager.adSize)
+    val request = BidRequest(context, manager.adSize())
     val log = StringBuilder()
     val units: Array<BiddingAd>
     /**

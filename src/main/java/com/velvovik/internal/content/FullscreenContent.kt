@@ -237,7 +237,7 @@ class FullscreenContent(
         // Loading mode 5 skips continued loading; otherwise the state goes back to 0 unless it is
         // 4.
         if (DefaultDispatcher.dispatcher.loadingMode() != 5) {
-            if (controller.state != 4) {
+            if (controller.state != 4.toByte()) {
                 controller.state = 0
             }
             controller.continueLoading()

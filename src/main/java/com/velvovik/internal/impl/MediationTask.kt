@@ -334,7 +334,7 @@ class MediationTask : Runnable, Callable<Any?> {
                 val initializer = target as AdsInitializerImpl
                 val interstitial = initializer.interstitial
                 // A state of 4 is preserved; any other state is reset to 0 before loading starts.
-                if (interstitial.state != 4) {
+                if (interstitial.state != 4.toByte()) {
                     interstitial.state = 0
                 }
                 initializer.interstitial.loadContent()
@@ -342,7 +342,7 @@ class MediationTask : Runnable, Callable<Any?> {
             3.toByte() -> {
                 val initializer = target as AdsInitializerImpl
                 val rewarded = initializer.rewarded
-                if (rewarded.state != 4) {
+                if (rewarded.state != 4.toByte()) {
                     rewarded.state = 0
                 }
                 initializer.rewarded.loadContent()

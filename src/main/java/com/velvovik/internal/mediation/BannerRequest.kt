@@ -103,7 +103,7 @@ class BannerRequest(
 
                 // Views still waiting trigger another request; state resets to 0 unless it is 4.
                 if (loadQueue.isNotEmpty()) {
-                    if (state != 4) {
+                    if (state != 4.toByte()) {
                         state = 0
                     }
                     performRequest()
@@ -165,7 +165,7 @@ class BannerRequest(
             contextRef.value = WeakReference(it)
         }
 
-        if (state != 4) {
+        if (state != 4.toByte()) {
             state = 0
         }
 

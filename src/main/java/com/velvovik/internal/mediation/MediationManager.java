@@ -24,6 +24,10 @@ public interface MediationManager extends BaseAdManager {
     /** The name the manager's logs start with. */
     String getName();
 
+    default String getTypeName() {
+        return getName();
+    }
+
     default String adUnitName() {
         return getName();
     }

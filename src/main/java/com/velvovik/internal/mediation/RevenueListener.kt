@@ -96,7 +96,7 @@ open class RevenueListener(
                         if (request.networkName != network.network) {
                             // Cross mediation
                             try {
-                                wrapper.log("Migrate to '${request.getPlacement().uppercase(Locale.ROOT)}' mediation")
+                                wrapper.log("Migrate to '${request.placementId.uppercase(Locale.ROOT)}' mediation")
                                 wrapper.migrateToMediation(request.networkName, type.level(), network)
                             } catch (e: Throwable) {
                                 wrapper.warning("Migrate to mediation: $e")

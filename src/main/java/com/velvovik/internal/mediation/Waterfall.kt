@@ -40,7 +40,7 @@ class Waterfall(
 
     override fun getAdRequest(): AdSize? = controller.subType
 
-    override fun getContext(): Context? = controller.context
+    override fun getContext(): Context? = controller.getContext()
 
     override fun onAdLoaded(ad: MediationAdBase) {
         onRequestEnd(ad)
@@ -88,7 +88,7 @@ class Waterfall(
                 2 -> adapter.initInterstitial(unit.networkInfo)
                 4 -> adapter.initRewarded(unit.networkInfo)
                 else -> throw MediationNotImplementedException()
-            }
+            } ?: throw MediationNotImplementedException()
             ad.initManager(this, unit.cpm, unit.networkInfo)
             // On success the request is replaced by its agent. On failure the unit stays and
             // carries the error and status.
