@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's Util.SDK_INT: the platform's API level.
+// Stand-in for ExoPlayer's Util.SDK_INT: the platform's API level (read as sdkInt and as version).
 package util;
 
 import android.os.Build;
@@ -7,4 +7,6 @@ public final class Platform {
     private Platform() {}
 
     public static final int sdkInt = Build.VERSION.SDK_INT;
+
+    public static final int version = Build.VERSION.SDK_INT;
 }
