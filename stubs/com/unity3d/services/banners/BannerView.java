@@ -1,0 +1,18 @@
+// Stand-in for the Unity Ads SDK's BannerView: the banner a Unity callback reports about (only passed through by the SDK core).
+package com.unity3d.services.banners;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+public class BannerView extends FrameLayout {
+    private final String placementId;
+
+    public BannerView(Activity activity, String placementId) {
+        super(activity);
+        this.placementId = placementId;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+}
