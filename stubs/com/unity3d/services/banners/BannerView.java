@@ -5,14 +5,7 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 public class BannerView extends FrameLayout {
-    private final String placementId;
-
     public BannerView(Activity activity, String placementId) {
         super(activity);
-        this.placementId = placementId;
-    }
-
-    public String getPlacementId() {
-        return placementId;
     }
 }

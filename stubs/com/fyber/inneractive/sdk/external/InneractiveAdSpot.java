@@ -2,13 +2,6 @@
 package com.fyber.inneractive.sdk.external;
 
 public class InneractiveAdSpot {
-    private final String spotId;
-
     public InneractiveAdSpot(String spotId) {
-        this.spotId = spotId;
-    }
-
-    public String getLocalUniqueId() {
-        return spotId;
     }
 }
