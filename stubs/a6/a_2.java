@@ -9,4 +9,11 @@ public final class a_2 {
             throw new IllegalArgumentException();
         }
     }
+
+    /** Fails with IllegalStateException when the expression is false (checkState). */
+    public static void v0(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
 }
