@@ -8,13 +8,11 @@ import android.os.Bundle;
 public final class LifecycleCheckCallbacks implements Application.ActivityLifecycleCallbacks {
     public Object currentlyRecreatingToken;
     public Activity activity;
-    public final int recordedHashCode;
     public boolean started;
     public boolean destroyed;
 
     public LifecycleCheckCallbacks(Activity activity) {
         this.activity = activity;
-        this.recordedHashCode = activity.hashCode();
     }
 
     @Override

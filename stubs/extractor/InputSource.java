@@ -12,14 +12,6 @@ public class InputSource {
         this.bytes = bytes;
     }
 
-    public int getPosition() {
-        return position;
-    }
-
-    public int getPeekPosition() {
-        return peekPosition;
-    }
-
     public boolean tryReadFully(byte[] target, int offset, int length) throws EOFException {
         if (position == bytes.length && length > 0) {
             return false;
