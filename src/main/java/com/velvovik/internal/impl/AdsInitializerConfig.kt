@@ -36,10 +36,9 @@ class AdsInitializerConfig {
 
     /** Creates the manager; it registers itself globally and starts the mediation setup. */
     fun initialize(application: Application): AdsInitializerImpl {
-        val service = contextService ?: (ServiceLocator.contextService as? ServiceContextProvider)
-            ?.takeIf { it.application != null } ?: ServiceContextProvider(application)
+        val service = contextService ?: ServiceContextProvider(application)
         contextService = service
-        ServiceLocator.applyApplication(application)
+        ServiceLocator.contextService = service
         return AdsInitializerImpl(this)
     }
 }
