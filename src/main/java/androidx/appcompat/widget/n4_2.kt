@@ -1,6 +1,6 @@
 package androidx.appcompat.widget
 
-import ads.AdsCallback
+import ads.LastPageAdContent
 import android.app.Activity
 import com.velvovik.internal.impl.AdsInitializerImpl
 import java.lang.ref.WeakReference
@@ -11,5 +11,5 @@ class n4_2(activity: Activity, initializer: AdsInitializerImpl) {
     val activityRef = WeakReference(activity)
 
     @JvmField
-    val content: AdsCallback? = initializer.lastPageAdContent
+    val content: LastPageAdContent? = initializer.lastPageAdContent
 }

@@ -11,7 +11,7 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
-import d3.AdsSettingsHolder
+import d3.DefaultDispatcher as AdsSettingsHolder
 
 /**
  * Consent flow backed by the Google User Messaging Platform. The flow runs info update, then form
