@@ -1,16 +1,22 @@
-// Stand-in for the AppLovin SDK's AppLovinCommunicatorMessage: a topic, a data bundle and its publisher.
+// Stand-in for the AppLovin SDK's AppLovinCommunicatorMessage: a message with a topic and data, published to subscribers.
 package com.applovin.communicator;
 
 import android.os.Bundle;
 
 public class AppLovinCommunicatorMessage {
-    public final Bundle data;
-    public final String topic;
-    public final String publisherId;
+    private final Bundle messageData;
+    private final String topic;
 
-    public AppLovinCommunicatorMessage(Bundle data, String topic, String publisherId) {
-        this.data = data;
+    public AppLovinCommunicatorMessage(Bundle messageData, String topic) {
+        this.messageData = messageData;
         this.topic = topic;
-        this.publisherId = publisherId;
+    }
+
+    public Bundle getMessageData() {
+        return messageData;
+    }
+
+    public String getTopic() {
+        return topic;
     }
 }

@@ -1,30 +1,30 @@
-// Stand-in for the AppLovin SDK's MessagingServiceImpl: publishes messages to the subscribers of their topic.
+// Stand-in for the AppLovin SDK's MessagingServiceImpl: delivers published messages to the subscribers of their topic.
 package com.applovin.impl.communicator;
 
 import com.applovin.communicator.AppLovinCommunicatorMessage;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
 
 public final class MessagingServiceImpl {
-    public interface Subscriber {
-        void onMessageReceived(AppLovinCommunicatorMessage message);
-    }
-
-    /** Subscribers by topic. */
-    public static final Map<String, List<Subscriber>> subscribers = new ConcurrentHashMap<>();
+    private static final Map<String, List<Consumer<AppLovinCommunicatorMessage>>> subscribers = new HashMap<>();
 
     private MessagingServiceImpl() {}
 
-    /** Delivers the message to every subscriber of its topic. */
+    public static synchronized void subscribe(String topic, Consumer<AppLovinCommunicatorMessage> subscriber) {
+        subscribers.computeIfAbsent(topic, t -> new ArrayList<>()).add(subscriber);
+    }
+
+    /** Posted to deliver one message: every subscriber of its topic receives it. */
     public static void b(AppLovinCommunicatorMessage message) {
-        List<Subscriber> list = subscribers.get(message.topic);
-        if (list == null) {
-            return;
+        List<Consumer<AppLovinCommunicatorMessage>> targets;
+        synchronized (MessagingServiceImpl.class) {
+            List<Consumer<AppLovinCommunicatorMessage>> list = subscribers.get(message.getTopic());
+            targets = list == null ? new ArrayList<>() : new ArrayList<>(list);
         }
-        for (Subscriber subscriber : new ArrayList<>(list)) {
-            subscriber.onMessageReceived(message);
-        }
+        for (Consumer<AppLovinCommunicatorMessage> s : targets) s.accept(message);
     }
 }

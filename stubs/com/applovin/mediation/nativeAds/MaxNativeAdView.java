@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin MAX MaxNativeAdView: the native ad's layout, re-laid out when its assets change.
+// Stand-in for the AppLovin MAX SDK's MaxNativeAdView: the container a MAX native ad is rendered into.
 package com.applovin.mediation.nativeAds;
 
 import android.content.Context;
@@ -9,8 +9,9 @@ public class MaxNativeAdView extends FrameLayout {
         super(context);
     }
 
-    /** Posted after the assets are bound: lays the view out again. */
+    /** Posted after the view's assets change: lays the view out and redraws it. */
     public static void a(MaxNativeAdView view) {
         view.requestLayout();
+        view.invalidate();
     }
 }

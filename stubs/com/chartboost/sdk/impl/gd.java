@@ -1,19 +1,17 @@
-// Stand-in for a Chartboost SDK task (R8 name com.chartboost.sdk.impl.gd): the work posted to run later, run by its static bridge.
+// Stand-in for an obfuscated Chartboost SDK internal: a deferred SDK step that is posted and then run once through a().
 package com.chartboost.sdk.impl;
 
-public class gd {
-    private final Runnable work;
-    public int runs;
+public final class gd {
+    private Runnable step;
 
-    public gd(Runnable work) {
-        this.work = work;
+    public gd(Runnable step) {
+        this.step = step;
     }
 
-    /** Runs the posted work. */
-    public static void a(gd task) {
-        task.runs++;
-        if (task.work != null) {
-            task.work.run();
-        }
+    /** Runs the step once; later calls do nothing. */
+    public static void a(gd target) {
+        Runnable s = target.step;
+        target.step = null;
+        if (s != null) s.run();
     }
 }

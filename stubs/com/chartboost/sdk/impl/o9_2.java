@@ -1,19 +1,17 @@
-// Stand-in for a Chartboost SDK task (R8 name com.chartboost.sdk.impl.o9_2): the work posted to run later, run by its static bridge.
+// Stand-in for an obfuscated Chartboost SDK internal: a deferred SDK step that is posted and then run once through a().
 package com.chartboost.sdk.impl;
 
-public class o9_2 {
-    private final Runnable work;
-    public int runs;
+public final class o9_2 {
+    private Runnable step;
 
-    public o9_2(Runnable work) {
-        this.work = work;
+    public o9_2(Runnable step) {
+        this.step = step;
     }
 
-    /** Runs the posted work. */
-    public static void a(o9_2 task) {
-        task.runs++;
-        if (task.work != null) {
-            task.work.run();
-        }
+    /** Runs the step once; later calls do nothing. */
+    public static void a(o9_2 target) {
+        Runnable s = target.step;
+        target.step = null;
+        if (s != null) s.run();
     }
 }

@@ -1,17 +1,17 @@
-// Stand-in for the AppLovin MAX MaxAdPlacer: places native ads into a feed and tells its listener when positions change.
+// Stand-in for the AppLovin MAX SDK's MaxAdPlacer: places native ads in a feed; its posted step is run through b().
 package com.applovin.mediation.nativeAds.adPlacer;
 
 public class MaxAdPlacer {
-    public interface Listener {
-        void onAdPositionsChanged();
+    private Runnable step;
+
+    public MaxAdPlacer(Runnable step) {
+        this.step = step;
     }
 
-    public Listener listener;
-
-    /** Posted after ads were placed: notifies the listener. */
+    /** Runs the placer's posted step once; later calls do nothing. */
     public static void b(MaxAdPlacer placer) {
-        if (placer.listener != null) {
-            placer.listener.onAdPositionsChanged();
-        }
+        Runnable s = placer.step;
+        placer.step = null;
+        if (s != null) s.run();
     }
 }

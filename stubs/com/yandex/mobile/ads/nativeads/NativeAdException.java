@@ -1,4 +1,4 @@
-// Stand-in for the Yandex Mobile Ads SDK's NativeAdException: thrown when a native ad cannot be bound to its view.
+// Stand-in for the Yandex Mobile Ads SDK's NativeAdException: a native ad could not be bound to its view.
 package com.yandex.mobile.ads.nativeads;
 
 public class NativeAdException extends Exception {
