@@ -18,8 +18,8 @@ class CASBannerView @JvmOverloads constructor(
     }
 
     var isAutoloadEnabled: Boolean
-        get() = autoloadEnabled
-        set(value) {
+        @JvmName("setAutoloadEnabledFlag") set(value) {
             autoloadEnabled = value
         }
+        get() = autoloadEnabled
 }
