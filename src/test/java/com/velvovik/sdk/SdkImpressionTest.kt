@@ -67,7 +67,7 @@ class SdkImpressionTest {
         ServiceLocator.analytics.mode = 1
         val controller = RevenueListener(AdType.Interstitial, RemoteConfig(), FloatArray(0), null)
         controller.manager = manager
-        val agent = Agent("AppLovin", "unit").apply { cpm = 1.5; manager = controller.waterfall }
+        val agent = Agent("AppLovin", "unit").apply { cpm = 1.5; this.manager = controller.waterfall }
         val content = FullscreenContent(controller, null)
         val depth = ServiceLocator.impressionDepth
 

@@ -24,7 +24,8 @@ class SdkSettingsTest {
     @Before
     fun setUp() {
         resetSdk()
-        manager = startManager("demo", true, ArrayList<l_2>())
+        // Not in test mode: there a new configuration only fills what the current one lacks.
+        manager = startManager("demo", false, ArrayList<l_2>())
         awaitInit(manager)
     }
 

@@ -19,10 +19,9 @@ fun waitFor(millis: Long = 5000, done: () -> Boolean) {
     }
 }
 
-/** Waits until [manager] applied its configuration and told its listeners. */
+/** Waits until [manager] applied its configuration and told (and dropped) its listeners. */
 fun awaitInit(manager: AdsInitializerImpl?) {
-    waitFor { manager?.initialized == true }
-    shadowOf(Looper.getMainLooper()).idle()
+    waitFor { manager?.initialized == true && manager.eventListeners.delegate == null }
 }
 
 /** Lets the app's own start (MyApplicationClass) finish, then clears the process-wide state. */
