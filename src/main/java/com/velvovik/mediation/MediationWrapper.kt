@@ -211,8 +211,7 @@ public abstract class MediationWrapper(public val net: String) {
                 }
             }
         } else if (state != 52 && state != 40) {
-            // Reached from states 1 and 71. A failed verification sets 52 and the listener is
-            // never called.
+            // Reached from states 1 and 71. A failed verification sets 52 and tells the listener.
             if (validateBeforeInit()) {
                 if (listener != null) {
                     val callbacks = initCallbacks
@@ -225,7 +224,7 @@ public abstract class MediationWrapper(public val net: String) {
                 // Must be 2 before startInitialization, or its guard returns at once.
                 state = 2
                 startInitialization()
-            }
+            } else listener?.onMediationInitialized(this)
         } else listener?.onMediationInitialized(this)
     }
 
@@ -299,7 +298,11 @@ public abstract class MediationWrapper(public val net: String) {
         if (clazz != null) {
             // Any class lookup failure returns an empty string; the field is read as static
             // through get(null).
-            return clazz.getDeclaredField(constName)?.get(null)?.toString() ?: ""
+            return try {
+                clazz.getDeclaredField(constName).get(null)?.toString() ?: ""
+            } catch (t: Throwable) {
+                ""
+            }
         }
         return ""
     }
