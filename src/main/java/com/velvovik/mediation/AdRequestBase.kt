@@ -47,7 +47,7 @@ abstract class AdRequestBase(
     val privacySettings: PrivacySettings
         get() = ServiceLocator.privacySettings
 
-    val userID: String?
+    val userID: String
         get() = ServiceLocator.userId
 
     override val adType: AdType

@@ -494,6 +494,10 @@ abstract class MediationAdBase(placementId: String)
         onAdLoaded()
     }
 
+    open fun onNativeAdLoaded() {
+        onAdLoaded()
+    }
+
     open fun onUserEarnedReward(item: PAGRewardItem) {
         onAdCompleted()
     }

@@ -18,7 +18,8 @@ class BidRequest(
     val requestId: String = UUID.randomUUID().toString()
     val session: Session = ServiceLocator.session
 
-    private var price = 0.0
+    var price = 0.0
+        private set
 
     @Suppress("NOTHING_TO_INLINE")
     inline fun writeScreenSize(stringer: JSONStringer) {

@@ -32,8 +32,6 @@ class AdsInitializerConfig {
 
     fun withTestAdMode(enabled: Boolean) = apply { testMode = enabled }
 
-    fun withMediationExtras(key: String, value: String) = apply { mediationExtras[key] = value }
-
     /** Creates the manager; it registers itself globally and starts the mediation setup. */
     fun initialize(application: Application): AdsInitializerImpl {
         val service = contextService ?: ServiceContextProvider(application)
