@@ -41,6 +41,12 @@ class AddTextDialog : DialogFragment() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Full width, so the edit field and the whole colour row fit.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
     companion object {
         const val TYPE_TEXT = 0
         private const val EXTRA_TEXT = "extra_input_text"

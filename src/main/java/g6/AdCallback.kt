@@ -31,4 +31,8 @@ class AdCallback(val screen: Int = 0) : BannerAdListener, AdHost {
     override fun onAdError(message: String) {
         Log.d("CAS.AI", "App open ad failed: $message")
     }
+
+    override fun onShowFailed(message: String) {
+        Log.d("CAS.AI", "App open ad not shown: $message")
+    }
 }

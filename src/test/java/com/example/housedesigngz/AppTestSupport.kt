@@ -9,13 +9,14 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
-import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import androidx.appcompat.app.g_2
+import androidx.drawerlayout.widget.DrawerLayout
 import d3.DefaultDispatcher
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.io.FileOutputStream
 import java.time.Duration
 
 /** Runs the main looper for [millis]. */
@@ -23,6 +24,12 @@ fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.o
 
 /** The screen [activity] asked to open next, by class name. */
 fun nextScreen(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+/** Lets [drawer]'s open or close animation run to its end. */
+fun settle(drawer: DrawerLayout) {
+    repeat(20) { idle(50); drawer.computeScroll() }
+    idle(50)
+}
 
 /** The listeners on the current manager's ad-load list. */
 fun adLoadListeners(): List<Any?> {
@@ -49,8 +56,11 @@ class FakeMediaStore : ContentProvider() {
     override fun insert(uri: Uri, values: ContentValues?): Uri {
         val id = rows.size + 1L
         rows[id] = ContentValues(values)
-        files[id] = File(dir, values!!.getAsString(MediaStore.Images.Media.DISPLAY_NAME))
-        return ContentUris.withAppendedId(uri, id)
+        val file = File(dir, values!!.getAsString(MediaStore.Images.Media.DISPLAY_NAME))
+        files[id] = file
+        val row = ContentUris.withAppendedId(uri, id)
+        shadowOf(context!!.contentResolver).registerOutputStreamSupplier(row) { FileOutputStream(file) }
+        return row
     }
 
     override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
@@ -65,9 +75,6 @@ class FakeMediaStore : ContentProvider() {
     }
 
     override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(files[ContentUris.parseId(uri)]!!, ParcelFileDescriptor.parseMode(mode))
 
     companion object {
         fun install(): FakeMediaStore =

@@ -35,7 +35,7 @@ class EditorTest {
 
     private fun EditorActivity.tool(position: Int) {
         findViewById<RecyclerView>(R.id.rvTools)!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idle()
+        idle(100)
     }
 
     private fun RecyclerView.tap(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView.performClick()
@@ -70,15 +70,15 @@ class EditorTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("AddTextDialog") as AddTextDialog
         val view = dialog.requireView()
         view.findViewById<EditText>(R.id.add_text_edit_text)!!.setText("Kitchen")
-        view.findViewById<RecyclerView>(R.id.add_text_color_picker)!!.tap(4)
-        assertEquals(android.graphics.Color.BLUE, dialog.mAddTextEditText.currentTextColor)
+        view.findViewById<RecyclerView>(R.id.add_text_color_picker)!!.tap(2)
+        assertEquals(android.graphics.Color.RED, dialog.mAddTextEditText.currentTextColor)
         view.findViewById<View>(R.id.add_text_done)!!.performClick()
         idle()
         assertEquals(before + 1, activity.addedViews())
         val added = activity.photoEditorView.getChildAt(activity.addedViews() - 1)
         val text = added.findViewById<TextView>(ja.burhanrashid52.photoeditor.R.id.tvPhotoEditorText)!!
         assertEquals("Kitchen", text.text.toString())
-        assertEquals(android.graphics.Color.BLUE, text.currentTextColor)
+        assertEquals(android.graphics.Color.RED, text.currentTextColor)
     }
 
     @Test

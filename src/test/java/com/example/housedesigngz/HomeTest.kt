@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,12 +48,14 @@ class HomeTest {
         assertEquals(AdSize.ADAPTIVE, b.bannerAdView.size)
         assertEquals(4, (b.bannerAdView.adListener as AdCallback).screen)
         assertSame(DefaultDispatcher.adsInitializer, b.bannerAdView.manager)
+        // The app-open ad's callback heard back from the SDK.
+        assertTrue(ShadowLog.getLogsForTag("CAS.AI").any { it.msg.startsWith("App open ad") })
 
-        b.menuButton.performClick(); idle(1000)
+        b.menuButton.performClick(); settle(b.drawerLayout)
         assertTrue(b.drawerLayout.isDrawerOpen(GravityCompat.START))
         b.navigationView.menu.performIdentifierAction(R.id.about, 0)
         assertEquals("About is Selected on drawerlayout", ShadowToast.getTextOfLatestToast())
-        b.menuButton.performClick(); idle(1000)
+        b.menuButton.performClick(); settle(b.drawerLayout)
         assertFalse(b.drawerLayout.isDrawerOpen(GravityCompat.START))
 
         activity.onBackPressed()

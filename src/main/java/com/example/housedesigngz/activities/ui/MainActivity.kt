@@ -299,6 +299,7 @@ class MainActivity : AppCompatActivity() {
         // Looked up on the inflated view; a missing id throws here because the result is used
         // without a null check.
         dialogView.findViewById<TextView>(R.id.exitButton).setOnClickListener {
+            exitDialog?.dismiss()
             finish()
         }
 
