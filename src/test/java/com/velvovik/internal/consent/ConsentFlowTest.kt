@@ -5,6 +5,8 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.preference.PreferenceManager
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.widget.TextView
 import com.applovin.impl.sdk.f0_2
 import com.bumptech.glide.l_2
@@ -139,9 +141,13 @@ class ConsentFlowTest {
             present(2)
             val dialog: Dialog = ShadowDialog.getLatestDialog()
             assertTrue(dialog.isShowing)
-            val body = dialog.findViewById<TextView>(R.id.cas_consent_body).text.toString()
+            val text = dialog.findViewById<TextView>(R.id.cas_consent_body).text
+            val body = text.toString()
             val appName = app.packageManager.getApplicationLabel(app.applicationInfo).toString()
             assertTrue(body, body.startsWith(appName) && body.contains("Privacy Policy"))
+            // No policy set: the link is the built-in default.
+            val link = (text as Spanned).getSpans(0, text.length, URLSpan::class.java).single()
+            assertTrue(link.url, link.url.startsWith("https://"))
             dialog.findViewById<TextView>(button).performClick()
             idle()
 
