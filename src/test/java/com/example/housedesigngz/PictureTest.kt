@@ -2,6 +2,7 @@ package com.example.housedesigngz
 
 import a6.AdUnitStorage
 import ads.AdSize
+import ads.AdType
 import android.content.Intent
 import android.provider.MediaStore
 import app.editor.listeners.InterstitialAdHandler
@@ -10,6 +11,7 @@ import com.example.housedesigngz.activities.ui.EditorActivity
 import com.miniapps.draw.house.design.plan.app.R
 import g6.PendingAd
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +38,12 @@ class PictureTest {
         assertEquals(AdSize.BANNER, activity.binding.llAdContainer.size)
         assertTrue(activity.binding.llAdContainer.adListener is PendingAd)
         assertEquals(1, interstitialHandlers())
+        // Loaded: the "Loading Ads..." dialog shows for a second, then the SDK is asked to show the ad.
+        adLoadListeners().filterIsInstance<InterstitialAdHandler>().single().onAdLoaded(AdType.Interstitial)
+        idle()
+        assertTrue(activity.progressDialog2.isShowing)
+        idle(1000)
+        assertFalse(activity.progressDialog2.isShowing)
 
         AdUnitStorage.clickCount = 3
         picture(R.drawable.la4)
