@@ -1,6 +1,9 @@
 package com.velvovik.mediation.bidding
 
+import com.bumptech.glide.e_2
+import com.velvovik.internal.bidding.BidManager
 import com.velvovik.internal.bidding.BidRequest
+import errors.MediationNotImplementedException
 import com.velvovik.internal.mediation.LoadListener
 import com.velvovik.internal.mediation.MediationManager
 import com.velvovik.mediation.AdRequestBase
@@ -26,8 +29,21 @@ abstract class BiddingAd(
             cpm = value
         }
 
-    /** The content created for the winning bid. */
-    var ad: MediationAdBase? = null
+    /** The content created for (or loaded with) the bid. */
+    var currentAd: MediationAdBase? = null
+
+    open val ad: MediationAdBase?
+        get() = currentAd
+
+    fun addAd(ad: MediationAdBase) {
+        currentAd = ad
+    }
+
+    /** The network that answered the bid (a mediation network may answer for another). */
+    var adNetworkName = ""
+
+    /** The bid of the network; updatePrice makes it this unit's price. */
+    var bid: BiddingPrice? = null
 
     /** The loaded content that waits to be shown. */
     var linkedAd: MediationAdBase? = null
@@ -52,11 +68,33 @@ abstract class BiddingAd(
         }
     }
 
-    abstract fun createAd(): MediationAdBase
+    /** The content to load for the winning bid: by default the one loaded with the bid. */
+    open fun createAd(): MediationAdBase = ad ?: throw MediationNotImplementedException()
+
+    fun updatePrice() {
+        bid?.let { cpm = it.price }
+    }
+
+    /** The configured floor of [network] for the ad type [format] (0 when none is set). */
+    fun getNetworkPrice(format: Int, network: String): Double {
+        val config = ((manager as? BidManager)?.controller?.manager ?: return 0.0).remoteConfig
+        val index = config.networks.indexOfFirst { it.network == network }
+        val floors = when (format and 7) {
+            1 -> config.bannerFloors
+            2 -> config.interFloors
+            4 -> config.rewardFloors
+            else -> return 0.0
+        }
+        return if (index in floors.indices && floors[index] > 0f) floors[index].toDouble() else 0.0
+    }
+
+    /** The configured floor of this unit's network. */
+    val defaultPrice: Double
+        get() = getNetworkPrice(format, network)
 
     /** Loads the winner's content; its result goes to [listener]. */
     open fun loadAd(ad: MediationAdBase, listener: LoadListener) {
-        this.ad = ad
+        currentAd = ad
         linkedAd = ad
         ad.loadListener = listener
         (listener as? MediationManager)?.let { ad.initManager(it, cpm, networkInfo) }
@@ -70,7 +108,7 @@ abstract class BiddingAd(
 
     /** The shown content is no longer this unit's; the next win creates a new one. */
     open fun prepareForShow() {
-        ad = null
+        currentAd = null
         expireTask?.cancel()
         expireTask = null
         setErrorDelay("", 0, 0)
@@ -83,28 +121,30 @@ abstract class BiddingAd(
     /** The bid arrived with [price] (cpm). */
     fun onBidSuccess(price: Double) {
         cpm = price
-        onRequestSuccessInternal()
-    }
-
-    private fun onRequestSuccessInternal() {
         error = ""
         statusCode = 3
-        (manager as? com.velvovik.internal.bidding.BidManager)?.onBidResponse(this)
+        (manager as? BidManager)?.onBidResponse(this)
     }
 
     /** The bid failed; the unit waits for [delay] ms (negative: the growing penalty). */
     fun onBidFailed(message: String, errorType: Int, delay: Int) {
         onRequestFailed(message, errorType, delay)
-        (manager as? com.velvovik.internal.bidding.BidManager)?.onBidResponse(this)
+        (manager as? BidManager)?.onBidResponse(this)
     }
 
+    override fun onRequestTimeout() {
+        super.onRequestTimeout()
+        (manager as? BidManager)?.onBidResponse(this)
+    }
+
+    /** The content loaded with the bid: the bid (its price set by updatePrice) is received. */
     override fun onAdLoaded(mediation: MediationAdBase) {
         linkedAd = mediation
-        (manager as? LoadListener)?.onAdLoaded(mediation)
+        if (statusCode == 2) onBidSuccess(cpm)
     }
 
     override fun onAdFailed(mediation: MediationAdBase) {
         linkedAd = null
-        (manager as? LoadListener)?.onAdFailed(mediation)
+        if (statusCode == 2) onBidFailed(mediation.error, e_2.O0(mediation.statusCode), -1)
     }
 }
