@@ -1,5 +1,10 @@
-// Stand-in for the Chartboost SDK's Ad: the type of a Chartboost ad (no members are called).
+// Stand-in for the Chartboost SDK's Ad: a Chartboost ad for a location, cached (loaded) and then shown.
 package com.chartboost.sdk.ads;
 
 public interface Ad {
+    void cache();
+
+    boolean isCached();
+
+    void show();
 }

@@ -5,5 +5,10 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 
 public interface ISDemandOnlyRewardedVideoListener {
     void onRewardedVideoAdLoadSuccess(String instanceId);
-    void onRewardedVideoAdLoadFailed(String instanceId, IronSourceError error);
+    /** Empty by default: the SDK's own demand-only adapter takes no load failures. */
+    default void onRewardedVideoAdLoadFailed(String instanceId, IronSourceError error) {}
+    void onRewardedVideoAdOpened(String instanceId);
+    void onRewardedVideoAdClosed(String instanceId);
+    void onRewardedVideoAdRewarded(String instanceId);
+    void onRewardedVideoAdClicked(String instanceId);
 }

@@ -2,6 +2,10 @@
 package com.ironsource.mediationsdk.logger;
 
 public class IronSourceError {
+    public static final int ERROR_CODE_GENERIC = 510;
+    public static final int ERROR_CODE_NO_ADS_TO_SHOW = 509;
+    public static final int ERROR_NO_INTERNET_CONNECTION = 520;
+
     private final int errorCode;
     private final String errorMessage;
 

@@ -126,7 +126,7 @@ class AdViewListener(val target: Any, val kind: Int) : AdListener() {
                 (target as BannerAdapter).apply {
                     // The creative ID is taken from the response before loaded is reported. It is
                     // null when the view or its response info is missing.
-                    setCreativeIdentifier(adView?.responseInfo?.responseId)
+                    creativeIdentifier = adView?.responseInfo?.responseId
                     onAdLoaded()
                 }
             }

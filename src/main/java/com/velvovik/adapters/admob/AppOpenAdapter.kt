@@ -5,7 +5,7 @@ import com.velvovik.mediation.AdRequestBase
 import com.velvovik.mediation.AppOpenAd2
 import com.velvovik.mediation.NetworkInfo
 import com.google.android.gms.ads.appopen.AppOpenAd
-import loading.PendingAd
+import pending.PendingAd
 
 /**
  * Implementation of AppOpen ad.
@@ -24,7 +24,7 @@ class AppOpenAdapter(
     override val adType: ads.AdType
         get() = ads.AdType.AppOpen
 
-    fun load(context: Context, loader: PendingAd?) {
+    override fun load(context: Context, loader: PendingAd?) {
         // This is set before the load starts because the load callback reads it and then clears it
         // on success or failure.
         loadCallback = loader

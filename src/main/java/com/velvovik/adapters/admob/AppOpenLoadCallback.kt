@@ -40,7 +40,7 @@ class AppOpenLoadCallback(val adapter: AppOpenAdapter) : AppOpenAd.AppOpenAdLoad
     override fun onAdLoaded(appOpenAd: AppOpenAd) {
         adapter.appOpenAd = appOpenAd
         // The response ID is recorded before the loader is touched.
-        adapter.setCreativeIdentifier(appOpenAd.responseInfo.responseId)
+        adapter.creativeIdentifier = appOpenAd.responseInfo.responseId
         try {
             adapter.loadCallback?.run {
                 Log.d("ManagerClass", "Ad loaded successfully")

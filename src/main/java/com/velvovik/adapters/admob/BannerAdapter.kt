@@ -13,8 +13,8 @@ class BannerAdapter(placementId: String) : MediationBannerAdBase(placementId), O
 
     var adView: AdManagerAdView? = null
 
-    override val view: View?
-        get() = adView
+    override fun getView(): View? =
+        adView
 
     override fun requestAd() {
         requestMainThread()

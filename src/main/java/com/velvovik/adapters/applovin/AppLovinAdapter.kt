@@ -29,8 +29,8 @@ abstract class AppLovinAdapter(net: String) : MediationWrapper(net),
 
     override fun getAdapterVersion(): String = "12.3.1.0"
 
-    override val networkClass: KClass<*>
-        get() = AppLovinFullscreenActivity::class
+    override fun getNetworkClass(): KClass<*> =
+        AppLovinFullscreenActivity::class
 
     override fun getVerifyError(): String? {
         val appId = appID
@@ -55,10 +55,10 @@ abstract class AppLovinAdapter(net: String) : MediationWrapper(net),
         val hasMediationAdUnits = mediationAdUnits.isNotEmpty()
         // Initialization with ad units requires an activity context
         val value: ContextWrapper = if (hasMediationAdUnits) {
-            (contextService as ServiceContextProvider).activityOrNull
+            (getContextService() as ServiceContextProvider).activityOrNull
                 ?: throw ActivityNotFoundException()
         } else {
-            (contextService as ServiceContextProvider).application
+            (getContextService() as ServiceContextProvider).getApplication()
         }
 
         // Consent is pushed before the SDK instance is created, so the first initialization
@@ -113,7 +113,7 @@ abstract class AppLovinAdapter(net: String) : MediationWrapper(net),
      * result leaves that setting unset here.
      */
     override fun onUserPrivacyChanged(privacy: PrivacySettings) {
-        val context = (contextService as ServiceContextProvider).application
+        val context = (getContextService() as ServiceContextProvider).application
         (privacySettings as ConsentSettings).hasUserConsent("AppLovin")?.let { value ->
             AppLovinPrivacySettings.setHasUserConsent(value, context)
         }

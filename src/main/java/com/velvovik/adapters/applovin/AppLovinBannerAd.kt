@@ -60,8 +60,8 @@ class AppLovinBannerAd(
         reportLoadError(errorCode)
     }
 
-    override val view: View?
-        get() = adView
+    override fun getView(): View? =
+        adView
 
     override fun onDestroyMainThread(target: Any) {
         super.onDestroyMainThread(target)

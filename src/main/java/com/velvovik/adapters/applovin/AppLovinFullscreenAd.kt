@@ -30,12 +30,11 @@ class AppLovinFullscreenAd(
      */
     var ad: Any? = null
 
-    override fun isAdCached(): Boolean {
-        return super.isAdCached() && when (type) {
+    override val isAdCached: Boolean
+        get() = super.isAdCached && when (type) {
             0 -> ad != null
             else -> ad != null
         }
-    }
 
     override fun requestAd() = when (type) {
         0 -> if (placementId.isEmpty()) {
@@ -72,7 +71,7 @@ class AppLovinFullscreenAd(
         else -> reportLoadError(errorCode)
     }
 
-    override fun adClicked(item: AppLovinAd?) = when (type) {
+    override fun adClicked(item: AppLovinAd) = when (type) {
         0 -> onAdClicked()
         else -> onAdClicked()
     }

@@ -30,11 +30,11 @@ internal class BannerAdapter(
     private var adView: ViewGroup? = null
 
     init {
-        setWaitForPayments(true)
+        isWaitForPayments = true
     }
 
-    override val view: View?
-        get() = when (variant) {
+    override fun getView(): View? =
+        when (variant) {
             // This is a hard cast, so a non-null view of another type throws ClassCastException
             // instead of yielding null.
             1 -> adView as BannerAdView?
@@ -65,7 +65,7 @@ internal class BannerAdapter(
         // The IronSource banner is destroyed only if this adapter was still registered for the
         // placement and the layout holds a live view. A placement taken over by another adapter is
         // left alone.
-        if (banner.banners.remove(placementId, this)
+        if (banner.ads.remove(placementId, this)
             && adView.bannerView != null
             && !adView.isDestroyed) {
             IronSource.destroyISDemandOnlyBanner(placementId)

@@ -7,7 +7,7 @@ import com.velvovik.mediation.bidding.BiddingAd
 import com.velvovik.mediation.bidding.BiddingPrice
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.WaterfallConfiguration
-import exceptions.MediationNotImplementedException
+import errors.MediationNotImplementedException
 import kotlin.math.max
 
 /**
@@ -19,15 +19,15 @@ internal class BiddingAdapter(id: String, adType: Int, info: NetworkInfo)
 
     private var floorPrice: Double = 0.0
 
-    override fun requestBid(request: BidRequest) {
+    override fun onBid(request: BidRequest) {
         adNetworkName = "IronSource"
         val ad: MediationAdBase
-        when (adType) {
+        when (format) {
             1 -> {
                 ad = LevelPlayBannerAdapter(placementId)
                 // Banners wait for payments here; the fullscreen adapters enable it in their own
                 // init.
-                ad.setWaitForPayments(true)
+                ad.isWaitForPayments = true
             }
 
             2 -> {
@@ -41,7 +41,7 @@ internal class BiddingAdapter(id: String, adType: Int, info: NetworkInfo)
             else -> throw MediationNotImplementedException()
         }
         addAd(ad)
-        ad.setLoadListener(this)
+        ad.loadListener = this
         floorPrice = request.price
         // A floor above zero becomes the LevelPlay waterfall floor. Zero or less applies an empty
         // configuration.
@@ -51,7 +51,7 @@ internal class BiddingAdapter(id: String, adType: Int, info: NetworkInfo)
                 .build()
         } else WaterfallConfiguration.empty()
 
-        val unit = when (adType) {
+        val unit = when (format) {
             1 -> IronSource.AD_UNIT.BANNER
             2 -> IronSource.AD_UNIT.INTERSTITIAL
             4 -> IronSource.AD_UNIT.REWARDED_VIDEO
@@ -63,9 +63,8 @@ internal class BiddingAdapter(id: String, adType: Int, info: NetworkInfo)
         ad.beginRequest()
     }
 
-    override fun isAdCached(): Boolean {
-        return super.isAdCached() && currentAd?.isAdCached() == true
-    }
+    override val isAdCached: Boolean
+        get() = super.isAdCached && currentAd?.isAdCached == true
 
     override val ad: MediationAdBase
         get() = currentAd!!
@@ -98,7 +97,7 @@ internal class BiddingAdapter(id: String, adType: Int, info: NetworkInfo)
                     "with encrypted CPM ${info.encryptedCPM}")
             priceAccuracy = 2
             val priceCPM = if (adNetworkName == "Facebook") {
-                getNetworkPrice(adType, "Facebook")
+                getNetworkPrice(format, "Facebook")
             } else defaultPrice.takeIf { it > 0.0 } ?: 0.001
 
             // The estimate never bids below the request floor; for example, a default of 0.5 with

@@ -28,8 +28,8 @@ internal class LevelPlayBannerAdapter(placementId: String)
     override val network: String
         get() = networkOverride ?: "IronSource"
 
-    override val view: View?
-        get() = bannerLayout
+    override fun getView(): View? =
+        bannerLayout
 
     /**
      * Only the adapter registered as IronSourceUtils.currentBanner destroys the IronSource banner;
@@ -88,7 +88,7 @@ internal class LevelPlayBannerAdapter(placementId: String)
             ContextProvider.getInstance().updateActivity(it)
         }
 
-        val bannerView = AutoRefreshBannerLayout(service.context, contextService)
+        val bannerView = AutoRefreshBannerLayout(service.getContext(), contextService)
         bannerView.setBannerSize(IronSourceUtils.toBannerSize(this))
         bannerView.setLevelPlayBannerListener(this)
         val params = if (size.mode == 2) createAdaptiveLayout() else createLayoutParams()
@@ -115,7 +115,7 @@ internal class LevelPlayBannerAdapter(placementId: String)
         reportFailure(error)
     }
 
-    override fun onAdClicked(info: AdInfo?) {
+    override fun onAdClicked(info: AdInfo) {
         onAdClicked()
     }
 

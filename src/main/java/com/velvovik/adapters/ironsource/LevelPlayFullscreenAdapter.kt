@@ -20,7 +20,7 @@ internal abstract class LevelPlayFullscreenAdapter(placementId: String)
         LevelPlayInterstitialListener, LevelPlayAdapter, ImpressionDataListener {
 
     init {
-        setWaitForPayments(true)
+        isWaitForPayments = true
     }
 
     override var adInfo: AdInfo? = null
@@ -53,7 +53,7 @@ internal abstract class LevelPlayFullscreenAdapter(placementId: String)
         onAdShown()
     }
 
-    override fun onAdClicked(info: AdInfo?) {
+    override fun onAdClicked(info: AdInfo) {
         onAdClicked()
     }
 
@@ -78,7 +78,7 @@ internal abstract class LevelPlayFullscreenAdapter(placementId: String)
         onAdFailedToShow(Exception(error?.errorMessage))
     }
 
-    override fun onAdRewarded(placement: Placement?, info: AdInfo?) {
+    override fun onAdRewarded(placement: Placement, info: AdInfo) {
 
     }
 

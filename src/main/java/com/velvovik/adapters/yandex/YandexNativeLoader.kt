@@ -18,7 +18,7 @@ internal class YandexNativeLoader(placementId: String) : MediationBannerAdBase(p
 
     init {
         // Set in init so it applies before any request.
-        setWaitForPayments(true)
+        isWaitForPayments = true
     }
 
     override fun disposeAd() {
