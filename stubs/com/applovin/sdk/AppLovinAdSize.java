@@ -1,9 +1,10 @@
-// Stand-in for the AppLovin SDK's AppLovinAdSize: banner, leader and interstitial sizes in dp.
+// Stand-in for the AppLovin SDK's AppLovinAdSize: banner, leader, MREC and interstitial sizes in dp.
 package com.applovin.sdk;
 
 public final class AppLovinAdSize {
     public static final AppLovinAdSize BANNER = new AppLovinAdSize(320, 50, "BANNER");
     public static final AppLovinAdSize LEADER = new AppLovinAdSize(728, 90, "LEADER");
+    public static final AppLovinAdSize MREC = new AppLovinAdSize(300, 250, "MREC");
     /** Full screen (-1 fills the parent). */
     public static final AppLovinAdSize INTERSTITIAL = new AppLovinAdSize(-1, -1, "INTER");
 

@@ -28,6 +28,7 @@ class AppOpenLoadCallback(val adapter: AppOpenAdapter) : AppOpenAd.AppOpenAdLoad
                     else -> 0
                 }
                 Log.e("ManagerClass", "Ad failed to load: ${ads.AdError(code)}")
+                onAdFailedToLoad(ads.AdError(code))
             }
         } catch (e: Throwable) {
             Log.e("CAS", "App Open Ad exception on loaded", e)

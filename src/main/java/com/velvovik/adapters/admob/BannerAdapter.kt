@@ -52,8 +52,8 @@ class BannerAdapter(placementId: String) : MediationBannerAdBase(placementId), O
             )
         } else {
             when (sizeId) {
-                1 -> AdSize.LEADERBOARD
-                2 -> AdSize.MEDIUM_RECTANGLE
+                1 -> AdSize.MEDIUM_RECTANGLE
+                2 -> AdSize.LEADERBOARD
                 else -> AdSize.BANNER
             }
         }

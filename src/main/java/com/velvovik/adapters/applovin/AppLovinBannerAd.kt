@@ -27,13 +27,14 @@ class AppLovinBannerAd(
         }
         try {
             // The first successful receive builds the view. Later receives reuse the stored
-            // adView, whatever sizeId is then. A sizeId other than 0 or 1 throws and is caught
+            // adView, whatever sizeId is then. A sizeId other than 0, 1 or 2 throws and is caught
             // below as a load failure.
             val adView = adView ?: AppLovinAdView(
                 sdk,
                 when (sizeId) {
                     0 -> AppLovinAdSize.BANNER
-                    1 -> AppLovinAdSize.LEADER
+                    1 -> AppLovinAdSize.MREC
+                    2 -> AppLovinAdSize.LEADER
                     else -> throw Exception("Wrong size")
                 },
                 context
@@ -83,7 +84,8 @@ class AppLovinBannerAd(
             sdk.adService.loadNextAd(
                 when (sizeId) {
                     0 -> AppLovinAdSize.BANNER
-                    1 -> AppLovinAdSize.LEADER
+                    1 -> AppLovinAdSize.MREC
+                    2 -> AppLovinAdSize.LEADER
                     else -> throw Exception("Wrong size")
                 }, this
             )
@@ -97,6 +99,6 @@ class AppLovinBannerAd(
     }
 
     override fun resume() {
-        adView!!.resume()
+        adView?.resume()
     }
 }
