@@ -137,61 +137,61 @@ class d_2(val target: Any?, val kind: Int) : Runnable {
             22 -> gd.a(target as gd)
             23 -> o9_2.a(target as o9_2)
             24 -> {
-                val nativeLoader = target as com.velvovik.adapters.bigo.e_2
-                val nativeAd = nativeLoader.s as? NativeAd
+                val nativeLoader = target as com.velvovik.adapters.bigo.BigoNativeAgent
+                val nativeAd = nativeLoader.nativeAd as? NativeAd
                 // If s is not a NativeAd nothing is built and t keeps its old value.
                 if (nativeAd != null) {
-                    val holder = com.velvovik.adapters.bigo.f_2()
-                    holder.q = nativeAd
-                    holder.a = nativeAd.title
-                    holder.b = nativeAd.description
-                    holder.c = nativeAd.callToAction
+                    val holder = com.velvovik.adapters.bigo.BigoNativeAdHolder()
+                    holder.nativeAd = nativeAd
+                    holder.title = nativeAd.title
+                    holder.body = nativeAd.description
+                    holder.callToAction = nativeAd.callToAction
                     // The warning text wins over the advertiser name; an empty advertiser becomes
                     // null.
-                    holder.i = if (nativeAd.warning.isNotEmpty()) nativeAd.warning else nativeAd.advertiser.ifEmpty { null }
-                    holder.l = nativeAd.creativeType == NativeAd.CreativeType.VIDEO
+                    holder.advertiser = if (nativeAd.warning.isNotEmpty()) nativeAd.warning else nativeAd.advertiser.ifEmpty { null }
+                    holder.hasVideoContent = nativeAd.creativeType == NativeAd.CreativeType.VIDEO
                     if (nativeAd.hasIcon()) {
                         // A transparent placeholder (color 0) is set only when the ad reports an
                         // icon.
-                        holder.d = ColorDrawable(0)
+                        holder.icon = ColorDrawable(0)
                     }
-                    holder.p = 0
-                    val view = holder.d(nativeLoader, nativeLoader.size)
+                    holder.iconSize = 0
+                    val view = holder.loadAd(nativeLoader, nativeLoader.size)
                     // t is always overwritten, even with null; u is set only when a view was
                     // produced.
-                    nativeLoader.t = view
+                    nativeLoader.mediaView = view
                     if (view != null) {
-                        nativeLoader.u = holder
+                        nativeLoader.adHolder = holder
                     }
                 }
             }
             25 -> {
-                val nativeLoader = target as com.velvovik.adapters.pangle.d_2
-                val nativeAd = nativeLoader.s as? PAGNativeAd
+                val nativeLoader = target as com.velvovik.adapters.pangle.PangleNativeAd
+                val nativeAd = nativeLoader.pangleAd as? PAGNativeAd
                 if (nativeAd != null) {
-                    nativeLoader.t = com.velvovik.adapters.pangle.c_2(nativeAd, nativeLoader)
-                        .d(nativeLoader, nativeLoader.size)
+                    nativeLoader.view = com.velvovik.adapters.pangle.PangleNativeContent(nativeAd, nativeLoader)
+                        .loadAd(nativeLoader, nativeLoader.size)
                 }
             }
             26 -> {
-                val advertView = target as com.velvovik.adapters.vungle.b_2
-                val original = advertView.u
+                val advertView = target as com.velvovik.adapters.vungle.VungleBannerAd
+                val original = advertView.loadedAd
                 if (original != null) {
-                    val holder = com.velvovik.adapters.vungle.c_2()
-                    holder.q = original
+                    val holder = com.velvovik.adapters.vungle.VungleNativeAd()
+                    holder.nativeAd = original
                     // Empty strings become null, so blank fields are treated as absent.
-                    holder.a = original.adTitle.ifEmpty { null }
-                    holder.b = original.adBodyText.ifEmpty { null }
-                    holder.c = original.adCallToActionText.ifEmpty { null }
-                    holder.h = original.adStarRating
-                    holder.i = original.adSponsoredText.ifEmpty { null }
+                    holder.title = original.adTitle.ifEmpty { null }
+                    holder.body = original.adBodyText.ifEmpty { null }
+                    holder.callToAction = original.adCallToActionText.ifEmpty { null }
+                    holder.starRating = original.adStarRating
+                    holder.advertiser = original.adSponsoredText.ifEmpty { null }
                     // The icon is parsed into a Uri only when the string is non-empty.
-                    holder.e = original.appIcon.ifEmpty { null }?.let { Uri.parse(it) }
-                    holder.p = 0
-                    val view = holder.d(advertView, advertView.size)
-                    advertView.t = view
+                    holder.iconUri = original.appIcon.ifEmpty { null }?.let { Uri.parse(it) }
+                    holder.iconSize = 0
+                    val view = holder.loadAd(advertView, advertView.size)
+                    advertView.adView = view
                     if (view != null) {
-                        advertView.v = holder
+                        advertView.nativeAd = holder
                     }
                 }
             }

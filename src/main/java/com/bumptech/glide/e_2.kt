@@ -93,6 +93,17 @@ object e_2 {
         return "cas_config_$id"
     }
 
+    /** Reports a Vungle load error as the agent's load failure: a bad placement is a configuration error, others no fill. */
+    @JvmStatic
+    fun h(agent: com.velvovik.mediation.MediationAdBase, error: com.vungle.ads.VungleError) {
+        val type = when (error.code) {
+            com.vungle.ads.VungleError.INVALID_PLACEMENT_ID -> 6
+            com.vungle.ads.VungleError.ACTIVITY_NOT_AVAILABLE -> 0
+            else -> 3
+        }
+        agent.onAdFailedToLoad(error.errorMessage, type)
+    }
+
     /** Detaches a view from its parent. */
     @JvmStatic
     fun L0(view: View?) {

@@ -19,7 +19,7 @@ internal class BigoBannerAgent(id: String) : MediationBannerAdBase(id), BigoAdPr
     AdLoadListener, AdInteractionListener {
 
     init {
-        setWaitForPayments(true)
+        isWaitForPayments = true
     }
 
     private var bigoAd: Ad? = null
@@ -44,7 +44,7 @@ internal class BigoBannerAgent(id: String) : MediationBannerAdBase(id), BigoAdPr
         ad as BannerAd
         val view = ad.adView()
         view.layoutParams = createLayoutParams()
-        setCreativeIdentifier(ad.creativeId)
+        creativeIdentifier = ad.creativeId
         bigoAd = ad
         adView = view
         ad.setAdInteractionListener(this)

@@ -155,7 +155,7 @@ internal class BigoBiddingAgent(flags: Int, info: NetworkInfo, placementId: Stri
         val agent: MediationAdBase = when (format) {
             0 -> when (adType) {
                 1 -> if (hasBidFlag) {
-                    BigoNativeAgent(placementId).apply { setWaitForPayments(true) }
+                    BigoNativeAgent(placementId).apply { isWaitForPayments = true }
                 } else {
                     BigoBannerAgent(placementId)
                 }
@@ -186,12 +186,12 @@ internal class BigoBiddingAgent(flags: Int, info: NetworkInfo, placementId: Stri
      */
     override fun getAgent(): MediationAdBase = agent!!
 
-    override fun isAdCached(): Boolean {
+    override val isAdCached: Boolean get() {
         return when (format) {
             // For Bigo, an agent only has to exist; for Pangle, the agent itself must also report
             // cached.
-            0 -> agent != null && super.isAdCached()
-            else -> super.isAdCached() && agent?.isAdCached() == true
+            0 -> agent != null && super.isAdCached
+            else -> super.isAdCached && agent?.isAdCached == true
         }
     }
 }

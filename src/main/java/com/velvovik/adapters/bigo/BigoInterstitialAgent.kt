@@ -15,7 +15,7 @@ internal class BigoInterstitialAgent(id: String)
     : MediationAdBase(id), AdLoadListener, AdInteractionListener, BigoAdProvider {
 
     init {
-        setWaitForPayments(true)
+        isWaitForPayments = true
     }
 
     private var interstitialAd: Ad? = null
@@ -32,8 +32,8 @@ internal class BigoInterstitialAgent(id: String)
     /**
      * Counts as cached only while an ad object is held; disposeAd clears it.
      */
-    override fun isAdCached(): Boolean {
-        return super.isAdCached() && interstitialAd != null
+    override val isAdCached: Boolean get() {
+        return super.isAdCached && interstitialAd != null
     }
 
     override fun requestAd() {
@@ -58,7 +58,7 @@ internal class BigoInterstitialAgent(id: String)
     override fun onAdLoaded(ad: Ad) {
         // The cast throws if a non-interstitial ad arrives.
         ad as InterstitialAd
-        setCreativeIdentifier(ad.creativeId)
+        creativeIdentifier = ad.creativeId
         interstitialAd = ad
         onAdLoaded()
     }

@@ -3,7 +3,7 @@ package com.velvovik.adapters.bigo
 import android.view.View
 import com.velvovik.mediation.MediationBannerAdBase
 import com.velvovik.sdk.base.TaskExecutor
-import com.velvovik.sdk.nativead.NativeAdBase
+import com.velvovik.sdk.nativead.NativeAd as NativeAdBase
 import sg.bigo.ads.api.Ad
 import sg.bigo.ads.api.AdError
 import sg.bigo.ads.api.AdInteractionListener
@@ -19,9 +19,9 @@ import v1.AdLog
 internal class BigoNativeAgent(placementId: String) : MediationBannerAdBase(placementId),
     BigoAdProvider, AdLoadListener, AdInteractionListener {
 
-    private var nativeAd: Ad? = null
-    private var mediaView: View? = null
-    private var adHolder: BigoNativeAdHolder? = null
+    internal var nativeAd: Ad? = null
+    internal var mediaView: View? = null
+    internal var adHolder: BigoNativeAdHolder? = null
 
     override val ad: Ad?
         get() = nativeAd
@@ -50,7 +50,7 @@ internal class BigoNativeAgent(placementId: String) : MediationBannerAdBase(plac
 
     override fun onAdLoaded(ad: Ad) {
         ad as NativeAd
-        setCreativeIdentifier(ad.creativeId)
+        creativeIdentifier = ad.creativeId
         nativeAd = ad
         ad.setAdInteractionListener(this)
         // Load completion is deferred; if disposeAd clears nativeAd in the meantime, the task

@@ -18,7 +18,7 @@ internal class BigoRewardedAgent(id: String)
      * Payment waiting is enabled at construction, before any request.
      */
     init {
-        setWaitForPayments(true)
+        isWaitForPayments = true
     }
 
     private var rewardedAd: Ad? = null
@@ -35,8 +35,8 @@ internal class BigoRewardedAgent(id: String)
     /**
      * Counts as cached only while a rewarded ad is held; disposeAd clears it.
      */
-    override fun isAdCached(): Boolean {
-        return super.isAdCached() && rewardedAd != null
+    override val isAdCached: Boolean get() {
+        return super.isAdCached && rewardedAd != null
     }
 
     override fun requestAd() {
@@ -61,7 +61,7 @@ internal class BigoRewardedAgent(id: String)
     override fun onAdLoaded(ad: Ad) {
         // The cast throws if a non-rewarded ad arrives.
         ad as RewardVideoAd
-        setCreativeIdentifier(ad.creativeId)
+        creativeIdentifier = ad.creativeId
         rewardedAd = ad
         onAdLoaded()
     }

@@ -29,10 +29,10 @@ import com.yandex.mobile.ads.rewarded.RewardedAdLoader
 import errors.ErrorParser
 
 /**
- * One class serves five formats chosen by adType. The handler and ad fields hold objects whose
- * type depends on adType, so every use casts them with as? and treats a mismatch as missing.
+ * One class serves five formats chosen by unitType. The handler and ad fields hold objects whose
+ * type depends on unitType, so every use casts them with as? and treats a mismatch as missing.
  */
-internal class MintegralAd : MediationAdBase,
+internal open class MintegralAd : MediationAdBase,
     NewInterstitialListener,
     RewardVideoListener,
     z0_2,
@@ -43,22 +43,25 @@ internal class MintegralAd : MediationAdBase,
 
     // 0: Mintegral interstitial, 1: Mintegral rewarded, 2: Vungle,
     // 3: Yandex interstitial, 4: Yandex rewarded
-    private val adType: Int
+    private val unitType: Int
     /**
      * For types 0 and 1 this is the MBridgeIds from the constructor. For type 2 it is the adUnit
      * string. For types 3 and 4 it is the loaded ad, set in onAdLoaded.
      */
     private var ad: Any? = null
-    private var handler: Any? = null
+    protected var handler: Any? = null
+
+    /** The ad markup of type 2 (kept in ad). */
+    protected val adMarkup: Any? get() = ad
 
     /**
      * Only the rewarded type (1) turns off showing without a network.
      */
-    constructor(ids: MBridgeIds, adType: Int) : super(ids.unitId) {
-        this.adType = adType
+    constructor(ids: MBridgeIds, unitType: Int) : super(ids.unitId) {
+        this.unitType = unitType
         this.ad = ids
-        if (adType == 1) {
-            showWithoutNetwork = false
+        if (unitType == 1) {
+            isShowWithoutNetwork = false
         }
     }
 
@@ -66,26 +69,26 @@ internal class MintegralAd : MediationAdBase,
      * Leaves ad null. Payments are awaited and showing without a network is off for every type
      * built this way.
      */
-    constructor(unitId: String, adType: Int) : super(unitId) {
-        this.adType = adType
-        waitForPayments = true
-        showWithoutNetwork = false
+    constructor(unitId: String, unitType: Int) : super(unitId) {
+        this.unitType = unitType
+        isWaitForPayments = true
+        isShowWithoutNetwork = false
     }
 
     /**
-     * Always adType 2. The adUnit string is kept in ad and passed to load() in requestAd.
+     * Always unitType 2. The adUnit string is kept in ad and passed to load() in requestAd.
      */
-    constructor(placementId: String, adUnit: String) : super(placementId) {
-        adType = 2
+    constructor(placementId: String, adUnit: String?) : super(placementId) {
+        unitType = 2
         this.ad = adUnit
-        waitForPayments = true
+        isWaitForPayments = true
     }
 
     /**
      * Type 2 loads on the calling thread. Every other type defers to onRequestMainThread.
      */
     override fun requestAd() {
-        when (adType) {
+        when (unitType) {
             0 -> requestMainThread()
             1 -> requestMainThread()
             2 -> {
@@ -103,7 +106,7 @@ internal class MintegralAd : MediationAdBase,
      * Type 2 never reaches here, because requestAd handles it directly.
      */
     override fun onRequestMainThread() {
-        when (adType) {
+        when (unitType) {
             0 -> {
                 handler = MBBidNewInterstitialHandler(
                     context,
@@ -144,7 +147,7 @@ internal class MintegralAd : MediationAdBase,
      * later requestAd can read it again.
      */
     override fun disposeAd() {
-        when (adType) {
+        when (unitType) {
             0 -> {
                 super.disposeAd()
                 (handler as? MBBidNewInterstitialHandler)?.setInterstitialVideoListener(null)
@@ -176,20 +179,20 @@ internal class MintegralAd : MediationAdBase,
      * The base cache state is not enough on its own. The format object must also be present, and
      * disposeAd clears it.
      */
-    override fun isAdCached(): Boolean {
-        return when (adType) {
-            0 -> super.isAdCached() &&
+    override val isAdCached: Boolean get() {
+        return when (unitType) {
+            0 -> super.isAdCached &&
                     (handler as? MBBidNewInterstitialHandler) != null
-            1 -> super.isAdCached() &&
+            1 -> super.isAdCached &&
                     (handler as? MBBidRewardVideoHandler) != null
-            2 -> super.isAdCached() && (handler as? s0_2) != null
-            3 -> super.isAdCached() && (ad as? InterstitialAd) != null
-            else -> super.isAdCached() && (ad as? RewardedAd) != null
+            2 -> super.isAdCached && (handler as? s0_2) != null
+            3 -> super.isAdCached && (ad as? InterstitialAd) != null
+            else -> super.isAdCached && (ad as? RewardedAd) != null
         }
     }
 
     override fun showAd(activity: Activity) {
-        when (adType) {
+        when (unitType) {
             0 -> {
                 val handler = handler as? MBBidNewInterstitialHandler
                 // A handler that exists but has no ready bid is still reported as not ready to
@@ -289,7 +292,7 @@ internal class MintegralAd : MediationAdBase,
     }
 
     override fun onAdFailedToLoad(error: AdRequestError) {
-        YandexUtils.notifyLoadError(this, error)
+        YandexUtils.reportAdFailure(this, error)
     }
 
     override fun onAdImpression(data: ImpressionData?) {
@@ -323,7 +326,7 @@ internal class MintegralAd : MediationAdBase,
     override fun onAdClose(ids: MBridgeIds?, reward: RewardInfo) {
         // Type 0 only closes. Rewarded types report completion before the close, and only for a
         // complete view.
-        when (adType) {
+        when (unitType) {
             0 -> onAdClosed()
             else -> {
                 if (reward.isCompleteView) {

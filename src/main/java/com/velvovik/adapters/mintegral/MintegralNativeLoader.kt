@@ -24,7 +24,7 @@ internal class MintegralNativeLoader(private val ids: MBridgeIds) : MediationBan
     private var view: View? = null
 
     init {
-        waitForPayments = true
+        isWaitForPayments = true
     }
 
     override fun requestAd() {
@@ -71,6 +71,12 @@ internal class MintegralNativeLoader(private val ids: MBridgeIds) : MediationBan
             handler?.let { nativeAd = MintegralNativeAd(list[0], it, this@MintegralNativeLoader) }
             handleNativeAd(nativeAd)
         }
+    }
+
+    /** Builds the content's view (the content reports the load); no content is a failed load. */
+    private fun handleNativeAd(content: MintegralNativeAd?) {
+        if (content == null) return onAdFailedToLoad("Native ad is null", 0)
+        view = content.loadAd(this, size)
     }
 
     override fun onAdLoadError(message: String) {

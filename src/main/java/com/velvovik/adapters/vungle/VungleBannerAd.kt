@@ -17,9 +17,9 @@ internal class VungleBannerAd(id: String, adUnitId: String?) : MediationBannerAd
 
     val adMarkup = adUnitId
 
-    private var nativeAd: VungleNativeAd? = null
-    private var loadedAd: NativeAd? = null
-    private var adView: View? = null
+    internal var nativeAd: VungleNativeAd? = null
+    internal var loadedAd: NativeAd? = null
+    internal var adView: View? = null
 
     override fun disposeAd() {
         super.disposeAd()
@@ -44,10 +44,10 @@ internal class VungleBannerAd(id: String, adUnitId: String?) : MediationBannerAd
         return adView
     }
 
-    override fun isAdCached(): Boolean {
+    override val isAdCached: Boolean get() {
         // The base state alone is not enough; the content must also have been created on the main
         // thread.
-        return super.isAdCached() && nativeAd != null
+        return super.isAdCached && nativeAd != null
     }
 
     override fun onDestroyMainThread(target: Any) {
