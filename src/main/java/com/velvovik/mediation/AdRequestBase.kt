@@ -71,6 +71,10 @@ abstract class AdRequestBase(
 
     var error = ""
 
+    /** The request ended in a failure (a status from 30 Internal error to 52 Init failed). */
+    val isFailed: Boolean
+        get() = statusCode in 30..52
+
     val status: String
         get() = when (statusCode) {
             1 -> "Pending"

@@ -43,11 +43,12 @@ abstract class NativeAdContent : NativeAd() {
     @JvmField
     var mediaAspectRatio = 16f / 9f
     @JvmField
-    var badgeText = "Ad"
+    var badgeText: String? = "Ad"
     @JvmField
     var iconSize = 120
 
-    abstract fun createAdView(context: Context): View
+    /** The network's ad view that holds the assets; null when the network has none. */
+    abstract fun createAdView(context: Context): View?
 
     /**
      * Default binding does nothing; subclasses may throw NativeAdException when the view cannot be
@@ -70,6 +71,33 @@ abstract class NativeAdContent : NativeAd() {
             val imageView = ImageView(context)
             ImageLoader.load(uri, imageView)
             imageView
+        }
+    }
+
+    private var contentAgent: MediationBannerAdBase? = null
+    private var contentContext: Context? = null
+
+    /** Keeps the agent (and its context) whose banner this content becomes. */
+    fun setupContent(context: Context, agent: MediationBannerAdBase) {
+        contentContext = context
+        contentAgent = agent
+    }
+
+    /**
+     * The bound view for the agent given to setupContent (null without one, or when binding
+     * fails, which the agent is told as a load failure); [onLoaded] runs once the view is bound.
+     */
+    fun getContentView(onLoaded: () -> Unit): View? {
+        val agent = contentAgent ?: return null
+        try {
+            val nativeView = NativeAdView2((contentContext ?: agent.context).applicationContext)
+            com.bumptech.glide.e_2.N0(nativeView, this, agent.size)
+            nativeView.pendingAd = WeakReference(this)
+            onLoaded()
+            return nativeView
+        } catch (e: Throwable) {
+            agent.onAdFailedToLoad(e.message, 0)
+            return null
         }
     }
 
