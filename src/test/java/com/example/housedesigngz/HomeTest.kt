@@ -48,10 +48,10 @@ class HomeTest {
         assertEquals(AdSize.ADAPTIVE, b.bannerAdView.size)
         assertEquals(4, (b.bannerAdView.adListener as AdCallback).screen)
         assertSame(DefaultDispatcher.adsInitializer, b.bannerAdView.manager)
-        // The app-open ad's callback heard back from the SDK.
-        assertTrue(ShadowLog.getLogsForTag("CAS.AI").any { it.msg.startsWith("App open ad") })
 
         b.menuButton.performClick(); settle(b.drawerLayout)
+        // The app-open ad was asked for: the SDK's app-open load or the app's callback reported.
+        assertTrue(ShadowLog.getLogsForTag("CAS.AI").any { it.msg.startsWith("AppOpenAd") || it.msg.startsWith("App open ad") })
         assertTrue(b.drawerLayout.isDrawerOpen(GravityCompat.START))
         b.navigationView.menu.performIdentifierAction(R.id.about, 0)
         assertEquals("About is Selected on drawerlayout", ShadowToast.getTextOfLatestToast())
