@@ -110,15 +110,17 @@ object e_2 {
         (view?.parent as? ViewGroup)?.removeView(view)
     }
 
-    /** Builds the native content's view into the container and binds it. */
+    /** Builds the native content's view (when it has one) into the container and binds it. */
     @JvmStatic
     fun N0(container: NativeAdView2, content: NativeAdContent, size: AdSize) {
         val adView = content.createAdView(container.context)
-        L0(adView)
         container.removeAllViews()
-        container.addView(
-            adView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        )
+        if (adView != null) {
+            L0(adView)
+            container.addView(
+                adView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            )
+        }
         content.bindView(container)
     }
 }

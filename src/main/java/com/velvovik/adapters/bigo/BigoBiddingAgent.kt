@@ -1,25 +1,25 @@
 package com.velvovik.adapters.bigo
 
 import com.bytedance.sdk.openadsdk.api.PAGClientBidding
-import com.velvovik.adapters.pangle.PangleAdProvider
+import com.velvovik.adapters.pangle.PangleAdHolder
 import com.velvovik.internal.bidding.BidRequest
 import com.velvovik.mediation.MediationAdBase
 import com.velvovik.mediation.NetworkInfo
 import com.velvovik.mediation.bidding.BiddingAd
-import com.velvovik.mediation.bidding.BidPrice
-import com.velvovik.mediation.bidding.BidResultNotice
+import com.velvovik.mediation.bidding.BiddingNotice
+import com.velvovik.mediation.bidding.BiddingPrice as BidPrice
 import com.velvovik.adapters.pangle.PangleBannerAgent
 import com.velvovik.adapters.pangle.PangleInterstitialAgent
 import com.velvovik.adapters.pangle.PangleRewardedAgent
 import com.velvovik.adapters.pangle.PangleNativeAd
-import n9.UnsupportedTypeException
+import errors.MediationNotImplementedException as UnsupportedTypeException
 import org.json.JSONObject
 import java.util.Locale
 
 /**
- * Bidding unit for Bigo placements when [format] is 0, otherwise for Pangle placements.
+ * Bidding unit for Bigo placements when [source] is 0, otherwise for Pangle placements.
  */
-internal class BigoBiddingAgent(flags: Int, info: NetworkInfo, placementId: String, val format: Int)
+internal class BigoBiddingAgent(flags: Int, info: NetworkInfo, placementId: String, private val source: Int)
     : BiddingAd(placementId, flags, info) {
 
     /**
@@ -32,10 +32,10 @@ internal class BigoBiddingAgent(flags: Int, info: NetworkInfo, placementId: Stri
      * Every branch ends in notice.finish(), even without a bid client or when loss notices are not
      * allowed.
      */
-    override fun notifyBidResult(notice: BidResultNotice) {
-        when (format) {
+    override fun sendNotice(notice: BiddingNotice) {
+        when (source) {
             0 -> {
-                val bidClient = (agent as? BigoAdProvider)?.ad?.bid
+                val bidClient = (currentAd as? BigoAdProvider)?.ad?.bid
                 if (bidClient == null) {
                     JSONObject().put("error", "Bid client is null")
                 } else {
@@ -49,32 +49,32 @@ internal class BigoBiddingAgent(flags: Int, info: NetworkInfo, placementId: Stri
                     }
                     // Reason 0 is a win. Loss reasons map as follows: 100 stays 100, 101..103
                     // become 101, and everything else becomes 1.
-                    if (notice.reason == 0) {
-                        bidClient.notifyWin(notice.price, network)
+                    if (notice.resultCode == 0) {
+                        bidClient.notifyWin(notice.resultBidPrice, network)
                     } else if (isLossNoticeAllowed()) {
-                        val reason = if (notice.reason == 100) {
+                        val reason = if (notice.resultCode == 100) {
                             100
-                        } else if (notice.reason in 101..103) {
+                        } else if (notice.resultCode in 101..103) {
                             101
                         } else {
                             1
                         }
-                        bidClient.notifyLoss(notice.price, network, reason)
+                        bidClient.notifyLoss(notice.resultBidPrice, network, reason)
                         // After a loss is reported, the loaded ad is released.
                         disposeAd()
                     }
                 }
-                notice.finish()
+                super.sendNotice(notice)
             }
 
             else -> {
                 // The Pangle ad must implement PAGClientBidding; otherwise it is handled like a
                 // missing client.
-                val bidClient = (agent as? PangleAdProvider)?.ad as? PAGClientBidding
+                val bidClient = (currentAd as? PangleAdHolder)?.pangleAd as? PAGClientBidding
                 if (bidClient == null) {
                     JSONObject().put("error", "Bid client is null")
-                } else if (notice.reason == 0) {
-                    bidClient.win(notice.price)
+                } else if (notice.resultCode == 0) {
+                    bidClient.win(notice.resultBidPrice)
                 } else if (isLossNoticeAllowed()) {
                     // Unknown names are lowercased with Locale.ENGLISH, so the result does not
                     // depend on the device locale.
@@ -87,28 +87,28 @@ internal class BigoBiddingAgent(flags: Int, info: NetworkInfo, placementId: Stri
                     }
                     // Loss codes are passed as strings: 2 and 100 stay unchanged, 102..103 become
                     // "102", and all others, including 101, become "1".
-                    val code = if (notice.reason == 2) {
+                    val code = if (notice.resultCode == 2) {
                         "2"
-                    } else if (notice.reason == 100) {
+                    } else if (notice.resultCode == 100) {
                         "100"
-                    } else if (notice.reason in 102..103) {
+                    } else if (notice.resultCode in 102..103) {
                         "102"
                     } else {
                         "1"
                     }
-                    bidClient.loss(notice.price, code, network)
+                    bidClient.loss(notice.resultBidPrice, code, network)
                     disposeAd()
                 }
-                notice.finish()
+                super.sendNotice(notice)
             }
         }
     }
 
-    override fun onBidAdLoaded(agent: MediationAdBase) {
-        when (format) {
+    override fun onAdLoaded(agent: MediationAdBase) {
+        when (source) {
             0 -> {
                 // Callbacks from any agent other than the current one are ignored.
-                if (this.agent == agent) {
+                if (this.currentAd == agent) {
                     val ad = (agent as? BigoAdProvider)?.ad
                     if (ad == null) {
                         agent.onAdFailedToLoad("Ad is null", 0)
@@ -121,14 +121,15 @@ internal class BigoBiddingAgent(flags: Int, info: NetworkInfo, placementId: Stri
                         return
                     }
                     // The price is set before super.onBidAdLoaded, so the base class sees it.
-                    realPrice = BidPrice(bid.price)
-                    cacheCreativeIdentifier()
-                    super.onBidAdLoaded(agent)
+                    this.bid = BidPrice(bid.price)
+                    updatePrice()
+                    creativeIdentifier = agent.creativeIdentifier
+                    super.onAdLoaded(agent)
                 }
             }
             else -> {
-                if (this.agent == agent) {
-                    val ad = (agent as? PangleAdProvider)?.ad
+                if (this.currentAd == agent) {
+                    val ad = (agent as? PangleAdHolder)?.pangleAd
                     if (ad == null) {
                         agent.onAdFailedToLoad("Ad id null", 0)
                         return
@@ -139,9 +140,10 @@ internal class BigoBiddingAgent(flags: Int, info: NetworkInfo, placementId: Stri
                     }
                     // A missing or non-numeric "price" becomes 0.0.
                     val price = (ad.mediaExtraInfo["price"] as? Number)?.toDouble() ?: 0.0
-                    realPrice = BidPrice(price)
-                    cacheCreativeIdentifier()
-                    super.onBidAdLoaded(agent)
+                    this.bid = BidPrice(price)
+                    updatePrice()
+                    creativeIdentifier = agent.creativeIdentifier
+                    super.onAdLoaded(agent)
                 }
             }
         }
@@ -150,10 +152,10 @@ internal class BigoBiddingAgent(flags: Int, info: NetworkInfo, placementId: Stri
     /**
      * Unsupported ad types throw before any agent is registered.
      */
-    override fun loadAd(request: BidRequest) {
+    override fun onBid(request: BidRequest) {
         // Ad types: 1 banner, 2 interstitial, 4 rewarded
-        val agent: MediationAdBase = when (format) {
-            0 -> when (adType) {
+        val agent: MediationAdBase = when (source) {
+            0 -> when (format and 7) {
                 1 -> if (hasBidFlag) {
                     BigoNativeAgent(placementId).apply { isWaitForPayments = true }
                 } else {
@@ -163,7 +165,7 @@ internal class BigoBiddingAgent(flags: Int, info: NetworkInfo, placementId: Stri
                 4 -> BigoRewardedAgent(placementId)
                 else -> throw UnsupportedTypeException()
             }
-            else -> when (adType) {
+            else -> when (format and 7) {
                 1 -> if (hasBidFlag) {
                     PangleNativeAd(placementId)
                 } else {
@@ -176,22 +178,25 @@ internal class BigoBiddingAgent(flags: Int, info: NetworkInfo, placementId: Stri
         }
         // The agent is registered and its listener set before beginRequest, so its load callbacks
         // reach this object.
-        addAgent(agent)
-        agent.setLoadListener(this)
+        addAd(agent)
+        agent.loadListener = this
         agent.beginRequest()
     }
+
+    /** A loss notice goes only to a unit whose bid was received. */
+    private fun isLossNoticeAllowed(): Boolean = bid != null
 
     /**
      * Throws NullPointerException if called before loadAd has created an agent.
      */
-    override fun getAgent(): MediationAdBase = agent!!
+    override val ad: MediationAdBase get() = currentAd!!
 
     override val isAdCached: Boolean get() {
-        return when (format) {
+        return when (source) {
             // For Bigo, an agent only has to exist; for Pangle, the agent itself must also report
             // cached.
-            0 -> agent != null && super.isAdCached
-            else -> super.isAdCached && agent?.isAdCached == true
+            0 -> currentAd != null && super.isAdCached
+            else -> super.isAdCached && currentAd?.isAdCached == true
         }
     }
 }

@@ -347,7 +347,7 @@ internal open class MintegralAd : MediationAdBase,
     override fun onEndcardShow(ids: MBridgeIds?) {
     }
 
-    override fun onVideoAdClicked(ids: MBridgeIds?) {
+    override fun onVideoAdClicked(ids: MBridgeIds) {
     }
 
     override fun onVideoComplete(ids: MBridgeIds?) {
