@@ -1,10 +1,12 @@
-// Stand-in for the media library's Util.SDK_INT under the name its event runnables read (renamed package).
+// Stand-in for ExoPlayer's Util.SDK_INT: the platform's API level (read as sdkInt and as version).
 package util;
 
 import android.os.Build;
 
 public final class Platform {
-    public static final int version = Build.VERSION.SDK_INT;
-
     private Platform() {}
+
+    public static final int sdkInt = Build.VERSION.SDK_INT;
+
+    public static final int version = Build.VERSION.SDK_INT;
 }

@@ -9,7 +9,6 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.util.Log
 import androidx.appcompat.app.y0_2
-import androidx.lifecycle.b0_2
 import com.example.housedesigngz.activities.gameziveditor.SaveFile
 import com.google.android.material.textfield.TextInputLayout
 import com.inmobi.ads.AdMetaInfo
@@ -53,15 +52,15 @@ class ActionRunnable(
     override fun run() {
         when (type) {
             MEDIATION_LISTENER -> {
-                val base = base as e_2
+                val base = base as MediationWrapper
                 val errorMessage = actionCallback as String?
-                val net = base.b
+                val net = base.net
                 if (errorMessage == null) {
-                    if (com.velvovik.internal.services.m_2.m) {
+                    if (com.velvovik.internal.services.ServiceLocator.debugMode) {
                         Log.println(Log.DEBUG, "CAS.AI", "Initialization [$net] Successes")
                     }
-                    base.d = 0
-                    base.e = null
+                    base.state = 0
+                    base.errorMessage = null
                 }
 
                 // A null error message does not guarantee success. If the adapter still reports
@@ -69,25 +68,25 @@ class ActionRunnable(
                 if (!base.isInitialized) {
                     val msg = errorMessage ?: "Adapter logic error. Override isInitialized is wrong!"
                     Log.println(Log.ERROR, "CAS.AI", "Initialization [$net] $msg")
-                    base.d = 52
-                    base.e = msg
+                    base.state = 52
+                    base.errorMessage = msg
                     // Schedules a KIND_RESTORE task with a 30000 delay. That task resets the
                     // adapter only if it is still in state 52 by then.
-                    com.velvovik.sdk.base.a_2.d(
+                    com.velvovik.sdk.base.TaskExecutor.postBackgroundDelayed(
                         30000,
                         InitializationTask(InitializationTask.KIND_RESTORE, base)
                     )
                 }
                 // Listeners are notified on both success and failure. The list is cleared only on
                 // success, so after a failure the same listeners stay registered.
-                val listeners = base.f
+                val listeners = base.initCallbacks
                 if (listeners != null) {
                     for (listener in listeners) {
                         listener.onMediationInitialized(base)
                     }
                 }
                 if (errorMessage == null) {
-                    base.f = null
+                    base.initCallbacks = null
                 }
             }
 
@@ -123,7 +122,7 @@ class ActionRunnable(
                     resultBean.message = null
                     // The ContentValues are kept on the bean so PUT_IMAGE_DONE can reuse them.
                     resultBean.values = values
-                    base.launcher.j(resultBean)
+                    base.launcher.postValue(resultBean)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     val errorMessage = e.message
@@ -134,7 +133,7 @@ class ActionRunnable(
                     resultBean.saveFileContentUri = null
                     resultBean.message = errorMessage
                     resultBean.values = null
-                    base.launcher.j(resultBean)
+                    base.launcher.postValue(resultBean)
                 } finally {
                     // The cursor is closed on both the success and the failure path.
                     imageFileCursor?.close()
@@ -144,9 +143,7 @@ class ActionRunnable(
             PUT_IMAGE_DONE -> {
                 val base = base as SaveFile
                 val contentResolver = actionCallback as ContentResolver
-                val result = base.launcher.e
-                val resultBean: SaveImageResultBean? =
-                    (if (result === b0_2.k) null else result) as SaveImageResultBean?
+                val resultBean = base.launcher.value as SaveImageResultBean?
                 if (resultBean != null) {
                     // Expects a bean from the success path, because failure beans carry null
                     // values and a null URI. Clearing leaves IS_PENDING = 0 as the only column
@@ -382,13 +379,14 @@ class ActionRunnable(
             }
 
             VALIDATE_INPUT -> {
-                val base =
-                    base as com.google.android.material.datepicker.h_2
+                // The date field's text watcher parts: the input layout, the picker's date format
+                // and the invalid-date action.
+                val base = base as Triple<*, *, *>
                 val charSequence = actionCallback as String
                 val dateString = arrayOfNulls<Any>(1)
                 val formatHint = arrayOfNulls<Any>(1)
                 val input: TextInputLayout
-                input = base.b
+                input = base.first as TextInputLayout
                 val context: Context? = input.context
                 val invalidFormatString = context!!.getString(R.string.mtrl_picker_invalid_format)
                 val formatHintStringFormat = context.getString(R.string.mtrl_picker_invalid_format_use)
@@ -400,13 +398,13 @@ class ActionRunnable(
                     context.getString(R.string.mtrl_picker_invalid_format_example)
                 // The example in the message is today's date written in the picker's own format,
                 // base.d.
-                val today = Date(com.google.android.material.datepicker.h0_2.f().timeInMillis)
-                formatHint[0] = base.d.format(today).replace(' ', Typography.nbsp)
+                val today = Date(java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).timeInMillis)
+                formatHint[0] = (base.second as java.text.DateFormat).format(today).replace(' ', Typography.nbsp)
                 val errorString =
                     ("$invalidFormatString\n$formatHintString\n" +
                             String.format(formatExampleStringFormat!!, *formatHint))
                 input.error = errorString
-                base.a()
+                (base.third as Runnable).run()
             }
 
             INVOKE_AD_EVENT -> {

@@ -6,7 +6,7 @@ import ads.AdType
 import com.velvovik.internal.mediation.MediationManager
 import com.velvovik.internal.mediation.MediationNetworkInfo
 import com.velvovik.internal.services.ServiceLocator
-import defaults.DefaultDispatcher
+import d3.DefaultDispatcher
 import app.adapters.WeakRefHolder
 import org.json.JSONException
 import java.lang.ref.WeakReference
@@ -21,13 +21,13 @@ abstract class AdRequestBase(
      * Holds the request start time after beginRequest, or a future time when a penalty delay is
      * set.
      */
-    private var lastRequestTime = 0L
+    internal var lastRequestTime = 0L
     var placementId = placementId
 
     // 71, 72 and 73 are the ignore mode states
     var statusCode = 0
         internal set
-    private var errorDelay = com.bumptech.glide.e_2.G0(DefaultDispatcher.settings)
+    internal var errorDelay = com.bumptech.glide.e_2.G0(DefaultDispatcher.settings)
 
     final override var creativeIdentifier: String? = null
 
@@ -47,7 +47,7 @@ abstract class AdRequestBase(
     val privacySettings: PrivacySettings
         get() = ServiceLocator.privacySettings
 
-    val userID: String?
+    val userID: String
         get() = ServiceLocator.userId
 
     override val adType: AdType
@@ -70,6 +70,10 @@ abstract class AdRequestBase(
         }
 
     var error = ""
+
+    /** The request ended in a failure (a status from 30 Internal error to 52 Init failed). */
+    val isFailed: Boolean
+        get() = statusCode in 30..52
 
     val status: String
         get() = when (statusCode) {
@@ -215,6 +219,10 @@ abstract class AdRequestBase(
             ""
         }
     }
+
+    var manager: MediationManager?
+        get() = getManager()
+        set(value) = setManager(value)
 
     internal fun getManager(): MediationManager? {
         // The manager is held weakly; this returns null once it is collected.

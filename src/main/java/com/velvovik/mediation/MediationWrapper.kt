@@ -6,11 +6,11 @@ import ads.AdSize
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.util.Log
-import com.velvovik.internal.mediation.MediationInfo
+import com.velvovik.internal.mediation.MediationNetworkInfo
 import com.velvovik.internal.services.ServiceLocator
-import com.velvovik.mediation.bidding.Bidding
+import com.velvovik.mediation.bidding.BiddingAd
 import com.velvovik.sdk.base.TaskExecutor
-import dispatch.DefaultDispatcher
+import d3.DefaultDispatcher
 import errors.MediationNotImplementedException
 import kotlin.reflect.KClass
 
@@ -45,7 +45,7 @@ public abstract class MediationWrapper(public val net: String) {
     // 52 - failed, 71 - delayed by a locked network
     internal var state = 1
 
-    private var initCallbacks: ArrayList<MediationListener>? = null
+    internal var initCallbacks: ArrayList<MediationListener>? = null
 
     public open val isInitialized: Boolean
         get() = state == 0
@@ -95,7 +95,7 @@ public abstract class MediationWrapper(public val net: String) {
 
     public open fun initAppOpenAd(settings: String, manager: AdBase): AppOpenAd2? = null
 
-    public open fun initBidding(format: Int, info: NetworkInfo, size: AdSize?): Bidding? = null
+    public open fun initBidding(format: Int, info: NetworkInfo, size: AdSize?): BiddingAd? = null
 
     public open fun migrateToMediation(
         network: String,
@@ -211,8 +211,7 @@ public abstract class MediationWrapper(public val net: String) {
                 }
             }
         } else if (state != 52 && state != 40) {
-            // Reached from states 1 and 71. A failed verification sets 52 and the listener is
-            // never called.
+            // Reached from states 1 and 71. A failed verification sets 52 and tells the listener.
             if (validateBeforeInit()) {
                 if (listener != null) {
                     val callbacks = initCallbacks
@@ -225,7 +224,7 @@ public abstract class MediationWrapper(public val net: String) {
                 // Must be 2 before startInitialization, or its guard returns at once.
                 state = 2
                 startInitialization()
-            }
+            } else listener?.onMediationInitialized(this)
         } else listener?.onMediationInitialized(this)
     }
 
@@ -299,7 +298,11 @@ public abstract class MediationWrapper(public val net: String) {
         if (clazz != null) {
             // Any class lookup failure returns an empty string; the field is read as static
             // through get(null).
-            return clazz.getDeclaredField(constName)?.get(null)?.toString() ?: ""
+            return try {
+                clazz.getDeclaredField(constName).get(null)?.toString() ?: ""
+            } catch (t: Throwable) {
+                ""
+            }
         }
         return ""
     }
@@ -309,7 +312,7 @@ public abstract class MediationWrapper(public val net: String) {
     }
 
     public fun getSettings(): AdSettings {
-        return DefaultDispatcher.instance
+        return DefaultDispatcher.settings
     }
 
     public fun lockInitializeNetwork(network: String) {
@@ -327,7 +330,7 @@ public abstract class MediationWrapper(public val net: String) {
     public val isDemoAdMode: Boolean
         get() = ServiceLocator.isDemoAdMode()
 
-    public open fun connectToOwnMediation(unit: Bidding) {
+    public open fun connectToOwnMediation(unit: BiddingAd) {
     }
 
     public fun getRemoteField(
@@ -336,7 +339,7 @@ public abstract class MediationWrapper(public val net: String) {
         isAutoReferenceAgency: Boolean,
         isNetworkSpeed2G: Boolean
     ): String? {
-        return MediationInfo(null, null, 15).getField(
+        return MediationNetworkInfo().getPlacementId(
             "rtb",
             type,
             size,

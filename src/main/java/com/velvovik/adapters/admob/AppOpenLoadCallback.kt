@@ -28,6 +28,7 @@ class AppOpenLoadCallback(val adapter: AppOpenAdapter) : AppOpenAd.AppOpenAdLoad
                     else -> 0
                 }
                 Log.e("ManagerClass", "Ad failed to load: ${ads.AdError(code)}")
+                onAdFailedToLoad(ads.AdError(code))
             }
         } catch (e: Throwable) {
             Log.e("CAS", "App Open Ad exception on loaded", e)
@@ -40,7 +41,7 @@ class AppOpenLoadCallback(val adapter: AppOpenAdapter) : AppOpenAd.AppOpenAdLoad
     override fun onAdLoaded(appOpenAd: AppOpenAd) {
         adapter.appOpenAd = appOpenAd
         // The response ID is recorded before the loader is touched.
-        adapter.setCreativeIdentifier(appOpenAd.responseInfo.responseId)
+        adapter.creativeIdentifier = appOpenAd.responseInfo.responseId
         try {
             adapter.loadCallback?.run {
                 Log.d("ManagerClass", "Ad loaded successfully")

@@ -11,14 +11,15 @@ import java.lang.ref.WeakReference
 import java.util.UUID
 import org.json.JSONStringer
 
-internal class BidRequest(
+class BidRequest(
     val context: Context,
     val callback: AdSize
 ) : TimeoutTask() {
     val requestId: String = UUID.randomUUID().toString()
     val session: Session = ServiceLocator.session
 
-    private var price = 0.0
+    var price = 0.0
+        private set
 
     @Suppress("NOTHING_TO_INLINE")
     inline fun writeScreenSize(stringer: JSONStringer) {
