@@ -12,6 +12,7 @@ import app.bridge.recorder
 import com.ironsource.a0_2
 import com.ironsource.e0_2
 import com.ironsource.e3_2
+import com.ironsource.k1_2
 import com.ironsource.kc
 import com.ironsource.o1_2
 import com.ironsource.t1_2
@@ -23,11 +24,16 @@ import com.ironsource.wb
 import com.ironsource.y1_2
 import com.ironsource.y3_2
 import com.ironsource.y6
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyRewardedVideoListener
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.model.Placement
 import com.ironsource.mediationsdk.sdk.InterstitialListener
+import com.ironsource.mediationsdk.sdk.LevelPlayBannerListener
+import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener
+import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoBaseListener
+import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoManualListener
 import com.ironsource.mediationsdk.sdk.OfferwallListener
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener
 import com.sun.net.httpserver.HttpServer
@@ -107,6 +113,39 @@ class CallbackTasksTest {
         assertEquals(0, banner.childCount)
         assertEquals(listOf(Call("a", listOf("banner", "destroyed"))), destroyed)
         assertNull(banner.b)
+    }
+
+    @Test
+    fun levelPlayCallbacksTakeTheGivenAdInfoOrTheHolders() {
+        val calls = mutableListOf<Call>()
+        val given = AdInfo("AdMob", "i7", 0.5, "BID", "")
+        val default = AdInfo("Unity", "i0", 0.1, "RATE", "")
+        val interstitial = v6_2().apply { a = default }
+        LevelPlayAdClosedTask(interstitial, given).run()
+        interstitial.c = recorder<LevelPlayInterstitialListener>(calls)
+        interstitial.d = recorder<LevelPlayInterstitialListener>(calls)
+        LevelPlayAdClosedTask(interstitial, null).run()
+        LevelPlayAdClosedCallback(interstitial, given).run()
+        LevelPlayAdShowSucceededTask(interstitial, given).run()
+        val rewarded = wb().apply { a = default }
+        rewarded.c = recorder<LevelPlayRewardedVideoBaseListener>(calls)
+        rewarded.d = recorder<LevelPlayRewardedVideoManualListener>(calls)
+        LevelPlayAdRewardedTask(rewarded, placement, null).run()
+        LevelPlayAdRewardedCallback(rewarded, placement, given).run()
+        LevelPlayAdReadyTask(rewarded, null).run()
+        val banner = k1_2().apply { a = default; d = recorder<LevelPlayBannerListener>(calls) }
+        LevelPlayScreenDismissedTask(banner, given).run()
+        assertEquals(listOf(
+            Call("onAdClosed", listOf(default)),
+            Call("onAdClosed", listOf(given)),
+            Call("onAdShowSucceeded", listOf(given)),
+            Call("onAdRewarded", listOf(placement, default)),
+            Call("onAdRewarded", listOf(placement, given)),
+            Call("onAdReady", listOf(default)),
+            Call("onAdScreenDismissed", listOf(given))), calls)
+        assertEquals("onAdRewarded() placement = $placement, adInfo = $default",
+            logs("CALLBACK")[3].second)
+        assertEquals(7, logs("CALLBACK").size)
     }
 
     @Test
