@@ -148,6 +148,9 @@ class WeakRefHolder : InstanceFactory, LoaderEntry, LoaderFactory, DataEncoder, 
 
     fun add(value: Any?) = push(value)
 
+    // Mode 24: the edge-to-edge callback this listener registered last (the dialog's own field has the library's private type).
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     constructor(delegate: Any?, mode: Int) {
         this.mode = mode
         this.delegate = delegate
@@ -874,7 +877,7 @@ class WeakRefHolder : InstanceFactory, LoaderEntry, LoaderFactory, DataEncoder, 
         when (mode) {
             24 -> {
                 val dialog = delegate as BottomSheetDialog
-                val callback = LibraryFields.get(dialog, "edgeToEdgeCallback") as BottomSheetBehavior.BottomSheetCallback?
+                val callback = sheetCallback
                 // The previous edge-to-edge callback is removed before a new one is added, so only
                 // one is ever registered.
                 if (callback != null) {
@@ -883,6 +886,7 @@ class WeakRefHolder : InstanceFactory, LoaderEntry, LoaderFactory, DataEncoder, 
                 val edgeToEdge = EdgeToEdgeCallback(LibraryFields.get(dialog, "bottomSheet") as View, insets)
                 edgeToEdge.applyTo(dialog.window)
                 dialog.behavior.addBottomSheetCallback(edgeToEdge)
+                sheetCallback = edgeToEdge
                 return insets
             }
 
@@ -953,7 +957,7 @@ class WeakRefHolder : InstanceFactory, LoaderEntry, LoaderFactory, DataEncoder, 
         return metadata
     }
 
-    // Grows the tag buffer only as far as the input actually provides bytes.
+    // Grows the tag buffer up to totalSize; a short input throws EOFException from peekFully.
     @Throws(IOException::class)
     private fun peekTag(input: InputSource, header: ByteArray, totalSize: Int): ByteArray {
         // The first allocation is capped at 10 + 65536 bytes and then doubles up to totalSize. A
