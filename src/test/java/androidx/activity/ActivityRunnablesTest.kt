@@ -10,6 +10,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.window.BackEvent
 import app.editor.touch.DispatchingTouchListener
+import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd
+import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdLoadListener
+import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeRequest
 import com.velvovik.adapters.pangle.PangleNativeAd
 import com.velvovik.internal.RemoteConfig
 import com.velvovik.internal.content.FullscreenContent
@@ -47,10 +50,17 @@ class ActivityRunnablesTest {
         assertFalse(view.isSelected)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
         assertTrue(view.isSelected)
-        // Kind 25: the Pangle native agent that posts it; without a loaded ad no view is built.
+        // Kind 25: the Pangle native agent that posts it builds the ad's view; without an ad nothing is built.
         val agent = PangleNativeAd("slot")
         d_2(agent, 25).run()
         assertNull(agent.view)
+        PAGNativeAd.loadAd("slot", PAGNativeRequest(), object : PAGNativeAdLoadListener {
+            override fun onError(code: Int, message: String) {}
+            override fun onAdLoaded(ad: PAGNativeAd) { agent.pangleAd = ad }
+        })
+        idle()
+        d_2(agent, 25).run()
+        assertTrue(agent.view is NativeAdView2)
     }
 
     @Test
