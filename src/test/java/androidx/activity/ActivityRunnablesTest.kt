@@ -120,6 +120,7 @@ class ActivityRunnablesTest {
         }
         val view = View(activity)
         assertTrue(DispatchingTouchListener(1, editorListener, detector).onTouch(view, down))
+        assertTrue(DispatchingTouchListener(1, null, detector).onTouch(view, down))
         assertEquals(1, ShadowLog.getLogsForTag("EditImageActivity").size)
         // Mode 0: the tap animation runs, then the gesture wrapper decides.
         val touched = ArrayList<Any?>()

@@ -15,7 +15,7 @@ import z9.p_2
  */
 class DispatchingTouchListener(
     val mode: Int,
-    val first: Any,
+    val first: Any?,
     val second: Any,
 ) : View.OnTouchListener {
 
