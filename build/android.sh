@@ -3,23 +3,13 @@
 #  - unpacks the classes of every AAR dependency (target/aars.txt) into target/classes;
 #  - makes their res folders readable by Debian's aapt v1, then runs aapt once to generate R
 #    for the app and for each library package, and the resource apk Robolectric reads;
-#  - writes Robolectric's test_config.properties;
-#  - stages the source files listed in build/sources.txt for the compilers.
+#  - writes Robolectric's test_config.properties.
 set -euo pipefail
 pkg="$1"
 cd "$(dirname "$0")/.."
 t=target
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $t/classes $t/test-classes/com/android/tools $t/generated-sources/r
-
-# Stage the listed sources (paths relative to src/main/java; a folder brings all it holds).
-rm -rf $t/staged-src && mkdir -p $t/staged-src
-grep -v -e '^\s*#' -e '^\s*$' build/sources.txt | while read -r p; do
-  (cd src/main/java && find "$p" -type f) | while read -r f; do
-    mkdir -p "$t/staged-src/$(dirname "$f")"
-    ln -sf "$PWD/src/main/java/$f" "$t/staged-src/$f"
-  done
-done
 
 stamp=$t/aars.stamp
 if [ ! -f $stamp ] || [ $t/aars.txt -nt $stamp ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml build/android.sh -newer $stamp 2>/dev/null | head -1)" ]; then

@@ -1,4 +1,4 @@
-// Stand-in for the Chartboost SDK's Interstitial: an interstitial for a location, with its callback and mediation; cached for a non-empty location and shown as a full-screen placeholder on the resumed activity.
+// Stand-in for the Chartboost SDK's Interstitial: an interstitial for a location, with its callback and mediation; cached for a non-empty location and shown as a full-screen placeholder on the resumed activity. a(flag, ad) records the flag posted to it.
 package com.chartboost.sdk.ads;
 
 import android.app.Activity;
@@ -22,12 +22,18 @@ public class Interstitial implements Ad {
     private final InterstitialCallback callback;
     private final Mediation mediation;
     private boolean cached;
+    /** The flag posted to it through a(flag, ad). */
+    public boolean flag;
 
     public Interstitial(String location, InterstitialCallback callback, Mediation mediation) {
         this.location = location;
         this.callback = callback;
         this.mediation = mediation;
         track();
+    }
+
+    public static void a(boolean flag, Interstitial ad) {
+        ad.flag = flag;
     }
 
     public String getLocation() {

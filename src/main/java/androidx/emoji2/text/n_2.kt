@@ -1,17 +1,27 @@
 package androidx.emoji2.text
 
 import android.content.Context
+import com.applovin.exoplayer2.b.g_2
+import com.applovin.exoplayer2.c.h_2
+import com.applovin.exoplayer2.v_2
 import com.velvovik.internal.impl.AppOpenAdImpl
 import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.AppOpenAd2
 
-/** Kind 20: starts the app-open agent's load on the main thread with the impl's pending callback. */
-class n_2(private val impl: AppOpenAdImpl, private val agent: AppOpenAd2, private val context: Context?, private val kind: Int) :
+/**
+ * Kind 1: hands a format and its decoder reuse evaluation to the audio event dispatcher.
+ * Kind 20: starts the app-open agent's load on the main thread with the impl's pending callback.
+ */
+class n_2(private val a: Any, private val b: Any?, private val c: Any?, private val kind: Int) :
     Runnable {
 
     override fun run() {
-        val ctx = context ?: (ServiceLocator.contextProvider as ServiceContextProvider).getContext()
-        agent.load(ctx, impl.loadingAd)
+        if (kind == 1) {
+            g_2.a_2.h(a as g_2.a_2, b as v_2, c as h_2?)
+            return
+        }
+        val ctx = c as Context? ?: (ServiceLocator.contextProvider as ServiceContextProvider).getContext()
+        (b as AppOpenAd2).load(ctx, (a as AppOpenAdImpl).loadingAd)
     }
 }
