@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.applovin.exoplayer2.c.e_2;
+import com.applovin.exoplayer2.c.h_2;
+import com.applovin.exoplayer2.v_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,6 +45,8 @@ public class AudioEventDispatcherTest {
             public void c(Exception e) { calls.add("sink " + e.getMessage()); }
             public void c(e_2 counters) { calls.add("enabled"); }
             public void d(e_2 counters) { calls.add("disabled " + counters.updates); }
+            public void c(v_2 format) { calls.add("format " + format.id); }
+            public void b(v_2 format, h_2 reuse) { calls.add("reuse " + format.id + " " + reuse.decoderName); }
         };
         g_2.a_2 d = new g_2.a_2(new Handler(Looper.getMainLooper()), listener);
         e_2 counters = new e_2();
@@ -55,11 +59,12 @@ public class AudioEventDispatcherTest {
         d.e(new Exception("y"));
         d.e(counters);
         d.f(counters);
+        d.c(new v_2("a1", "audio/mp4a-latm"), new h_2("dec", 1));
         assertTrue(calls.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         // Disabling makes the counters current before posting and again before the listener reads them.
         assertEquals(Arrays.asList("init dec 10 20", "released dec", "underrun 1024 5 7", "skip true", "playout 99",
-                "codec x", "sink y", "enabled", "disabled 2"), calls);
+                "codec x", "sink y", "enabled", "disabled 2", "format a1", "reuse a1 dec"), calls);
 
         new g_2.a_2(null, null).d(new Exception("dropped"));
         assertThrows(NullPointerException.class, () -> new g_2.a_2(null, listener));
