@@ -11,6 +11,11 @@ object AdNetworks {
 
     private val factories = LinkedHashMap<String, () -> MediationWrapper>()
 
+    init {
+        register("Mintegral") { com.velvovik.adapters.mintegral.MintegralAdapter() }
+        register("Vungle") { com.velvovik.adapters.vungle.VungleAdapter() }
+    }
+
     @JvmStatic
     @Synchronized
     fun register(name: String, factory: () -> MediationWrapper) {

@@ -16,8 +16,8 @@ import standins.Placeholders;
 
 /**
  * Assets come from the placement id. registerViewForInteraction draws the creative into the media
- * view and the icon, makes the clickable views report clicks, and reports the impression once on
- * the main Looper; unregisterView undoes the clicks.
+ * view and the icon, makes the clickable views report clicks, and reports the impression once the
+ * root view is on screen; unregisterView undoes the clicks.
  */
 public class NativeAd extends BaseAd {
     public static final int TOP_LEFT = 0;
@@ -83,13 +83,28 @@ public class NativeAd extends BaseAd {
                 }
             });
         }
-        Placeholders.post(() -> {
+        Runnable impression = () -> {
             BaseAdListener l = getAdListener();
             if (impressed || registered.isEmpty()) return;
             impressed = true;
             if (l != null) {
                 l.onAdStart(this);
                 l.onAdImpression(this);
+            }
+        };
+        if (rootView.isAttachedToWindow()) {
+            Placeholders.post(impression);
+            return;
+        }
+        rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                Placeholders.post(impression);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
             }
         });
     }

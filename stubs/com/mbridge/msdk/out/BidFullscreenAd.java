@@ -3,12 +3,14 @@ package com.mbridge.msdk.out;
 
 import android.content.Context;
 
+import com.mbridge.msdk.MBridgeSDK;
+
 import standins.Placeholders;
 
 /**
  * loadFromBid answers on the main Looper: a ready ad for a non-empty unit id and bid token, else
  * a failure message. showFromBid shows the ready ad once as a full-screen placeholder over the
- * handler's activity.
+ * handler's activity, or over the app's resumed activity when the handler has none.
  */
 public abstract class BidFullscreenAd {
     protected final Context context;
@@ -19,6 +21,7 @@ public abstract class BidFullscreenAd {
     protected BidFullscreenAd(Context context, String placementId, String unitId) {
         this.context = context;
         this.ids = new MBridgeIds(placementId, unitId, null);
+        MBridgeSDK.trackActivities(context);
     }
 
     public void loadFromBid(String token) {
@@ -50,7 +53,8 @@ public abstract class BidFullscreenAd {
             onShowFailed("ad is not ready");
             return;
         }
-        Object screen = Placeholders.showScreen(context, ids.getUnitId(),
+        Context host = context instanceof android.app.Activity ? context : MBridgeSDK.resumedActivity();
+        Object screen = Placeholders.showScreen(host, ids.getUnitId(),
                 this::onShown, this::onClicked, this::onClosed);
         if (screen == null) {
             onShowFailed("context is not a live activity");

@@ -1,6 +1,7 @@
 package com.velvovik.adapters.vungle
 
 import android.view.View
+import androidx.activity.d_2
 import com.bumptech.glide.e_2
 import com.velvovik.mediation.MediationBannerAdBase
 import com.velvovik.sdk.base.TaskExecutor
@@ -61,12 +62,8 @@ internal class VungleBannerAd(id: String, adUnitId: String?) : MediationBannerAd
         creativeIdentifier = baseAd.getCreativeId()
         // Content is built on the main thread 10 ms later and reads loadedAd at that time, not
         // baseAd.
-        TaskExecutor.postMainDelayed(10) {
-            val content = VungleNativeAd()
-            content.nativeAd = loadedAd
-            nativeAd = content
-            adView = content.getContentView { onNativeAdLoaded() }
-        }
+        // d_2 kind 26 fills the content's assets from the ad and builds its view.
+        TaskExecutor.postMainDelayed(10, d_2(this, 26))
     }
 
     override fun onAdImpression(baseAd: BaseAd) {
