@@ -47,6 +47,8 @@ fun bid(price: Double, adm: String) = 200 to JSONObject().put("price", price).pu
 
 /** Starts the SDK in test-ad mode with the one network [net] configured by [settings]. */
 fun startWith(net: String, settings: JSONObject): AdsInitializerImpl {
+    // An earlier test's closed ad leaves its 10 s pause between impressions.
+    ServiceLocator.sessionState?.nextAllowedTime = 0
     ServiceLocator.extras["testMediationData"] = JSONObject().put(
         "networks", JSONArray().put(JSONObject().put("net", net).put("settings", settings.toString()))
     ).toString()

@@ -9,7 +9,12 @@ import com.velvovik.adapters.bid
 import com.velvovik.adapters.startWith
 import com.velvovik.sdk.resetSdk
 import org.json.JSONObject
+import com.mbridge.msdk.out.MBridgeIds
+import com.mbridge.msdk.out.RewardInfo
+import com.velvovik.sdk.nativead.NativeAdView2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,7 +30,7 @@ class MintegralAdapterTest {
         .put("inter_rtb", "11_21").put("reward_rtb", "12_22").put("banner_native_rtb", "13_23")
 
     @Before
-    fun setUp() { resetSdk(); com.velvovik.internal.services.ServiceLocator.debugMode = true; org.robolectric.shadows.ShadowLog.stream = System.out }
+    fun setUp() = resetSdk()
 
     @Test
     fun interstitialLoadsFromTheBidTokenAndShows() {
@@ -47,5 +52,56 @@ class MintegralAdapterTest {
             runUntil { events.events.contains("closed") }
             assertEquals("Mintegral", events.impression!!.network)
         }
+    }
+
+    @Test
+    fun rewardedRewardsOnlyACompletedView() {
+        BidServer { bid(1.5, "token") }.use {
+            val manager = startWith("Mintegral", settings)
+            awaitBidContent(manager.rewarded)
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            val watched = ShowEvents()
+            manager.showRewardedAd(activity, watched)
+            runUntil { watched.events.contains("shown") }
+            ShadowDialog.getLatestDialog().dismiss()
+            runUntil { watched.events.contains("closed") }
+            assertEquals(listOf("shown", "complete", "closed"), watched.events)
+
+            // Closed before the end: no reward.
+            val agent = awaitBidContent(manager.rewarded) as MintegralAd
+            val skipped = ShowEvents()
+            manager.showRewardedAd(activity, skipped)
+            runUntil { skipped.events.contains("shown") }
+            agent.onAdClose(null, RewardInfo(false, "", "0"))
+            runUntil { skipped.events.contains("closed") }
+            assertEquals(listOf("shown", "closed"), skipped.events)
+        }
+    }
+
+    @Test
+    fun nativeLoadsWithItsAssets() {
+        val loader = MintegralNativeLoader(MBridgeIds("13", "23", "token"))
+        loader.beginRequest()
+        runUntil { loader.isAdCached }
+        val content = (loader.getView() as NativeAdView2).pendingAd!!.get() as MintegralNativeAd
+        assertEquals("Ad 23/0", content.title)
+        assertEquals("Install", content.callToAction)
+        assertNotNull(content.icon)
+        assertNotNull(content.mainImage)
+        assertFalse(content.hasVideoContent)
+    }
+
+    @Test
+    fun loadFailuresMapThroughErrorParser() {
+        val rewarded = MintegralAd(MBridgeIds("12", "22", ""), 1)
+        val native = MintegralNativeLoader(MBridgeIds("13", "", "token"))
+        rewarded.beginRequest()
+        native.beginRequest()
+        runUntil { rewarded.isFailed && native.isFailed }
+        // "...empty" reads as no fill (33).
+        assertEquals(33, rewarded.statusCode)
+        assertEquals("EXCEPTION_BID_TOKEN_EMPTY: bid token is empty", rewarded.error)
+        assertEquals(33, native.statusCode)
+        assertEquals("EXCEPTION_UNIT_NOT_FOUND: unit id is empty", native.error)
     }
 }
