@@ -49,6 +49,8 @@ fun bid(price: Double, adm: String) = 200 to JSONObject().put("price", price).pu
 fun startWith(net: String, settings: JSONObject): AdsInitializerImpl {
     // An earlier test's closed ad leaves its 10 s pause between impressions.
     ServiceLocator.sessionState?.nextAllowedTime = 0
+    // A new wrapper: another test's configuration may have left it failed (no app id).
+    ServiceLocator.adapters.c.remove(net)
     ServiceLocator.extras["testMediationData"] = JSONObject().put(
         "networks", JSONArray().put(JSONObject().put("net", net).put("settings", settings.toString()))
     ).toString()
