@@ -1,0 +1,107 @@
+package com.velvovik.adapters.mintegral
+
+import android.app.Activity
+import com.velvovik.adapters.BidServer
+import com.velvovik.adapters.ShowEvents
+import com.velvovik.adapters.awaitBidContent
+import com.velvovik.adapters.runUntil
+import com.velvovik.adapters.bid
+import com.velvovik.adapters.startWith
+import com.velvovik.sdk.resetSdk
+import org.json.JSONObject
+import com.mbridge.msdk.out.MBridgeIds
+import com.mbridge.msdk.out.RewardInfo
+import com.velvovik.sdk.nativead.NativeAdView2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** B9 Mintegral: bid-token interstitial, rewarded and native ads through the SDK. */
+@RunWith(RobolectricTestRunner::class)
+class MintegralAdapterTest {
+    private val settings = JSONObject().put("appId", "1001").put("appKey", "key")
+        .put("inter_rtb", "11_21").put("reward_rtb", "12_22").put("banner_native_rtb", "13_23")
+
+    @Before
+    fun setUp() = resetSdk()
+
+    @Test
+    fun interstitialLoadsFromTheBidTokenAndShows() {
+        BidServer { bid(2.5, "token-" + it.getString("tagid")) }.use { server ->
+            val manager = startWith("Mintegral", settings)
+            val agent = awaitBidContent(manager.interstitial) as MintegralAd
+            val request = server.requests.first { it.getString("tagid") == "11_21" }
+            assertEquals("Mintegral", request.getString("net"))
+            assertEquals(2, request.getInt("format"))
+            assertTrue(request.getString("buyeruid").isNotEmpty())
+            assertTrue(agent.isAdCached)
+            assertEquals(2.5, agent.cpm, 0.0)
+
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            val events = ShowEvents()
+            manager.showInterstitialAd(0, activity, events)
+            runUntil { events.events.contains("shown") }
+            ShadowDialog.getLatestDialog().dismiss()
+            runUntil { events.events.contains("closed") }
+            assertEquals("Mintegral", events.impression!!.network)
+        }
+    }
+
+    @Test
+    fun rewardedRewardsOnlyACompletedView() {
+        BidServer { bid(1.5, "token") }.use {
+            val manager = startWith("Mintegral", settings)
+            awaitBidContent(manager.rewarded)
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            val watched = ShowEvents()
+            manager.showRewardedAd(activity, watched)
+            runUntil { watched.events.contains("shown") }
+            ShadowDialog.getLatestDialog().dismiss()
+            runUntil { watched.events.contains("closed") }
+            assertEquals(listOf("shown", "complete", "closed"), watched.events)
+
+            // Closed before the end: no reward.
+            val agent = awaitBidContent(manager.rewarded) as MintegralAd
+            val skipped = ShowEvents()
+            manager.showRewardedAd(activity, skipped)
+            runUntil { skipped.events.contains("shown") }
+            agent.onAdClose(null, RewardInfo(false, "", "0"))
+            runUntil { skipped.events.contains("closed") }
+            assertEquals(listOf("shown", "closed"), skipped.events)
+        }
+    }
+
+    @Test
+    fun nativeLoadsWithItsAssets() {
+        val loader = MintegralNativeLoader(MBridgeIds("13", "23", "token"))
+        loader.beginRequest()
+        runUntil { loader.isAdCached }
+        val content = (loader.getView() as NativeAdView2).pendingAd!!.get() as MintegralNativeAd
+        assertEquals("Ad 23/0", content.title)
+        assertEquals("Install", content.callToAction)
+        assertNotNull(content.icon)
+        assertNotNull(content.mainImage)
+        assertFalse(content.hasVideoContent)
+    }
+
+    @Test
+    fun loadFailuresMapThroughErrorParser() {
+        val rewarded = MintegralAd(MBridgeIds("12", "22", ""), 1)
+        val native = MintegralNativeLoader(MBridgeIds("13", "", "token"))
+        rewarded.beginRequest()
+        native.beginRequest()
+        runUntil { rewarded.isFailed && native.isFailed }
+        // "...empty" reads as no fill (33).
+        assertEquals(33, rewarded.statusCode)
+        assertEquals("EXCEPTION_BID_TOKEN_EMPTY: bid token is empty", rewarded.error)
+        assertEquals(33, native.statusCode)
+        assertEquals("EXCEPTION_UNIT_NOT_FOUND: unit id is empty", native.error)
+    }
+}
