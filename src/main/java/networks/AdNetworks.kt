@@ -11,6 +11,11 @@ object AdNetworks {
 
     private val factories = LinkedHashMap<String, () -> MediationWrapper>()
 
+    init {
+        register("AppLovin") { com.velvovik.adapters.applovin.AppLovinNetwork() }
+        register("Chartboost") { com.velvovik.adapters.chartboost.ChartboostNetwork() }
+    }
+
     @JvmStatic
     @Synchronized
     fun register(name: String, factory: () -> MediationWrapper) {
