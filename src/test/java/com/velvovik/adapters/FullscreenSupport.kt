@@ -9,11 +9,14 @@ import com.velvovik.internal.content.FullscreenContent
 import com.velvovik.internal.impl.AdsInitializerImpl
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.sdk.awaitInit
+import com.velvovik.sdk.base.TaskExecutor
 import com.velvovik.sdk.resetSdk
 import com.velvovik.sdk.startManager
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** An AppLovin SDK key of the required 86 characters. */
 val SDK_KEY = "0123456789abcdef".repeat(6).take(86)
@@ -30,6 +33,15 @@ val CHARTBOOST = network(
 /** A manager in test-ad mode whose configuration names [networks] (first = highest floor), freshly registered. */
 fun startWith(vararg networks: String): AdsInitializerImpl {
     resetSdk()
+    // Earlier managers stop loading, and the background step ends, before the networks are dropped.
+    for (earlier in ServiceLocator.managers.values) earlier.get()?.run {
+        interstitialAds.dispose()
+        rewardedAds.dispose()
+        bannerRequests.values.forEach { it.dispose() }
+    }
+    val idle = CountDownLatch(1)
+    TaskExecutor.postBackground { idle.countDown() }
+    idle.await(5, TimeUnit.SECONDS)
     ServiceLocator.adapters.c.clear()
     FullscreenContent.currentShow = null
     FullscreenContent.lastInterstitialTime.set(0)
