@@ -14,6 +14,8 @@ object AdNetworks {
     init {
         register("Mintegral") { com.velvovik.adapters.mintegral.MintegralAdapter() }
         register("Vungle") { com.velvovik.adapters.vungle.VungleAdapter() }
+        register("AppLovin") { com.velvovik.adapters.applovin.AppLovinNetwork() }
+        register("Chartboost") { com.velvovik.adapters.chartboost.ChartboostNetwork() }
     }
 
     @JvmStatic
