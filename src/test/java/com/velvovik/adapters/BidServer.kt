@@ -74,7 +74,7 @@ fun awaitBidContent(controller: RevenueListener): MediationAdBase {
 }
 
 /** Records the show events of a fullscreen ad. */
-class ShowEvents : AdsListener {
+class BidShowEvents : AdsListener {
     val events = CopyOnWriteArrayList<String>()
     var impression: AdInfo? = null
 

@@ -2,7 +2,7 @@ package com.velvovik.adapters.mintegral
 
 import android.app.Activity
 import com.velvovik.adapters.BidServer
-import com.velvovik.adapters.ShowEvents
+import com.velvovik.adapters.BidShowEvents
 import com.velvovik.adapters.awaitBidContent
 import com.velvovik.adapters.runUntil
 import com.velvovik.adapters.bid
@@ -45,7 +45,7 @@ class MintegralAdapterTest {
             assertEquals(2.5, agent.cpm, 0.0)
 
             val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-            val events = ShowEvents()
+            val events = BidShowEvents()
             manager.showInterstitialAd(0, activity, events)
             runUntil { events.events.contains("shown") }
             ShadowDialog.getLatestDialog().dismiss()
@@ -60,7 +60,7 @@ class MintegralAdapterTest {
             val manager = startWith("Mintegral", settings)
             awaitBidContent(manager.rewarded)
             val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-            val watched = ShowEvents()
+            val watched = BidShowEvents()
             manager.showRewardedAd(activity, watched)
             runUntil { watched.events.contains("shown") }
             ShadowDialog.getLatestDialog().dismiss()
@@ -69,7 +69,7 @@ class MintegralAdapterTest {
 
             // Closed before the end: no reward.
             val agent = awaitBidContent(manager.rewarded) as MintegralAd
-            val skipped = ShowEvents()
+            val skipped = BidShowEvents()
             manager.showRewardedAd(activity, skipped)
             runUntil { skipped.events.contains("shown") }
             agent.onAdClose(null, RewardInfo(false, "", "0"))

@@ -3,7 +3,7 @@ package com.velvovik.adapters.vungle
 import ads.AdType
 import android.app.Activity
 import com.velvovik.adapters.BidServer
-import com.velvovik.adapters.ShowEvents
+import com.velvovik.adapters.BidShowEvents
 import com.velvovik.adapters.awaitBidContent
 import com.velvovik.adapters.bid
 import com.velvovik.adapters.mintegral.MintegralAd
@@ -55,7 +55,7 @@ class VungleAdapterTest {
             assertTrue(request.getString("buyeruid").isNotEmpty())
 
             val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-            val events = ShowEvents()
+            val events = BidShowEvents()
             manager.showInterstitialAd(0, activity, events)
             runUntil { events.impression != null }
             assertEquals("Vungle", events.impression!!.network)
@@ -71,7 +71,7 @@ class VungleAdapterTest {
         BidServer { bid(3.0, "markup") }.use {
             val manager = startWith("Vungle", settings)
             assertTrue(awaitBidContent(manager.rewarded) is VungleRewardedAd)
-            val events = ShowEvents()
+            val events = BidShowEvents()
             manager.showRewardedAd(Robolectric.buildActivity(Activity::class.java).setup().get(), events)
             runUntil { events.events.contains("shown") }
             ShadowDialog.getLatestDialog().dismiss()
