@@ -27,4 +27,8 @@ object AdNetworks {
         val factory = synchronized(this) { factories[name] } ?: return null
         return factory()
     }
+
+    init {
+        register("AdMob") { com.velvovik.adapters.admob.AdMobAdapter() }
+    }
 }

@@ -23,6 +23,8 @@ class f_2(
             7 -> {
                 val old = view.currentAd
                 if (old != null && old !== newAd) release(old)
+                // The load that brought this ad is over: the refresh loop may load the next one.
+                view.loading = false
                 view.currentAd = newAd
                 view.updateAdVisibility()
                 view.adListener?.onAdViewLoaded(view)

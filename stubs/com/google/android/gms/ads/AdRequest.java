@@ -15,4 +15,18 @@ public class AdRequest {
     public static final String ERROR_DOMAIN = "com.google.android.gms.ads";
 
     protected AdRequest() {}
+
+    /**
+     * The error a load for the ad unit id ends with, or null when it serves an ad: an empty id is
+     * an invalid request, an id not of the form ca-app-pub-<digits>/<digits> has no fill.
+     */
+    public static LoadAdError loadError(String adUnitId) {
+        if (adUnitId == null || adUnitId.trim().isEmpty()) {
+            return new LoadAdError(ERROR_CODE_INVALID_REQUEST, "Missing ad unit ID.", ERROR_DOMAIN);
+        }
+        if (!adUnitId.matches("ca-app-pub-\\d+/\\d+")) {
+            return new LoadAdError(ERROR_CODE_NO_FILL, "No fill.", ERROR_DOMAIN);
+        }
+        return null;
+    }
 }

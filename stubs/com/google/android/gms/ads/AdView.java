@@ -8,9 +8,10 @@ import android.widget.FrameLayout;
 import standins.Placeholders;
 
 /**
- * loadAd serves, on the main Looper, a placeholder of the set size for a non-empty ad unit id and
- * tells the listener loaded, then (unless paused) impression and the paid event. A missing unit id
- * or size fails with ERROR_CODE_INVALID_REQUEST. A tap reports clicked and opened.
+ * loadAd serves, on the main Looper, a placeholder of the set size for an ad unit id that
+ * AdRequest.loadError accepts and tells the listener loaded, then (once on screen and not paused)
+ * impression and the paid event; otherwise it tells that error (a missing size:
+ * ERROR_CODE_INVALID_REQUEST). A tap reports clicked and opened.
  */
 public class AdView extends FrameLayout {
 
@@ -70,12 +71,10 @@ public class AdView extends FrameLayout {
         final int load = ++generation;
         Placeholders.post(() -> {
             if (destroyed || load != generation) return;
-            if (Placeholders.isEmpty(unit) || size == null) {
-                if (adListener != null) {
-                    adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST,
-                            size == null ? "Missing ad size." : "Missing ad unit ID.",
-                            AdRequest.ERROR_DOMAIN));
-                }
+            LoadAdError error = size == null ? new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST,
+                    "Missing ad size.", AdRequest.ERROR_DOMAIN) : AdRequest.loadError(unit);
+            if (error != null) {
+                if (adListener != null) adListener.onAdFailedToLoad(error);
                 return;
             }
             removeAllViews();
@@ -90,12 +89,19 @@ public class AdView extends FrameLayout {
             responseInfo = new ResponseInfo(Placeholders.creativeId(unit));
             impressionDue = true;
             if (adListener != null) adListener.onAdLoaded();
-            if (!paused) recordImpression();
+            recordImpression();
         });
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        recordImpression();
+    }
+
+    /** The impression of a loaded ad counts once it is on screen and not paused. */
     private void recordImpression() {
-        if (!impressionDue || destroyed) return;
+        if (!impressionDue || destroyed || paused || !isAttachedToWindow()) return;
         impressionDue = false;
         if (adListener != null) adListener.onAdImpression();
         if (onPaidEventListener != null) onPaidEventListener.onPaidEvent(AdValue.forImpression(adUnitId));

@@ -1,6 +1,8 @@
 package com.velvovik.adapters.admob
 
+import android.app.Activity
 import android.content.Context
+import com.velvovik.internal.impl.AppOpenAdImpl
 import com.velvovik.mediation.AdRequestBase
 import com.velvovik.mediation.AppOpenAd2
 import com.velvovik.mediation.NetworkInfo
@@ -21,6 +23,9 @@ class AppOpenAdapter(
     var appOpenAd: AppOpenAd? = null
     var loadCallback: PendingAd? = null
 
+    /** The app-open ad this agent loads for; told of the show's events. */
+    var host: AppOpenAdImpl? = null
+
     override val adType: ads.AdType
         get() = ads.AdType.AppOpen
 
@@ -36,5 +41,16 @@ class AppOpenAdapter(
             createRequest().build(),
             AppOpenLoadCallback(this)
         )
+    }
+
+    override fun isAdAvailable(): Boolean = appOpenAd != null
+
+    /** Shows the loaded ad once; its events go to the host through FullScreenContentListener. */
+    override fun show(activity: Activity) {
+        val ad = appOpenAd ?: return
+        val host = host ?: return
+        appOpenAd = null
+        ad.fullScreenContentCallback = FullScreenContentListener(host, this)
+        ad.show(activity)
     }
 }

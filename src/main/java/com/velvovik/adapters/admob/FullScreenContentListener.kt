@@ -58,9 +58,9 @@ class FullScreenContentListener : FullScreenContentCallback {
     override fun onAdShowedFullScreenContent() {
         when (type) {
             0 -> {
-                target as ads.AdHost
+                target as ads.AdHostActivity
                 // The host receives the adapter as the source of the shown event.
-                target.onAdShown(listener as AppOpenAdapter)
+                target.onAdReady(listener as AppOpenAdapter)
             }
             else -> {
                 listener as MediationInterstitialListener

@@ -14,6 +14,7 @@ import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.MediationAdBase
 import com.velvovik.mediation.MediationBannerAdBase
 import com.velvovik.sdk.base.ScheduledTask
+import com.velvovik.sdk.base.TaskExecutor
 import com.cleversolutions.ads.android.CASBannerView
 import common.WeakRefHolder
 import logging.Logs
@@ -125,6 +126,9 @@ class BannerRefreshLoop(
      * paused-refresh checks, so a lost container is handled even while refresh is paused.
      */
     override fun run() {
+        // A cancelled loop stops; an active one ticks again a second later (one pending tick).
+        if (!refreshActive.get()) return
+        handler = TaskExecutor.backgroundHandler.also { it.removeCallbacks(this); it.postDelayed(this, 1000) }
         val container = (containerRef.value as WeakReference<*>?)?.get() as BannerViewBase?
         if (container == null) {
             // Only the first run to see the lost container logs and releases the agent.

@@ -18,6 +18,7 @@ import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.MediationListener
 import com.velvovik.mediation.MediationWrapper
 import com.velvovik.sdk.base.TaskExecutor
+import d3.DefaultDispatcher
 import storage.AdUnitStorage
 import pending.PendingAd
 import java.lang.ref.WeakReference
@@ -26,7 +27,7 @@ import java.lang.ref.WeakReference
 class AppOpenAdImpl : AdBase(), MediationListener, AdHostActivity, BaseAdManager {
 
     @JvmField
-    val managerId = "org.example.sampletool"
+    val managerId = DefaultDispatcher.manager?.managerId ?: ""
     @JvmField
     var loadingAd: PendingAd? = null
     @JvmField
@@ -108,11 +109,12 @@ class AppOpenAdImpl : AdBase(), MediationListener, AdHostActivity, BaseAdManager
     }
 
     override fun onAdReady(ad: AdInfo) {
-        // The impression is tracked before the host is told. Only hosts that also implement
-        // AdHostActivity receive onAdReady.
+        // The impression is tracked before the host is told it was shown. Only hosts that also
+        // implement AdHostActivity receive onAdReady.
         val impressionInfo = ImpressionInfo(ad).also {
             ServiceLocator.trackImpression(it, "AppOpen")
         }
+        listener?.onShown(impressionInfo)
         (listener as? AdHostActivity)?.onAdReady(impressionInfo)
     }
 

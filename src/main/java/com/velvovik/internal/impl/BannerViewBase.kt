@@ -77,7 +77,7 @@ abstract class BannerViewBase(
         }
 
     @Volatile
-    open var refreshInterval: Int = 0
+    open var refreshInterval: Int = -1
         get() {
             // A negative field defers to the global setting, and a negative global value becomes
             // 30.

@@ -4,6 +4,7 @@ import ads.AdHost
 import android.app.Activity
 import android.util.Log
 import com.velvovik.internal.services.ServiceLocator
+import pending.PendingAd
 
 /**
  * The app's app-open ad helper: loads an AppOpenAdImpl through the AdMob network and shows it
@@ -28,6 +29,7 @@ class OpenAdManager {
         val impl = AppOpenAdImpl()
         impl.context = activity.applicationContext
         impl.listener = contentCallback ?: callback
+        impl.loadingAd = PendingAd { callback.onAdError(it.message) }
         ad = impl
         val wrapper = ServiceLocator.adapters.J("AdMob")
         if (wrapper == null) {

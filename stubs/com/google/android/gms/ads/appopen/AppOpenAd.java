@@ -15,8 +15,8 @@ import com.google.android.gms.ads.ResponseInfo;
 import standins.Placeholders;
 
 /**
- * load answers on the main Looper: an ad for a non-empty ad unit id, else
- * ERROR_CODE_INVALID_REQUEST. show puts up the placeholder screen once: shown, impression and the
+ * load answers on the main Looper: an ad for an ad unit id that AdRequest.loadError accepts, else
+ * that error. show puts up the placeholder screen once: shown, impression and the
  * paid event when it is up, clicked on a tap, dismissed when it closes.
  */
 public final class AppOpenAd {
@@ -42,9 +42,9 @@ public final class AppOpenAd {
     public static void load(Context context, String adUnitId, AdRequest request,
                             AppOpenAdLoadCallback callback) {
         Placeholders.post(() -> {
-            if (Placeholders.isEmpty(adUnitId)) {
-                callback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST,
-                        "Missing ad unit ID.", AdRequest.ERROR_DOMAIN));
+            LoadAdError error = AdRequest.loadError(adUnitId);
+            if (error != null) {
+                callback.onAdFailedToLoad(error);
             } else {
                 callback.onAdLoaded(new AppOpenAd(adUnitId));
             }

@@ -1,0 +1,153 @@
+package com.velvovik.adapters.admob
+
+import ads.AdError
+import ads.AdHost
+import ads.AdInfo
+import ads.AdSize
+import ads.BannerAdListener
+import android.app.Activity
+import android.os.Looper
+import com.bumptech.glide.l_2
+import com.cleversolutions.ads.android.CASBannerView
+import com.google.android.gms.ads.admanager.AdManagerAdView
+import com.velvovik.internal.impl.AdsInitializerImpl
+import com.velvovik.internal.impl.OpenAdManager
+import com.velvovik.internal.services.ServiceLocator
+import com.velvovik.sdk.awaitInit
+import com.velvovik.sdk.resetSdk
+import com.velvovik.sdk.startManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standins.Placeholders
+import storage.AdUnitStorage
+import java.time.Duration
+
+/** B9 AdMob, B3 banner and B5 app-open ad, from the app's own calls. */
+@RunWith(RobolectricTestRunner::class)
+class AdMobTest {
+
+    private class Banners : BannerAdListener {
+        var loaded = 0
+        val failed = ArrayList<AdError>()
+        override fun onAdViewLoaded(view: Any) { loaded++ }
+        override fun onAdViewFailed(view: Any, error: AdError) { failed.add(error) }
+    }
+
+    private class Events : AdHost {
+        val seen = ArrayList<String>()
+        override fun onShown(ad: AdInfo) { seen.add("shown ${ad.network}") }
+        override fun onClosed() { seen.add("closed") }
+        override fun onAdError(message: String) { seen.add("error $message") }
+    }
+
+    private lateinit var activity: Activity
+
+    @Before
+    fun setUp() {
+        resetSdk()
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    /** Runs the main looper (and the SDK's clock) in [step] ms until [done] holds. */
+    private fun until(step: Long = 10, millis: Long = 60_000, done: () -> Boolean) {
+        var waited = 0L
+        while (!done()) {
+            assertTrue("timed out", waited < millis)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            Thread.sleep(5)
+            waited += step
+        }
+    }
+
+    /** A started manager: the SDK's test-ad mode with [networks], or a cached configuration. */
+    private fun manager(networks: String, cached: Boolean = false): AdsInitializerImpl {
+        val id = if (cached) "com.example.admob" else "demo"
+        // The test-ad mode stays on for the process once a manager asked for it.
+        if (cached) ServiceLocator.modeFlags = 0
+        if (cached) AdUnitStorage.save(RuntimeEnvironment.getApplication(), "cas_config_$id",
+            """{"networks":$networks,"bannerEcpm":[0.5],"appOpenUnitId":"ca-app-pub-1/none",
+               "cacheTime":${System.currentTimeMillis()},"cacheTtl":3600}""")
+        else ServiceLocator.extras["testMediationData"] = """{"networks":$networks}"""
+        return startManager(id, !cached, ArrayList<l_2>()).also { awaitInit(it) }
+    }
+
+    /** A banner as the screens set it up (size, manager, listener) on a screen that is then shown. */
+    private fun banner(manager: AdsInitializerImpl, listener: BannerAdListener): CASBannerView {
+        val screen = Robolectric.buildActivity(Activity::class.java).create()
+        val view = CASBannerView(screen.get())
+        screen.get().setContentView(view)
+        view.size = AdSize.BANNER
+        view.manager = manager
+        view.adListener = listener
+        screen.start().resume().visible()
+        // Robolectric leaves the window's app visibility off.
+        view.viewRootImpl.dispatchAppVisibility(true)
+        return view
+    }
+
+    @Test
+    fun bannerLoadsThroughAdMobShowsPaysAndRefreshes() {
+        val manager = manager("""[{"net":"AdMob"}]""")
+        val revenue = ServiceLocator.totalRevenueMicros
+        val listener = Banners()
+        val view = banner(manager, listener)
+        until { listener.loaded == 1 }
+        val wrapper = ServiceLocator.adapters.J("AdMob")!!
+        assertTrue(wrapper is AdMobAdapter && wrapper.isInitialized)
+        val ad = view.getChildAt(0) as AdManagerAdView
+        assertEquals("ca-app-pub-3940256099942544/6300978111", ad.adUnitId)
+        assertSame(ad, view.currentAd!!.agent.getView())
+        // The impression's paid event is the SDK's revenue of this impression.
+        until { ServiceLocator.totalRevenueMicros != revenue }
+        assertEquals(Math.round(Placeholders.cpm(ad.adUnitId) * 1000), ServiceLocator.totalRevenueMicros - revenue)
+        // After the refresh interval (30 s by default) the next ad replaces it.
+        until(step = 500, millis = 120_000) { listener.loaded == 2 }
+        assertTrue(view.getChildAt(0) !== ad)
+        assertTrue(listener.failed.isEmpty())
+    }
+
+    @Test
+    fun appOpenAdLoadsShowsAndCloses() {
+        manager("""[{"net":"AdMob"}]""")
+        // As the home screen does it.
+        val ads = OpenAdManager()
+        val events = Events()
+        ads.loadAndShowAppOpenAd(activity, g6.AdCallback())
+        ads.contentCallback = events
+        until { ads.isAdAvailable }
+        ads.showCASAd(activity)
+        until { events.seen.isNotEmpty() }
+        assertFalse(ads.isAdAvailable)
+        ShadowDialog.getLatestDialog().dismiss()
+        until { events.seen.size == 2 }
+        assertEquals(listOf("shown DSPExchange", "closed"), events.seen)
+    }
+
+    @Test
+    fun withoutAdMobOrWithAFailingUnitTheAppIsToldTheSdkError() {
+        val none = Banners()
+        banner(manager("[]"), none)
+        until { none.failed.isNotEmpty() }
+        assertEquals(0, none.loaded)
+
+        // The configured AdMob units have no fill: the banner fails, and so does the app-open load.
+        val manager = manager("""[{"net":"AdMob","settings":"{\"banner_AdUnit\":\"ca-app-pub-1/none\"}"}]""", cached = true)
+        val failing = Banners()
+        banner(manager, failing)
+        val openAd = Events()
+        OpenAdManager().loadAndShowAppOpenAd(activity, openAd)
+        until { failing.failed.isNotEmpty() && openAd.seen.isNotEmpty() }
+        assertEquals(0, failing.loaded)
+        assertEquals(listOf("error " + AdError(3).message), openAd.seen)
+    }
+}
