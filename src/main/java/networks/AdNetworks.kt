@@ -34,4 +34,8 @@ object AdNetworks {
         val factory = synchronized(this) { factories[name] } ?: return null
         return factory()
     }
+
+    init {
+        register("AdMob") { com.velvovik.adapters.admob.AdMobAdapter() }
+    }
 }
