@@ -12,6 +12,7 @@ object AdNetworks {
     private val factories = LinkedHashMap<String, () -> MediationWrapper>()
 
     init {
+        register("AdMob") { com.velvovik.adapters.admob.AdMobAdapter() }
         register("Mintegral") { com.velvovik.adapters.mintegral.MintegralAdapter() }
         register("Vungle") { com.velvovik.adapters.vungle.VungleAdapter() }
         register("AppLovin") { com.velvovik.adapters.applovin.AppLovinNetwork() }
@@ -33,9 +34,5 @@ object AdNetworks {
     fun create(name: String): MediationWrapper? {
         val factory = synchronized(this) { factories[name] } ?: return null
         return factory()
-    }
-
-    init {
-        register("AdMob") { com.velvovik.adapters.admob.AdMobAdapter() }
     }
 }
