@@ -11,6 +11,11 @@ object AdNetworks {
 
     private val factories = LinkedHashMap<String, () -> MediationWrapper>()
 
+    init {
+        register("IronSource") { com.velvovik.adapters.ironsource.IronSourceAdapter() }
+        register("Yandex") { com.velvovik.adapters.yandex.YandexAdapter() }
+    }
+
     @JvmStatic
     @Synchronized
     fun register(name: String, factory: () -> MediationWrapper) {

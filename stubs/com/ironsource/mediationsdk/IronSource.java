@@ -2,6 +2,7 @@
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 
 import com.ironsource.environment.ContextProvider;
@@ -13,6 +14,7 @@ import com.ironsource.mediationsdk.impressionData.ImpressionData;
 import com.ironsource.mediationsdk.impressionData.ImpressionDataListener;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.InitializationListener;
 import com.ironsource.mediationsdk.sdk.LevelPlayBannerListener;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoManualListener;
@@ -54,6 +56,16 @@ public final class IronSource {
     private static final Map<String, ISDemandOnlyBannerLayout> demandBanners = new ConcurrentHashMap<>();
 
     private IronSource() {}
+
+    /** Completes on the main Looper; an empty app key fails with IllegalArgumentException at once. */
+    public static void init(Context context, String appKey, final InitializationListener listener) {
+        if (context == null || Placeholders.isEmpty(appKey)) {
+            throw new IllegalArgumentException("Init failed: app key or context is missing");
+        }
+        Placeholders.post(() -> {
+            if (listener != null) listener.onInitializationComplete();
+        });
+    }
 
     public static void setWaterfallConfiguration(WaterfallConfiguration configuration, AD_UNIT unit) {
         waterfalls.put(unit, configuration);

@@ -79,7 +79,7 @@ internal abstract class LevelPlayFullscreenAdapter(placementId: String)
     }
 
     override fun onAdRewarded(placement: Placement, info: AdInfo) {
-
+        onAdCompleted()
     }
 
     override fun onImpressionSuccess(impressionData: ImpressionData) {

@@ -1,0 +1,67 @@
+package com.velvovik.adapters.ironsource
+
+import ads.AdSize
+import com.ironsource.environment.ContextProvider
+import com.ironsource.mediationsdk.IronSource
+import com.ironsource.mediationsdk.sdk.InitializationListener
+import com.velvovik.internal.mediation.MediationNetworkInfo
+import com.velvovik.internal.services.ServiceContextProvider
+import com.velvovik.mediation.MediationAdBase
+import com.velvovik.mediation.MediationBannerAdBase
+import com.velvovik.mediation.MediationWrapper
+import com.velvovik.mediation.NetworkInfo
+import com.velvovik.mediation.bidding.BiddingAd
+import errors.MediationNotImplementedException
+
+/**
+ * The ironSource network. Settings naming ironSource's own mediation ("mediation": "is") make it
+ * bid through LevelPlay; otherwise its demand-only instances ("inter_rtb", "reward_rtb",
+ * "banner_rtb[MREC|LEAD]") join the waterfall. "AppKey" is the app's key.
+ */
+class IronSourceAdapter : MediationWrapper("IronSource"), InitializationListener {
+
+    override fun getVersionAndVerify(): String = "8.0.0"
+
+    override fun getAdapterVersion(): String = "8.0.0.0"
+
+    override fun getRequiredVersion(): String = "8.0.0"
+
+    override fun getVerifyError(): String? = if (appID.isEmpty()) "AppKey is empty" else null
+
+    override fun prepareSettings(info: NetworkInfo) {
+        (info as MediationNetworkInfo).settings.optString("AppKey").let { if (it.isNotEmpty()) appID = it }
+    }
+
+    override fun initMain() {
+        (getContextService() as ServiceContextProvider).activityOrNull?.let {
+            ContextProvider.getInstance().updateActivity(it)
+        }
+        IronSource.init(getContextService().getContext(), appID, this)
+    }
+
+    override fun onInitializationComplete() {
+        onInitialized()
+    }
+
+    override fun initBidding(format: Int, info: NetworkInfo, size: AdSize?): BiddingAd? {
+        if (format != 1 && format != 2 && format != 4) return null
+        if ((info as MediationNetworkInfo).settings.optString("mediation") != "is") return null
+        return BiddingAdapter(appID, format, info)
+    }
+
+    override fun initBanner(info: NetworkInfo, size: AdSize): MediationBannerAdBase =
+        BannerAdapter(instanceId(info, 1, size), 0)
+
+    override fun initInterstitial(info: NetworkInfo): MediationAdBase =
+        IronSourceDemandOnlyAd(instanceId(info, 2, null), 0)
+
+    override fun initRewarded(info: NetworkInfo): MediationAdBase =
+        IronSourceDemandOnlyAd(instanceId(info, 4, null), 1)
+
+    /** The instance id of the ad type in the settings; a sized banner falls back to "banner_rtb". */
+    private fun instanceId(info: NetworkInfo, type: Int, size: AdSize?): String {
+        val settings = (info as MediationNetworkInfo).settings
+        val key = getRemoteField(type, size, true, true) ?: throw MediationNotImplementedException()
+        return settings.optString(key).ifEmpty { settings.getString(getRemoteField(type, size, false, false)!!) }
+    }
+}
