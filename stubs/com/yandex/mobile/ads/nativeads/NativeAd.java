@@ -11,8 +11,8 @@ import standins.Placeholders;
 
 /**
  * bindNativeAd writes the assets into the bound views, draws the creative into the media view,
- * makes the ad view and its asset views report clicks, and reports the impression once on the
- * main Looper.
+ * makes the ad view and its asset views report clicks, and reports the impression once the ad
+ * view is on a window (on the main Looper).
  */
 public final class NativeAd {
     private final String adUnitId;
@@ -61,11 +61,24 @@ public final class NativeAd {
                 binder.callToActionView, binder.iconView, binder.mediaView}) {
             if (v != null) v.setOnClickListener(click);
         }
-        Placeholders.post(() -> {
-            if (impressed) return;
-            impressed = true;
-            if (listener != null) listener.onImpression(ImpressionData.forAdUnit(adUnitId));
+        View adView = binder.nativeAdView;
+        if (adView.isAttachedToWindow()) Placeholders.post(this::impression);
+        else adView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                Placeholders.post(NativeAd.this::impression);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {}
         });
+    }
+
+    private void impression() {
+        if (impressed) return;
+        impressed = true;
+        if (listener != null) listener.onImpression(ImpressionData.forAdUnit(adUnitId));
     }
 
     private static void text(View view, String value) {
