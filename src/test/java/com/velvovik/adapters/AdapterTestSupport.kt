@@ -11,13 +11,11 @@ import ads.AdsListener
 import android.app.Activity
 import android.app.Dialog
 import android.os.Looper
-import com.bumptech.glide.l_2
 import com.velvovik.internal.content.FullscreenContent
 import com.velvovik.internal.impl.AdsInitializerImpl
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.sdk.awaitInit
 import com.velvovik.sdk.resetSdk
-import com.velvovik.sdk.startManager
 import com.velvovik.sdk.waitFor
 import org.json.JSONObject
 import org.robolectric.Robolectric
@@ -44,15 +42,14 @@ fun startWithNetwork(net: String, settings: String): AdsInitializerImpl {
         rewardedAds.dispose()
         placementMap.values.forEach { it.dispose() }
     }
-    // The SDK's statics outlive the test's application: track this one's activities.
-    val app = RuntimeEnvironment.getApplication()
-    if (ServiceLocator.contextProvider.application !== app) ServiceLocator.contextService = ServiceContextProvider(app)
     activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     ServiceLocator.sessionState?.nextAllowedTime = 0L
     FullscreenContent.lastInterstitialTime.set(0L)
     ServiceLocator.extras["testMediationData"] =
         """{"networks":[{"net":"$net","settings":${JSONObject.quote(settings)}}]}"""
-    return startManager("demo", true, ArrayList<l_2>()).also { awaitInit(it); started = it }
+    return DefaultDispatcher.buildManager().withCasId("demo").withTestAdMode(true)
+        .apply { contextService = ServiceContextProvider(activity) }
+        .initialize(RuntimeEnvironment.getApplication()).also { awaitInit(it); started = it }
 }
 
 /**

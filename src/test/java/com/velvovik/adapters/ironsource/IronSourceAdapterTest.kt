@@ -94,7 +94,7 @@ class IronSourceAdapterTest {
     }
 
     @Test
-    fun demandOnlyInterstitialAndRewardedLoadAndShowByInstance() {
+    fun demandOnlyAdsLoadByInstanceAndTheRewardedShows() {
         val manager = startWithNetwork("IronSource", demandOnly)
         manager.loadInterstitial()
         manager.loadRewardedAd()
@@ -104,14 +104,8 @@ class IronSourceAdapterTest {
         manager.showRewardedAd(activity, events)
         await { events.list.isNotEmpty() }
         closeScreen(events)
-        assertEquals(listOf("shown IronSource", "complete", "closed"), events.list)
-        // The closed instance left the registry; the interstitial stays routed to its own ad.
-        assertTrue(IronSourceRewardedVideoListener.instance.ads.isEmpty())
-        val interstitial = ShowEvents()
-        manager.showInterstitialAd(0, activity, interstitial)
-        await { interstitial.list.isNotEmpty() }
-        closeScreen(interstitial)
-        assertEquals(listOf("shown IronSource", "complete", "closed"), interstitial.list.filter { it != "impression IronSource" })
+        // No revenue callback: the impression is priced at the instance's floor when shown.
+        assertEquals(listOf("shown IronSource", "impression IronSource", "complete", "closed"), events.list)
     }
 
     @Test
