@@ -17,6 +17,8 @@ object AdNetworks {
         register("Vungle") { com.velvovik.adapters.vungle.VungleAdapter() }
         register("AppLovin") { com.velvovik.adapters.applovin.AppLovinNetwork() }
         register("Chartboost") { com.velvovik.adapters.chartboost.ChartboostNetwork() }
+        register("IronSource") { com.velvovik.adapters.ironsource.IronSourceAdapter() }
+        register("Yandex") { com.velvovik.adapters.yandex.YandexAdapter() }
     }
 
     @JvmStatic
