@@ -79,7 +79,7 @@ fun loadBanner(manager: AdsInitializerImpl): Pair<CASBannerView, ArrayList<Strin
 }
 
 /** The app's show callbacks, as "shown Net", "impression Net 1.23", "complete", "closed", "failed ...". */
-class ShowEvents : AdsListener {
+class NetworkShowEvents : AdsListener {
     val list = ArrayList<String>()
     var impression: AdInfo? = null
 
@@ -97,7 +97,7 @@ fun await(done: () -> Boolean) = waitFor {
 }
 
 /** Closes the placeholder screen on top and lets the posted close reach the app. */
-fun closeScreen(events: ShowEvents) {
+fun closeScreen(events: NetworkShowEvents) {
     (ShadowDialog.getLatestDialog() as Dialog).dismiss()
     await { "closed" in events.list }
 }

@@ -27,6 +27,12 @@ fun awaitInit(manager: AdsInitializerImpl?) {
 /** Lets the app's own start (MyApplicationClass) finish, then clears the process-wide state. */
 fun resetSdk() {
     awaitInit(DefaultDispatcher.manager)
+    // The earlier test's manager stops loading: one app runs one manager.
+    DefaultDispatcher.manager?.run {
+        interstitialAds.dispose()
+        rewardedAds.dispose()
+        placementMap.values.forEach { it.dispose() }
+    }
     ServiceLocator.modeFlags = 0
     ServiceLocator.extras.clear()
     ServiceLocator.analytics.receivers.clear()

@@ -3,7 +3,7 @@ package com.velvovik.adapters.ironsource
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyBannerLayout
 import com.ironsource.mediationsdk.logger.IronSourceError
-import com.velvovik.adapters.ShowEvents
+import com.velvovik.adapters.NetworkShowEvents
 import com.velvovik.adapters.activity
 import com.velvovik.adapters.await
 import com.velvovik.adapters.closeScreen
@@ -40,7 +40,7 @@ class IronSourceAdapterTest {
         // The bid is the loaded ad's revenue per thousand impressions.
         val price = Placeholders.cpm("IronSource interstitial")
         assertEquals(price, manager.interstitial.biddingManager.units.single().cpm, 1e-9)
-        val events = ShowEvents()
+        val events = NetworkShowEvents()
         manager.showInterstitialAd(0, activity, events)
         await { events.impression != null }
         assertEquals(price, events.impression!!.cpm, 1e-6)
@@ -53,7 +53,7 @@ class IronSourceAdapterTest {
         val manager = startWithNetwork("IronSource", levelPlay)
         manager.loadRewardedAd()
         await { manager.rewarded.state == 1.toByte() }
-        val events = ShowEvents()
+        val events = NetworkShowEvents()
         manager.showRewardedAd(activity, events)
         await { events.impression != null }
         closeScreen(events)
@@ -100,7 +100,7 @@ class IronSourceAdapterTest {
         manager.loadRewardedAd()
         await { manager.interstitial.state == 1.toByte() && manager.rewarded.state == 1.toByte() }
         assertEquals("inst-i", IronSourceInterstitialListener.instance.ads.values.single().placementId)
-        val events = ShowEvents()
+        val events = NetworkShowEvents()
         manager.showRewardedAd(activity, events)
         await { events.list.isNotEmpty() }
         closeScreen(events)

@@ -2,7 +2,7 @@ package com.velvovik.adapters.yandex
 
 import android.view.View
 import android.view.ViewGroup
-import com.velvovik.adapters.ShowEvents
+import com.velvovik.adapters.NetworkShowEvents
 import com.velvovik.adapters.activity
 import com.velvovik.adapters.loadBanner
 import com.velvovik.adapters.await
@@ -29,7 +29,7 @@ class YandexAdapterTest {
         val manager = startWithNetwork("Yandex", settings)
         manager.loadInterstitial()
         await { manager.interstitial.state == 1.toByte() }
-        val events = ShowEvents()
+        val events = NetworkShowEvents()
         manager.showInterstitialAd(0, activity, events)
         await { events.impression != null }
         assertEquals(listOf("shown Yandex", "impression Yandex"), events.list)
@@ -44,7 +44,7 @@ class YandexAdapterTest {
         val manager = startWithNetwork("Yandex", settings)
         manager.loadRewardedAd()
         await { manager.rewarded.state == 1.toByte() }
-        val events = ShowEvents()
+        val events = NetworkShowEvents()
         manager.showRewardedAd(activity, events)
         await { events.impression != null }
         closeScreen(events)
