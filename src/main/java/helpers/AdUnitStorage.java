@@ -18,10 +18,13 @@ public final class AdUnitStorage {
         agent.onAdFailedToLoad(message, code == 40006 ? 6 : 3, -1);
     }
 
-    /** Keeps a loaded Pangle ad in its agent; false (nothing kept) once the agent has no manager any more. */
+    /**
+     * Keeps a loaded Pangle ad in its agent; false (nothing kept) for an agent that holds no Pangle ad.
+     * A bid's agent has no manager until its bid wins, so the manager is not asked.
+     */
     public static boolean storeNativeAd(com.velvovik.mediation.MediationAdBase agent,
                                         com.bytedance.sdk.openadsdk.api.PangleAd ad) {
-        if (agent.getManager() == null || !(agent instanceof com.velvovik.adapters.pangle.PangleAdHolder)) {
+        if (!(agent instanceof com.velvovik.adapters.pangle.PangleAdHolder)) {
             return false;
         }
         ((com.velvovik.adapters.pangle.PangleAdHolder) agent).setPangleAd(ad);

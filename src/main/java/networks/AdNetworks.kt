@@ -11,6 +11,11 @@ object AdNetworks {
 
     private val factories = LinkedHashMap<String, () -> MediationWrapper>()
 
+    init {
+        register("Bigo") { com.velvovik.adapters.bigo.BigoAdapter() }
+        register("Pangle") { com.velvovik.adapters.pangle.PangleAdapter() }
+    }
+
     @JvmStatic
     @Synchronized
     fun register(name: String, factory: () -> MediationWrapper) {

@@ -1,6 +1,7 @@
 package com.velvovik.adapters.bigo
 
 import android.view.View
+import androidx.activity.d_2
 import com.velvovik.mediation.MediationBannerAdBase
 import com.velvovik.sdk.base.TaskExecutor
 import com.velvovik.sdk.nativead.NativeAd as NativeAdBase
@@ -54,14 +55,8 @@ internal class BigoNativeAgent(placementId: String) : MediationBannerAdBase(plac
         nativeAd = ad
         ad.setAdInteractionListener(this)
         // Load completion is deferred; if disposeAd clears nativeAd in the meantime, the task
-        // returns without reporting a load.
-        TaskExecutor.postDelayed(10) {
-            val loadedAd = nativeAd as? NativeAd ?: return@postDelayed
-            adHolder = BigoNativeAdHolder().apply {
-                this.nativeAd = loadedAd
-            }
-            onAdLoaded()
-        }
+        // returns without reporting a load. It builds the holder and its view (d_2 kind 24).
+        TaskExecutor.postDelayed(10, d_2(this, 24))
     }
 
     // Ad Listener

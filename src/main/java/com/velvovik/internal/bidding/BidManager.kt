@@ -121,6 +121,8 @@ class BidManager(
                                 "Ready to present Ad content"
                     )
                 }
+                // Loaded with the bid: it gets the unit's manager, price and network as loadAd gives them.
+                ad.initManager(this, winner.cpm, winner.networkInfo)
                 onAdLoaded(ad)
                 return
             } else {
