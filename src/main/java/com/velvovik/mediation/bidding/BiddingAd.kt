@@ -37,6 +37,8 @@ abstract class BiddingAd(
 
     fun addAd(ad: MediationAdBase) {
         currentAd = ad
+        // The content loads for this unit's bid: it takes the unit's manager (size, context) and network.
+        manager?.let { ad.initManager(it, -1.0, networkInfo) }
     }
 
     /** The network that answered the bid (a mediation network may answer for another). */

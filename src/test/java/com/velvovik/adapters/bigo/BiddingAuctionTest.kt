@@ -1,60 +1,54 @@
 package com.velvovik.adapters.bigo
 
-import ads.AdInfo
-import ads.AdsListener
-import android.app.Activity
-import com.bumptech.glide.l_2
 import com.velvovik.internal.services.ServiceLocator
-import com.velvovik.sdk.awaitInit
 import com.velvovik.sdk.resetSdk
-import com.velvovik.sdk.startManager
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standins.Placeholders
 
-/** Runs the main looper and moves the clock on (the SDK posts delayed work) until [done] holds. */
-fun pump(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 8000
-    while (!done()) {
-        org.junit.Assert.assertTrue("timed out", System.currentTimeMillis() < end)
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-        Thread.sleep(5)
-    }
-}
-
-/** B6: Bigo and Pangle bid for an interstitial; the auction's winner loads, shows, and both hear the result. */
+/** B6: bidding units bid, the auction picks the winner and its clearing price, the winner shows, bidders hear the result. */
 @RunWith(RobolectricTestRunner::class)
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 class BiddingAuctionTest {
 
     @Before
-    fun setUp() { resetSdk(); ServiceLocator.debugMode = true; org.robolectric.shadows.ShadowLog.stream = System.out }
+    fun setUp() = resetSdk()
 
-    private fun net(name: String, settings: String) =
-        """{"net":"$name","settings":"${settings.replace("\"", "\\\"")}"}"""
+    private fun notices(slot: String) = Placeholders.notices().filter { " $slot " in it }
 
     @Test
-    fun higherBidWinsAtTheSecondPriceAndIsShown() {
-        ServiceLocator.extras["testMediationData"] = """{"networks":[${net("Bigo", """{"AppID":"b1","inter_rtb":"bigo-slot"}""")},${net("Pangle", """{"AppID":"p1","inter_rtb":"pangle-slot"}""")}]}"""
-        val manager = startManager("demo", true, ArrayList<l_2>())
-        awaitInit(manager)
-        val before = Placeholders.notices().size
-        manager.loadInterstitial()
-        pump { manager.interstitial.state == 1.toByte() }
+    fun higherBidWinsAtTheSecondPriceIsShownAndBothBiddersAreTold() {
+        val manager = startWith(net("Bigo", """{"AppID":"b1","inter_rtb":"bigo-slot"}"""),
+            net("Pangle", """{"AppID":"p1","inter_rtb":"pangle-slot"}"""))
+        val events = loadAndShow(manager, false)
         val bigo = Placeholders.cpm("bigo-slot")
         val pangle = Placeholders.cpm("pangle-slot")
-        println(Placeholders.notices())
-        val events = ArrayList<String>()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        manager.showInterstitialAd(0, activity, object : AdsListener {
-            override fun onShown(ad: AdInfo) { events.add("shown ${ad.network}") }
-            override fun onClosed() { events.add("closed") }
-        })
-        pump { events.isNotEmpty() }
-        println(events)
-        println(Placeholders.notices())
+        assertEquals(true, pangle > bigo)
+        assertEquals(listOf("shown Pangle", "completed", "closed"), events)
+        // Win at the second price; Bigo's loss carries the winner's price and name, reason 102 -> 101.
+        val win = notices("pangle-slot").first().split(' ')
+        val loss = notices("bigo-slot").first().split(' ')
+        assertEquals(listOf("Pangle", "win", "pangle-slot"), win.take(3))
+        assertEquals(bigo, win[3].toDouble(), 1e-9)
+        assertEquals(listOf("Bigo", "loss", "bigo-slot"), loss.take(3))
+        assertEquals(pangle, loss[3].toDouble(), 1e-9)
+        assertEquals(listOf("Pangle", "101"), loss.drop(4))
+    }
+
+    @Test
+    fun loneBidderClearsAt80PercentAndAFailedNetworkIsSkipped() {
+        val manager = startWith(net("Bigo", """{"AppID":"b1","reward_rtb":"bigo-reward"}"""),
+            net("Pangle", """{"reward_rtb":"pangle-reward"}"""))
+        assertEquals(listOf("shown Bigo", "completed", "closed"), loadAndShow(manager, true))
+        val price = Placeholders.cpm("bigo-reward")
+        val notice = notices("bigo-reward").first().split(' ')
+        assertEquals(listOf("Bigo", "win", "bigo-reward"), notice.take(3))
+        assertEquals(price * 0.8, notice[3].toDouble(), 1e-9)
+        // Pangle without an app id fails its verification and takes no part.
+        assertEquals("AppID is empty", ServiceLocator.adapters.J("Pangle")!!.errorMessage)
+        assertEquals(false, notices("pangle-reward").isNotEmpty())
     }
 }
