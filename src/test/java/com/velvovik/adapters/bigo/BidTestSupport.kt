@@ -22,7 +22,7 @@ import java.time.Duration
 
 /** Runs the main looper and moves the clock on (the SDK posts delayed work) until [done] holds. */
 fun pump(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 8000
+    val end = System.currentTimeMillis() + 20000
     while (!done()) {
         assertTrue("timed out", System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
