@@ -19,6 +19,8 @@ object AdNetworks {
         register("Chartboost") { com.velvovik.adapters.chartboost.ChartboostNetwork() }
         register("IronSource") { com.velvovik.adapters.ironsource.IronSourceAdapter() }
         register("Yandex") { com.velvovik.adapters.yandex.YandexAdapter() }
+        register("Bigo") { com.velvovik.adapters.bigo.BigoAdapter() }
+        register("Pangle") { com.velvovik.adapters.pangle.PangleAdapter() }
     }
 
     @JvmStatic
