@@ -10,6 +10,7 @@ import com.velvovik.mediation.AdRequestBase
 import com.velvovik.mediation.MediationAdBase
 import com.velvovik.mediation.NetworkInfo
 import com.velvovik.sdk.base.CancelableTask
+import com.velvovik.sdk.base.TaskExecutor
 
 /**
  * One bidding unit of a network: it bids through [onBid], and the winner's content is loaded as
@@ -125,13 +126,22 @@ abstract class BiddingAd(
         cpm = price
         error = ""
         statusCode = 3
-        (manager as? BidManager)?.onBidResponse(this)
+        respond()
     }
 
     /** The bid failed; the unit waits for [delay] ms (negative: the growing penalty). */
     fun onBidFailed(message: String, errorType: Int, delay: Int) {
         onRequestFailed(message, errorType, delay)
-        (manager as? BidManager)?.onBidResponse(this)
+        respond()
+    }
+
+    /**
+     * The bid flow runs on the background thread: the response reaches the manager there, so the
+     * task it posts again runs after the request is cancelled.
+     */
+    private fun respond() {
+        val bidding = manager as? BidManager ?: return
+        TaskExecutor.postBackground { bidding.onBidResponse(this) }
     }
 
     override fun onRequestTimeout() {

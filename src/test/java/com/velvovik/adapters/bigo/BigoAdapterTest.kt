@@ -1,0 +1,51 @@
+package com.velvovik.adapters.bigo
+
+import ads.AdSize
+import android.view.ViewGroup
+import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.sdk.resetSdk
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standins.Placeholders
+
+/** B9 Bigo: banner, native, interstitial and rewarded ads load through bidding and show. */
+@RunWith(RobolectricTestRunner::class)
+class BigoAdapterTest {
+
+    @Before
+    fun setUp() = resetSdk()
+
+    private fun bannerHeight(agent: Any?) = ((agent as BigoAdProvider).ad as sg.bigo.ads.api.BannerAd)
+        .adView().let { (it as ViewGroup).getChildAt(0).layoutParams.height }
+
+    @Test
+    fun everyFormatLoadsByBiddingAndShows() {
+        val manager = startWith(net("Bigo", """{"AppID":"b1","inter_rtb":"bi","reward_rtb":"br"}"""))
+        assertEquals(listOf("shown Bigo", "completed", "closed"), loadAndShow(manager, false))
+        assertEquals(listOf("shown Bigo", "completed", "closed"), loadAndShow(manager, true))
+
+        // The largest Bigo size that fits: an MREC request gets MEDIUM_RECTANGLE.
+        val banner = loadBanner(manager, "Bigo", """{"banner_rtb":"bb"}""", AdSize.MREC)!!
+        assertEquals(Placeholders.px(RuntimeEnvironment.getApplication(), 250), bannerHeight(banner))
+        assertEquals("Bigo", banner.network)
+
+        val native = loadBanner(manager, "Bigo", """{"banner_native_rtb":"bn"}""", AdSize.BANNER) as BigoNativeAgent
+        assertEquals(true, native.getView() is NativeAdView2)
+        assertEquals("Ad bn", native.adHolder!!.title)
+    }
+
+    @Test
+    fun leaderboardGetsTheBannerSizeAndSdkErrorsMapToTheirCodes() {
+        val manager = startWith(net("Bigo", """{"AppID":"b1"}"""))
+        // 90 dp is below LARGE_BANNER (100 dp): the plain 50 dp banner is the largest that fits.
+        val banner = loadBanner(manager, "Bigo", """{"banner_rtb":"bl"}""", AdSize.LEADERBOARD)
+        assertEquals(Placeholders.px(RuntimeEnvironment.getApplication(), 50), bannerHeight(banner))
+        // A blank slot id is the SDK's invalid request: a configuration error, and no ad.
+        assertNull(loadBanner(manager, "Bigo", """{"banner_rtb":" "}""", AdSize.BANNER))
+    }
+}

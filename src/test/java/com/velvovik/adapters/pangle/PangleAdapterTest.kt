@@ -1,0 +1,41 @@
+package com.velvovik.adapters.pangle
+
+import ads.AdSize
+import com.velvovik.adapters.bigo.loadAndShow
+import com.velvovik.adapters.bigo.loadBanner
+import com.velvovik.adapters.bigo.net
+import com.velvovik.adapters.bigo.startWith
+import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.sdk.resetSdk
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** B9 Pangle: banner, native, interstitial and rewarded ads load through bidding and show. */
+@RunWith(RobolectricTestRunner::class)
+class PangleAdapterTest {
+
+    @Before
+    fun setUp() = resetSdk()
+
+    @Test
+    fun everyFormatLoadsByBiddingAndShows() {
+        val manager = startWith(net("Pangle", """{"AppID":"p1","inter_rtb":"pi","reward_rtb":"pr"}"""))
+        assertEquals(listOf("shown Pangle", "completed", "closed"), loadAndShow(manager, false))
+        assertEquals(listOf("shown Pangle", "completed", "closed"), loadAndShow(manager, true))
+        val banner = loadBanner(manager, "Pangle", """{"banner_rtb":"pb"}""", AdSize.MREC) as PangleBannerAgent
+        assertNotNull(banner.getView())
+        val native = loadBanner(manager, "Pangle", """{"banner_native_rtb":"pn"}""", AdSize.BANNER) as PangleNativeAd
+        assertEquals(true, native.view is NativeAdView2)
+    }
+
+    @Test
+    fun blankSlotIsTheSdksConfigurationError() {
+        val manager = startWith(net("Pangle", """{"AppID":"p1"}"""))
+        assertNull(loadBanner(manager, "Pangle", """{"banner_rtb":" "}""", AdSize.BANNER))
+    }
+}
