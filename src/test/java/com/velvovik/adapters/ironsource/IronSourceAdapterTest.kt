@@ -94,18 +94,23 @@ class IronSourceAdapterTest {
     }
 
     @Test
-    fun demandOnlyAdsLoadByInstanceAndTheRewardedShows() {
+    fun demandOnlyAdsLoadAndShowByInstance() {
         val manager = startWithNetwork("IronSource", demandOnly)
         manager.loadInterstitial()
         manager.loadRewardedAd()
         await { manager.interstitial.state == 1.toByte() && manager.rewarded.state == 1.toByte() }
         assertEquals("inst-i", IronSourceInterstitialListener.instance.ads.values.single().placementId)
-        val events = NetworkShowEvents()
-        manager.showRewardedAd(activity, events)
-        await { events.list.isNotEmpty() }
-        closeScreen(events)
-        // No revenue callback: the impression is priced at the instance's floor when shown.
-        assertEquals(listOf("shown IronSource", "impression IronSource", "complete", "closed"), events.list)
+        assertEquals("inst-r", IronSourceRewardedVideoListener.instance.ads.values.single().placementId)
+        for (rewarded in listOf(true, false)) {
+            val events = NetworkShowEvents()
+            // A closed ad holds the next one back for a while: the test shows at once.
+            com.velvovik.internal.services.ServiceLocator.session.nextAllowedTime = 0
+            if (rewarded) manager.showRewardedAd(activity, events) else manager.showInterstitialAd(0, activity, events)
+            await { events.list.isNotEmpty() }
+            closeScreen(events)
+            // No revenue callback: the impression is priced at the instance's floor when shown.
+            assertEquals(listOf("shown IronSource", "impression IronSource", "complete", "closed"), events.list)
+        }
     }
 
     @Test
