@@ -3,53 +3,55 @@ package com.velvovik.adapters
 import ads.AdError
 import ads.AdInfo
 import ads.AdSize
-import ads.BannerAdListener
-import android.view.View
-import com.cleversolutions.ads.android.CASBannerView
-import d3.DefaultDispatcher
+import ads.AdType
 import ads.AdsListener
+import ads.BannerAdListener
 import android.app.Activity
 import android.app.Dialog
-import android.os.Looper
-import com.velvovik.internal.content.FullscreenContent
+import android.view.View
+import android.view.ViewGroup
+import com.cleversolutions.ads.android.CASBannerView
+import com.velvovik.internal.RemoteConfig
 import com.velvovik.internal.impl.AdsInitializerImpl
+import com.velvovik.internal.mediation.MediationNetworkInfo
+import com.velvovik.internal.mediation.RevenueListener
 import com.velvovik.internal.services.ServiceLocator
+import com.velvovik.mediation.MediationAdBase
 import com.velvovik.sdk.awaitInit
-import com.velvovik.sdk.resetSdk
-import com.velvovik.sdk.waitFor
+import com.velvovik.sdk.startManager
+import com.velvovik.sdk.runUntil
+import d3.DefaultDispatcher
 import org.json.JSONObject
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import com.velvovik.internal.services.ServiceContextProvider
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
+import java.util.Collections
 
-private var started: AdsInitializerImpl? = null
+/** An AppLovin SDK key of the required 86 characters. */
+val SDK_KEY = "0123456789abcdef".repeat(6).take(86)
+
+/** A network entry of the test configuration ("testMediationData"). */
+fun network(name: String, settings: String) = """{"net":"$name","settings":${JSONObject.quote(settings)}}"""
+
+val APPLOVIN = network("AppLovin", """{"SdkKey":"$SDK_KEY","inter_ZoneID":"inter-zone"}""")
+val CHARTBOOST = network(
+    "Chartboost",
+    """{"AppId":"5f0c2a9b8e7d6c5b4a392817","AppSignature":"0a1b2c3d4e5f60718293a4b5c6d7e8f901234567","inter_Location":"Home"}"""
+)
 
 /** The activity the ads of the last started manager show on. */
 lateinit var activity: Activity
 
 /**
- * A test-ad-mode manager whose configuration names one network with the given settings; an
- * activity is up before it loads.
+ * A test-ad-mode manager whose configuration names [networks] (first = highest floor), started as
+ * the app starts it; an activity is up before it loads. The test resets the SDK first (resetSdk).
  */
-fun startWithNetwork(net: String, settings: String): AdsInitializerImpl {
-    resetSdk()
-    // The managers of earlier tests stop loading: one app runs one manager.
-    started?.run {
-        interstitialAds.dispose()
-        rewardedAds.dispose()
-        placementMap.values.forEach { it.dispose() }
-    }
+fun startWith(vararg networks: String): AdsInitializerImpl {
     activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    ServiceLocator.sessionState?.nextAllowedTime = 0L
-    FullscreenContent.lastInterstitialTime.set(0L)
-    ServiceLocator.extras["testMediationData"] =
-        """{"networks":[{"net":"$net","settings":${JSONObject.quote(settings)}}]}"""
-    return DefaultDispatcher.buildManager().withCasId("demo").withTestAdMode(true)
-        .apply { contextService = ServiceContextProvider(activity) }
-        .initialize(RuntimeEnvironment.getApplication()).also { awaitInit(it); started = it }
+    ServiceLocator.extras["testMediationData"] = """{"networks":[${networks.joinToString(",")}]}"""
+    return startManager("demo", true, ArrayList()).also {
+        ServiceLocator.contextProvider.onActivityResumed(activity)
+        awaitInit(it)
+    }
 }
 
 /**
@@ -73,31 +75,74 @@ fun loadBanner(manager: AdsInitializerImpl): Pair<CASBannerView, ArrayList<Strin
     // Robolectric's window never reports itself visible.
     view.dispatchWindowVisibilityChanged(View.VISIBLE)
     view.manager = manager
-    await { ServiceLocator.totalRevenueMicros > revenue }
+    runUntil { ServiceLocator.totalRevenueMicros > revenue }
     events += "paid %.2f".format((ServiceLocator.totalRevenueMicros - revenue) / 1000.0)
     return view to events
 }
 
-/** The app's show callbacks, as "shown Net", "impression Net 1.23", "complete", "closed", "failed ...". */
-class NetworkShowEvents : AdsListener {
-    val list = ArrayList<String>()
+/** Bids for a banner of [size] with one network entry of these settings; the agent to show, if any. */
+fun bidForBanner(manager: AdsInitializerImpl, network: String, settings: String, size: AdSize): MediationAdBase? {
+    val config = RemoteConfig().apply {
+        networks = listOf(MediationNetworkInfo(network, "", settings))
+        bannerFloors = floatArrayOf(0.001f)
+    }
+    val controller = RevenueListener(AdType.Banner, config, config.bannerFloors, size)
+    controller.manager = manager
+    controller.performRequest()
+    runUntil { controller.biddingManager.units.any { it.linkedAd?.isAdCached == true } || controller.state == 2.toByte() }
+    return controller.selectAdToShow()
+}
+
+/** Waits until the controller's bid content is loaded and ready to show, and returns it. */
+fun awaitBidContent(controller: RevenueListener): MediationAdBase {
+    runUntil { controller.state == 1.toByte() && controller.biddingManager.units.any { it.linkedAd?.isAdCached == true } }
+    return controller.biddingManager.units.first { it.ad != null }.ad!!
+}
+
+/**
+ * The app's show callbacks in order: "shown Net", "impression Net", "clicked", "complete",
+ * "closed", "failed <message>".
+ */
+class ShowEvents : AdsListener {
+    val list: MutableList<String> = Collections.synchronizedList(ArrayList())
     var impression: AdInfo? = null
 
     override fun onShown(ad: AdInfo) { list += "shown ${ad.network}" }
     override fun onImpression(ad: AdInfo) { impression = ad; list += "impression ${ad.network}" }
+    override fun onClicked() { list += "clicked" }
     override fun onComplete() { list += "complete" }
     override fun onClosed() { list += "closed" }
     override fun onShowFailed(message: String) { list += "failed $message" }
 }
 
-/** Like waitFor, moving the clock on 10 ms a step, so the SDK's delayed tasks run. */
-fun await(done: () -> Boolean) = waitFor {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-    done()
+/** The placeholder ad screen the network put up (once it is up). */
+fun adScreen(): Dialog {
+    runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+    return ShadowDialog.getLatestDialog()
+}
+
+/** Taps the ad on the screen. */
+fun tapAd() {
+    adScreen().findViewById<ViewGroup>(android.R.id.content).getChildAt(0).performClick()
 }
 
 /** Closes the placeholder screen on top and lets the posted close reach the app. */
-fun closeScreen(events: NetworkShowEvents) {
-    (ShadowDialog.getLatestDialog() as Dialog).dismiss()
-    await { "closed" in events.list }
+fun closeScreen(events: ShowEvents) {
+    adScreen().dismiss()
+    runUntil { "closed" in events.list }
+}
+
+/** Loads the interstitial (or rewarded) ad, shows it on the activity and closes it; what the app heard. */
+fun loadAndShow(manager: AdsInitializerImpl, rewarded: Boolean): List<String> {
+    if (rewarded) manager.loadRewardedAd() else manager.loadInterstitial()
+    runUntil { (if (rewarded) manager.rewarded else manager.interstitial).state == 1.toByte() }
+    val events = ShowEvents()
+    // A closed fullscreen ad holds the next one back for a while: the test shows at once.
+    ServiceLocator.session.nextAllowedTime = 0
+    if (rewarded) manager.showRewardedAd(activity, events) else manager.showInterstitialAd(0, activity, events)
+    runUntil { events.list.isNotEmpty() }
+    // A network without a screen of its own closes by itself.
+    ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
+    runUntil { "closed" in events.list || events.list[0].startsWith("failed") }
+    return events.list
 }

@@ -2,11 +2,16 @@ package com.velvovik.sdk
 
 import android.os.Looper
 import com.bumptech.glide.l_2
+import com.velvovik.internal.content.FullscreenContent
 import com.velvovik.internal.impl.AdsInitializerImpl
 import com.velvovik.internal.services.ServiceLocator
+import com.velvovik.sdk.base.TaskExecutor
 import d3.DefaultDispatcher
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** Runs the main looper until [done] holds (background threads do the SDK's work). */
 fun waitFor(millis: Long = 5000, done: () -> Boolean) {
@@ -19,20 +24,41 @@ fun waitFor(millis: Long = 5000, done: () -> Boolean) {
     }
 }
 
+/** Like waitFor, moving the clock on [step] ms at a time, so the SDK's delayed tasks run. */
+fun runUntil(step: Long = 10, millis: Long = 20_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + millis
+    while (!done()) {
+        assertTrue("timed out", System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+        Thread.sleep(5)
+    }
+}
+
 /** Waits until [manager] applied its configuration and told (and dropped) its listeners. */
 fun awaitInit(manager: AdsInitializerImpl?) {
     waitFor { manager?.initialized == true && manager.eventListeners.delegate == null }
 }
 
-/** Lets the app's own start (MyApplicationClass) finish, then clears the process-wide state. */
+/**
+ * Lets the app's own start (MyApplicationClass) finish, then clears the process-wide state: the
+ * earlier managers stop loading (one app runs one manager), the networks are registered anew and
+ * no closed ad holds the next one back.
+ */
 fun resetSdk() {
     awaitInit(DefaultDispatcher.manager)
-    // The earlier test's manager stops loading: one app runs one manager.
-    DefaultDispatcher.manager?.run {
+    for (earlier in ServiceLocator.managers.values) earlier.get()?.run {
         interstitialAds.dispose()
         rewardedAds.dispose()
         placementMap.values.forEach { it.dispose() }
     }
+    // The background step under way ends before the networks are dropped.
+    val idle = CountDownLatch(1)
+    TaskExecutor.postBackground { idle.countDown() }
+    idle.await(5, TimeUnit.SECONDS)
+    synchronized(ServiceLocator.adapters) { ServiceLocator.adapters.c.clear() }
+    FullscreenContent.currentShow = null
+    FullscreenContent.lastInterstitialTime.set(0L)
+    ServiceLocator.session.nextAllowedTime = 0L
     ServiceLocator.modeFlags = 0
     ServiceLocator.extras.clear()
     ServiceLocator.analytics.receivers.clear()

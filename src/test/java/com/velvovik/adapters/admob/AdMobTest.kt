@@ -6,7 +6,6 @@ import ads.AdInfo
 import ads.AdSize
 import ads.BannerAdListener
 import android.app.Activity
-import android.os.Looper
 import com.bumptech.glide.l_2
 import com.cleversolutions.ads.android.CASBannerView
 import com.google.android.gms.ads.admanager.AdManagerAdView
@@ -15,6 +14,7 @@ import com.velvovik.internal.impl.OpenAdManager
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.sdk.awaitInit
 import com.velvovik.sdk.resetSdk
+import com.velvovik.sdk.runUntil
 import com.velvovik.sdk.startManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,11 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standins.Placeholders
 import storage.AdUnitStorage
-import java.time.Duration
 
 /** B9 AdMob, B3 banner and B5 app-open ad, from the app's own calls. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,17 +54,6 @@ class AdMobTest {
     fun setUp() {
         resetSdk()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    }
-
-    /** Runs the main looper (and the SDK's clock) in [step] ms until [done] holds. */
-    private fun until(step: Long = 10, millis: Long = 60_000, done: () -> Boolean) {
-        var waited = 0L
-        while (!done()) {
-            assertTrue("timed out", waited < millis)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
-            Thread.sleep(5)
-            waited += step
-        }
     }
 
     /** A started manager: the SDK's test-ad mode with [networks], or a cached configuration. */
@@ -101,17 +88,17 @@ class AdMobTest {
         val revenue = ServiceLocator.totalRevenueMicros
         val listener = Banners()
         val view = banner(manager, listener)
-        until { listener.loaded == 1 }
+        runUntil { listener.loaded == 1 }
         val wrapper = ServiceLocator.adapters.J("AdMob")!!
         assertTrue(wrapper is AdMobAdapter && wrapper.isInitialized)
         val ad = view.getChildAt(0) as AdManagerAdView
         assertEquals("ca-app-pub-3940256099942544/6300978111", ad.adUnitId)
         assertSame(ad, view.currentAd!!.agent.getView())
         // The impression's paid event is the SDK's revenue of this impression.
-        until { ServiceLocator.totalRevenueMicros != revenue }
+        runUntil { ServiceLocator.totalRevenueMicros != revenue }
         assertEquals(Math.round(Placeholders.cpm(ad.adUnitId) * 1000), ServiceLocator.totalRevenueMicros - revenue)
         // After the refresh interval (30 s by default) the next ad replaces it.
-        until(step = 500, millis = 120_000) { listener.loaded == 2 }
+        runUntil(step = 500) { listener.loaded == 2 }
         assertTrue(view.getChildAt(0) !== ad)
         assertTrue(listener.failed.isEmpty())
     }
@@ -124,12 +111,12 @@ class AdMobTest {
         val events = Events()
         ads.loadAndShowAppOpenAd(activity, g6.AdCallback())
         ads.contentCallback = events
-        until { ads.isAdAvailable }
+        runUntil { ads.isAdAvailable }
         ads.showCASAd(activity)
-        until { events.seen.isNotEmpty() }
+        runUntil { events.seen.isNotEmpty() }
         assertFalse(ads.isAdAvailable)
         ShadowDialog.getLatestDialog().dismiss()
-        until { events.seen.size == 2 }
+        runUntil { events.seen.size == 2 }
         assertEquals(listOf("shown DSPExchange", "closed"), events.seen)
     }
 
@@ -137,7 +124,7 @@ class AdMobTest {
     fun withoutAdMobOrWithAFailingUnitTheAppIsToldTheSdkError() {
         val none = Banners()
         banner(manager("[]"), none)
-        until { none.failed.isNotEmpty() }
+        runUntil { none.failed.isNotEmpty() }
         assertEquals(0, none.loaded)
 
         // The configured AdMob units have no fill: the banner fails, and so does the app-open load.
@@ -146,7 +133,7 @@ class AdMobTest {
         banner(manager, failing)
         val openAd = Events()
         OpenAdManager().loadAndShowAppOpenAd(activity, openAd)
-        until { failing.failed.isNotEmpty() && openAd.seen.isNotEmpty() }
+        runUntil { failing.failed.isNotEmpty() && openAd.seen.isNotEmpty() }
         assertEquals(0, failing.loaded)
         assertEquals(listOf("error " + AdError(3).message), openAd.seen)
     }

@@ -3,11 +3,13 @@ package com.velvovik.adapters.applovin
 import ads.AdSize
 import com.velvovik.adapters.SDK_KEY
 import com.velvovik.adapters.network
-import com.velvovik.adapters.runUntil
 import com.velvovik.adapters.startWith
 import com.velvovik.internal.services.ServiceLocator
+import com.velvovik.sdk.runUntil
+import com.velvovik.sdk.resetSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +17,9 @@ import org.robolectric.RobolectricTestRunner
 /** B9 AppLovin: the wrapper starts the SDK from the configuration and creates agents that map its callbacks. */
 @RunWith(RobolectricTestRunner::class)
 class AppLovinNetworkTest {
+
+    @Before
+    fun setUp() = resetSdk()
 
     @Test
     fun wrapperStartsTheSdkWithItsKeyAndCreatesTheAgentsOfTheConfiguration() {

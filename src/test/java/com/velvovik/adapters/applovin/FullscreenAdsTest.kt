@@ -15,14 +15,16 @@ import com.velvovik.adapters.ShowEvents
 import com.velvovik.adapters.adScreen
 import com.velvovik.adapters.chartboost.ChartboostInterstitialAd
 import com.velvovik.adapters.network
-import com.velvovik.adapters.runUntil
 import com.velvovik.adapters.startWith
 import com.velvovik.adapters.tapAd
 import com.velvovik.internal.content.FullscreenContent
 import com.velvovik.internal.services.ServiceLocator
+import com.velvovik.sdk.runUntil
 import d3.DefaultDispatcher
+import com.velvovik.sdk.resetSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +35,9 @@ import s3.TemplateCallback
 /** B4: interstitial and rewarded ads from the app's own calls, through the AppLovin and Chartboost agents. */
 @RunWith(RobolectricTestRunner::class)
 class FullscreenAdsTest {
+
+    @Before
+    fun setUp() = resetSdk()
 
     private fun cached(manager: com.velvovik.internal.impl.AdsInitializerImpl, type: AdType) =
         (if (type == AdType.Interstitial) manager.interstitialAds else manager.rewardedAds).currentAgent()
@@ -52,7 +57,7 @@ class FullscreenAdsTest {
 
         val next = ShowEvents()
         manager.showInterstitialAd(0, activity, next)
-        assertEquals(listOf("failed:Interval between impressions has not yet passed"), next.events)
+        assertEquals(listOf("failed Interval between impressions has not yet passed"), next.list)
     }
 
     @Test
@@ -69,11 +74,11 @@ class FullscreenAdsTest {
 
         val events = ShowEvents()
         manager.showRewardedAd(activity, events)
-        runUntil { "impression" in events.events }
+        runUntil { events.impression != null }
         tapAd()
         adScreen().dismiss()
-        runUntil { "closed" in events.events }
-        assertEquals(listOf("shown:AppLovin", "impression", "clicked", "complete", "closed"), events.events)
+        runUntil { "closed" in events.list }
+        assertEquals(listOf("shown AppLovin", "impression AppLovin", "clicked", "complete", "closed"), events.list)
     }
 
     @Test
@@ -94,19 +99,19 @@ class FullscreenAdsTest {
         runUntil { cached(manager, AdType.Interstitial) != null }
         val rewarded = ShowEvents()
         manager.showRewardedAd(activity, rewarded)
-        runUntil { "shown:Chartboost" in rewarded.events }
+        runUntil { "shown Chartboost" in rewarded.list }
 
         val second = ShowEvents()
         manager.showInterstitialAd(0, activity, second)
-        runUntil { second.events.isNotEmpty() }
-        assertEquals("failed:Ad already displayed", second.events.single())
+        runUntil { second.list.isNotEmpty() }
+        assertEquals("failed Ad already displayed", second.list.single())
         adScreen().dismiss()
-        runUntil { "closed" in rewarded.events }
+        runUntil { "closed" in rewarded.list }
 
         DefaultDispatcher.settings.allowInterForRewarded = false
         val refused = ShowEvents()
         manager.showRewardedAd(activity, refused)
-        runUntil { refused.events.isNotEmpty() }
-        assertEquals("failed:Ad are not ready", refused.events.single())
+        runUntil { refused.list.isNotEmpty() }
+        assertEquals("failed Ad are not ready", refused.list.single())
     }
 }

@@ -1,6 +1,9 @@
 package com.velvovik.adapters.bigo
 
 import com.velvovik.internal.services.ServiceLocator
+import com.velvovik.adapters.loadAndShow
+import com.velvovik.adapters.network
+import com.velvovik.adapters.startWith
 import com.velvovik.sdk.resetSdk
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,13 +24,13 @@ class BiddingAuctionTest {
 
     @Test
     fun higherBidWinsAtTheSecondPriceIsShownAndBothBiddersAreTold() {
-        val manager = startWith(net("Bigo", """{"AppID":"b1","inter_rtb":"bigo-slot"}"""),
-            net("Pangle", """{"AppID":"p1","inter_rtb":"pangle-slot"}"""))
+        val manager = startWith(network("Bigo", """{"AppID":"b1","inter_rtb":"bigo-slot"}"""),
+            network("Pangle", """{"AppID":"p1","inter_rtb":"pangle-slot"}"""))
         val events = loadAndShow(manager, false)
         val bigo = Placeholders.cpm("bigo-slot")
         val pangle = Placeholders.cpm("pangle-slot")
         assertEquals(true, pangle > bigo)
-        assertEquals(listOf("shown Pangle", "completed", "closed"), events)
+        assertEquals(listOf("shown Pangle", "impression Pangle", "complete", "closed"), events)
         // Win at the second price; Bigo's loss carries the winner's price and name, reason 102 -> 101.
         val win = notices("pangle-slot").first().split(' ')
         val loss = notices("bigo-slot").first().split(' ')
@@ -40,9 +43,9 @@ class BiddingAuctionTest {
 
     @Test
     fun loneBidderClearsAt80PercentAndAFailedNetworkIsSkipped() {
-        val manager = startWith(net("Bigo", """{"AppID":"b1","reward_rtb":"bigo-reward"}"""),
-            net("Pangle", """{"reward_rtb":"pangle-reward"}"""))
-        assertEquals(listOf("shown Bigo", "completed", "closed"), loadAndShow(manager, true))
+        val manager = startWith(network("Bigo", """{"AppID":"b1","reward_rtb":"bigo-reward"}"""),
+            network("Pangle", """{"reward_rtb":"pangle-reward"}"""))
+        assertEquals(listOf("shown Bigo", "impression Bigo", "complete", "closed"), loadAndShow(manager, true))
         val price = Placeholders.cpm("bigo-reward")
         val notice = notices("bigo-reward").first().split(' ')
         assertEquals(listOf("Bigo", "win", "bigo-reward"), notice.take(3))

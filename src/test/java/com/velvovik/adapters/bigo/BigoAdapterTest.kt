@@ -3,6 +3,10 @@ package com.velvovik.adapters.bigo
 import ads.AdSize
 import android.view.ViewGroup
 import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.adapters.bidForBanner
+import com.velvovik.adapters.loadAndShow
+import com.velvovik.adapters.network
+import com.velvovik.adapters.startWith
 import com.velvovik.sdk.resetSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,27 +29,27 @@ class BigoAdapterTest {
 
     @Test
     fun everyFormatLoadsByBiddingAndShows() {
-        val manager = startWith(net("Bigo", """{"AppID":"b1","inter_rtb":"bi","reward_rtb":"br"}"""))
-        assertEquals(listOf("shown Bigo", "completed", "closed"), loadAndShow(manager, false))
-        assertEquals(listOf("shown Bigo", "completed", "closed"), loadAndShow(manager, true))
+        val manager = startWith(network("Bigo", """{"AppID":"b1","inter_rtb":"bi","reward_rtb":"br"}"""))
+        assertEquals(listOf("shown Bigo", "impression Bigo", "complete", "closed"), loadAndShow(manager, false))
+        assertEquals(listOf("shown Bigo", "impression Bigo", "complete", "closed"), loadAndShow(manager, true))
 
         // The largest Bigo size that fits: an MREC request gets MEDIUM_RECTANGLE.
-        val banner = loadBanner(manager, "Bigo", """{"banner_rtb":"bb"}""", AdSize.MREC)!!
+        val banner = bidForBanner(manager, "Bigo", """{"banner_rtb":"bb"}""", AdSize.MREC)!!
         assertEquals(Placeholders.px(RuntimeEnvironment.getApplication(), 250), bannerHeight(banner))
         assertEquals("Bigo", banner.network)
 
-        val native = loadBanner(manager, "Bigo", """{"banner_native_rtb":"bn"}""", AdSize.BANNER) as BigoNativeAgent
+        val native = bidForBanner(manager, "Bigo", """{"banner_native_rtb":"bn"}""", AdSize.BANNER) as BigoNativeAgent
         assertEquals(true, native.getView() is NativeAdView2)
         assertEquals("Ad bn", native.adHolder!!.title)
     }
 
     @Test
     fun leaderboardGetsTheBannerSizeAndSdkErrorsMapToTheirCodes() {
-        val manager = startWith(net("Bigo", """{"AppID":"b1"}"""))
+        val manager = startWith(network("Bigo", """{"AppID":"b1"}"""))
         // 90 dp is below LARGE_BANNER (100 dp): the plain 50 dp banner is the largest that fits.
-        val banner = loadBanner(manager, "Bigo", """{"banner_rtb":"bl"}""", AdSize.LEADERBOARD)
+        val banner = bidForBanner(manager, "Bigo", """{"banner_rtb":"bl"}""", AdSize.LEADERBOARD)
         assertEquals(Placeholders.px(RuntimeEnvironment.getApplication(), 50), bannerHeight(banner))
         // A blank slot id is the SDK's invalid request: a configuration error, and no ad.
-        assertNull(loadBanner(manager, "Bigo", """{"banner_rtb":" "}""", AdSize.BANNER))
+        assertNull(bidForBanner(manager, "Bigo", """{"banner_rtb":" "}""", AdSize.BANNER))
     }
 }

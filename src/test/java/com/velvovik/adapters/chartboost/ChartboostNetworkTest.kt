@@ -7,11 +7,13 @@ import com.velvovik.adapters.CHARTBOOST
 import com.velvovik.adapters.ShowEvents
 import com.velvovik.adapters.adScreen
 import com.velvovik.adapters.network
-import com.velvovik.adapters.runUntil
 import com.velvovik.adapters.startWith
 import com.velvovik.adapters.tapAd
 import com.velvovik.internal.services.ServiceLocator
+import com.velvovik.sdk.runUntil
+import com.velvovik.sdk.resetSdk
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +22,9 @@ import org.robolectric.RobolectricTestRunner
 /** B9 Chartboost: the wrapper starts the SDK with its credentials; the interstitial maps the SDK's callbacks. */
 @RunWith(RobolectricTestRunner::class)
 class ChartboostNetworkTest {
+
+    @Before
+    fun setUp() = resetSdk()
 
     @Test
     fun wrapperStartsTheSdkAndTheInterstitialReportsItsEvents() {
@@ -32,11 +37,11 @@ class ChartboostNetworkTest {
 
         val events = ShowEvents()
         manager.showInterstitialAd(0, activity, events)
-        runUntil { "impression" in events.events }
+        runUntil { events.impression != null }
         tapAd()
         adScreen().dismiss()
-        runUntil { "closed" in events.events }
-        assertEquals(listOf("shown:Chartboost", "impression", "clicked", "complete", "closed"), events.events)
+        runUntil { "closed" in events.list }
+        assertEquals(listOf("shown Chartboost", "impression Chartboost", "clicked", "complete", "closed"), events.list)
     }
 
     @Test

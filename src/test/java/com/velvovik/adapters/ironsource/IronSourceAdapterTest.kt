@@ -3,14 +3,18 @@ package com.velvovik.adapters.ironsource
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyBannerLayout
 import com.ironsource.mediationsdk.logger.IronSourceError
-import com.velvovik.adapters.NetworkShowEvents
+import com.velvovik.adapters.ShowEvents
 import com.velvovik.adapters.activity
-import com.velvovik.adapters.await
+import com.velvovik.adapters.network
 import com.velvovik.adapters.closeScreen
 import com.velvovik.adapters.loadBanner
-import com.velvovik.adapters.startWithNetwork
+import com.velvovik.adapters.startWith
 import com.velvovik.internal.mediation.MediationNetworkInfo
+import com.velvovik.internal.services.ServiceLocator
+import com.velvovik.sdk.runUntil
+import com.velvovik.sdk.resetSdk
 import org.junit.Assert.assertEquals
+import com.velvovik.sdk.resetSdk
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +30,7 @@ class IronSourceAdapterTest {
 
     @Before
     fun setUp() {
+        resetSdk()
         // The instances the managers of earlier tests still hold (one process per test here).
         IronSourceInterstitialListener.instance.ads.clear()
         IronSourceRewardedVideoListener.instance.ads.clear()
@@ -34,15 +39,15 @@ class IronSourceAdapterTest {
 
     @Test
     fun levelPlayInterstitialBidsItsRevenueShowsAndPays() {
-        val manager = startWithNetwork("IronSource", levelPlay)
+        val manager = startWith(network("IronSource", levelPlay))
         manager.loadInterstitial()
-        await { manager.interstitial.state == 1.toByte() }
+        runUntil { manager.interstitial.state == 1.toByte() }
         // The bid is the loaded ad's revenue per thousand impressions.
         val price = Placeholders.cpm("IronSource interstitial")
         assertEquals(price, manager.interstitial.biddingManager.units.single().cpm, 1e-9)
-        val events = NetworkShowEvents()
+        val events = ShowEvents()
         manager.showInterstitialAd(0, activity, events)
-        await { events.impression != null }
+        runUntil { events.impression != null }
         assertEquals(price, events.impression!!.cpm, 1e-6)
         closeScreen(events)
         assertEquals(listOf("shown IronSource", "impression IronSource", "complete", "closed"), events.list)
@@ -50,19 +55,19 @@ class IronSourceAdapterTest {
 
     @Test
     fun levelPlayRewardedShowsPaysAndRewards() {
-        val manager = startWithNetwork("IronSource", levelPlay)
+        val manager = startWith(network("IronSource", levelPlay))
         manager.loadRewardedAd()
-        await { manager.rewarded.state == 1.toByte() }
-        val events = NetworkShowEvents()
+        runUntil { manager.rewarded.state == 1.toByte() }
+        val events = ShowEvents()
         manager.showRewardedAd(activity, events)
-        await { events.impression != null }
+        runUntil { events.impression != null }
         closeScreen(events)
         assertEquals(listOf("shown IronSource", "impression IronSource", "complete", "closed"), events.list)
     }
 
     @Test
     fun levelPlayBannerLoadsAndPaysOnImpression() {
-        val (view, events) = loadBanner(startWithNetwork("IronSource", levelPlay))
+        val (view, events) = loadBanner(startWith(network("IronSource", levelPlay)))
         assertEquals(listOf("loaded", "presented IronSource", "paid %.2f".format(Placeholders.cpm("IronSource banner"))), events)
         assertTrue(view.getChildAt(0) is AutoRefreshBannerLayout)
     }
@@ -89,24 +94,24 @@ class IronSourceAdapterTest {
         val ad = InterstitialRewardedAdapter("app-key", 1)
         for ((code, status) in listOf(509 to 33, 520 to 32, 510 to 30)) {
             ad.onAdLoadFailed(IronSourceError(code, "e$code"))
-            await { ad.statusCode == status }
+            runUntil { ad.statusCode == status }
         }
     }
 
     @Test
     fun demandOnlyAdsLoadAndShowByInstance() {
-        val manager = startWithNetwork("IronSource", demandOnly)
+        val manager = startWith(network("IronSource", demandOnly))
         manager.loadInterstitial()
         manager.loadRewardedAd()
-        await { manager.interstitial.state == 1.toByte() && manager.rewarded.state == 1.toByte() }
+        runUntil { manager.interstitial.state == 1.toByte() && manager.rewarded.state == 1.toByte() }
         assertEquals("inst-i", IronSourceInterstitialListener.instance.ads.values.single().placementId)
         assertEquals("inst-r", IronSourceRewardedVideoListener.instance.ads.values.single().placementId)
         for (rewarded in listOf(true, false)) {
-            val events = NetworkShowEvents()
+            val events = ShowEvents()
             // A closed ad holds the next one back for a while: the test shows at once.
-            com.velvovik.internal.services.ServiceLocator.session.nextAllowedTime = 0
+            ServiceLocator.session.nextAllowedTime = 0
             if (rewarded) manager.showRewardedAd(activity, events) else manager.showInterstitialAd(0, activity, events)
-            await { events.list.isNotEmpty() }
+            runUntil { events.list.isNotEmpty() }
             closeScreen(events)
             // No revenue callback: the impression is priced at the instance's floor when shown.
             assertEquals(listOf("shown IronSource", "impression IronSource", "complete", "closed"), events.list)
@@ -119,7 +124,7 @@ class IronSourceAdapterTest {
         val second = IronSourceDemandOnlyAd("inst-x", 0)
         assertTrue(IronSourceInterstitialListener.instance.register(first))
         assertTrue(!IronSourceInterstitialListener.instance.register(second))
-        await { second.statusCode == 30 }
+        runUntil { second.statusCode == 30 }
         assertEquals("Instance already used", second.error)
         // Events for an id nobody holds are dropped.
         IronSourceInterstitialListener.instance.onInterstitialAdReady("inst-y")
@@ -127,7 +132,7 @@ class IronSourceAdapterTest {
 
     @Test
     fun demandOnlyBannerLoadsAndPaysWhenShown() {
-        val (view, events) = loadBanner(startWithNetwork("IronSource", demandOnly))
+        val (view, events) = loadBanner(startWith(network("IronSource", demandOnly)))
         // Being shown is its impression, paid at the instance's price.
         assertEquals(listOf("loaded", "presented IronSource"), events.dropLast(1))
         assertTrue(view.getChildAt(0) is ISDemandOnlyBannerLayout)

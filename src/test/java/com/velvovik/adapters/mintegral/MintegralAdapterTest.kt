@@ -1,14 +1,16 @@
 package com.velvovik.adapters.mintegral
 
-import android.app.Activity
 import com.velvovik.adapters.BidServer
-import com.velvovik.adapters.BidShowEvents
+import com.velvovik.adapters.ShowEvents
+import com.velvovik.adapters.closeScreen
+import com.velvovik.adapters.network
 import com.velvovik.adapters.awaitBidContent
-import com.velvovik.adapters.runUntil
 import com.velvovik.adapters.bid
 import com.velvovik.adapters.startWith
 import com.velvovik.sdk.resetSdk
+import com.velvovik.sdk.runUntil
 import org.json.JSONObject
+import android.app.Activity
 import com.mbridge.msdk.out.MBridgeIds
 import com.mbridge.msdk.out.RewardInfo
 import com.velvovik.sdk.nativead.NativeAdView2
@@ -21,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /** B9 Mintegral: bid-token interstitial, rewarded and native ads through the SDK. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +36,7 @@ class MintegralAdapterTest {
     @Test
     fun interstitialLoadsFromTheBidTokenAndShows() {
         BidServer { bid(2.5, "token-" + it.getString("tagid")) }.use { server ->
-            val manager = startWith("Mintegral", settings)
+            val manager = startWith(network("Mintegral", settings.toString()))
             val agent = awaitBidContent(manager.interstitial) as MintegralAd
             val request = server.requests.first { it.getString("tagid") == "11_21" }
             assertEquals("Mintegral", request.getString("net"))
@@ -44,37 +45,36 @@ class MintegralAdapterTest {
             assertTrue(agent.isAdCached)
             assertEquals(2.5, agent.cpm, 0.0)
 
+            // The SDK shows over an activity resumed after it started.
             val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-            val events = BidShowEvents()
+            val events = ShowEvents()
             manager.showInterstitialAd(0, activity, events)
-            runUntil { events.events.contains("shown") }
-            ShadowDialog.getLatestDialog().dismiss()
-            runUntil { events.events.contains("closed") }
-            assertEquals("Mintegral", events.impression!!.network)
+            runUntil { events.list.isNotEmpty() }
+            closeScreen(events)
+            assertEquals(listOf("shown Mintegral", "impression Mintegral", "complete", "closed"), events.list)
         }
     }
 
     @Test
     fun rewardedRewardsOnlyACompletedView() {
         BidServer { bid(1.5, "token") }.use {
-            val manager = startWith("Mintegral", settings)
+            val manager = startWith(network("Mintegral", settings.toString()))
             awaitBidContent(manager.rewarded)
             val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-            val watched = BidShowEvents()
+            val watched = ShowEvents()
             manager.showRewardedAd(activity, watched)
-            runUntil { watched.events.contains("shown") }
-            ShadowDialog.getLatestDialog().dismiss()
-            runUntil { watched.events.contains("closed") }
-            assertEquals(listOf("shown", "complete", "closed"), watched.events)
+            runUntil { watched.list.isNotEmpty() }
+            closeScreen(watched)
+            assertEquals(listOf("shown Mintegral", "impression Mintegral", "complete", "closed"), watched.list)
 
             // Closed before the end: no reward.
             val agent = awaitBidContent(manager.rewarded) as MintegralAd
-            val skipped = BidShowEvents()
+            val skipped = ShowEvents()
             manager.showRewardedAd(activity, skipped)
-            runUntil { skipped.events.contains("shown") }
+            runUntil { skipped.list.isNotEmpty() }
             agent.onAdClose(null, RewardInfo(false, "", "0"))
-            runUntil { skipped.events.contains("closed") }
-            assertEquals(listOf("shown", "closed"), skipped.events)
+            runUntil { "closed" in skipped.list }
+            assertEquals(listOf("shown Mintegral", "impression Mintegral", "closed"), skipped.list)
         }
     }
 

@@ -1,11 +1,11 @@
 package com.velvovik.adapters.pangle
 
 import ads.AdSize
-import com.velvovik.adapters.bigo.loadAndShow
-import com.velvovik.adapters.bigo.loadBanner
-import com.velvovik.adapters.bigo.net
-import com.velvovik.adapters.bigo.startWith
 import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.adapters.bidForBanner
+import com.velvovik.adapters.loadAndShow
+import com.velvovik.adapters.network
+import com.velvovik.adapters.startWith
 import com.velvovik.sdk.resetSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -24,18 +24,18 @@ class PangleAdapterTest {
 
     @Test
     fun everyFormatLoadsByBiddingAndShows() {
-        val manager = startWith(net("Pangle", """{"AppID":"p1","inter_rtb":"pi","reward_rtb":"pr"}"""))
-        assertEquals(listOf("shown Pangle", "completed", "closed"), loadAndShow(manager, false))
-        assertEquals(listOf("shown Pangle", "completed", "closed"), loadAndShow(manager, true))
-        val banner = loadBanner(manager, "Pangle", """{"banner_rtb":"pb"}""", AdSize.MREC) as PangleBannerAgent
+        val manager = startWith(network("Pangle", """{"AppID":"p1","inter_rtb":"pi","reward_rtb":"pr"}"""))
+        assertEquals(listOf("shown Pangle", "impression Pangle", "complete", "closed"), loadAndShow(manager, false))
+        assertEquals(listOf("shown Pangle", "impression Pangle", "complete", "closed"), loadAndShow(manager, true))
+        val banner = bidForBanner(manager, "Pangle", """{"banner_rtb":"pb"}""", AdSize.MREC) as PangleBannerAgent
         assertNotNull(banner.getView())
-        val native = loadBanner(manager, "Pangle", """{"banner_native_rtb":"pn"}""", AdSize.BANNER) as PangleNativeAd
+        val native = bidForBanner(manager, "Pangle", """{"banner_native_rtb":"pn"}""", AdSize.BANNER) as PangleNativeAd
         assertEquals(true, native.view is NativeAdView2)
     }
 
     @Test
     fun blankSlotIsTheSdksConfigurationError() {
-        val manager = startWith(net("Pangle", """{"AppID":"p1"}"""))
-        assertNull(loadBanner(manager, "Pangle", """{"banner_rtb":" "}""", AdSize.BANNER))
+        val manager = startWith(network("Pangle", """{"AppID":"p1"}"""))
+        assertNull(bidForBanner(manager, "Pangle", """{"banner_rtb":" "}""", AdSize.BANNER))
     }
 }

@@ -3,11 +3,13 @@ package com.velvovik.adapters.vungle
 import ads.AdType
 import android.app.Activity
 import com.velvovik.adapters.BidServer
-import com.velvovik.adapters.BidShowEvents
+import com.velvovik.adapters.ShowEvents
+import com.velvovik.adapters.activity
+import com.velvovik.adapters.closeScreen
+import com.velvovik.adapters.network
 import com.velvovik.adapters.awaitBidContent
 import com.velvovik.adapters.bid
 import com.velvovik.adapters.mintegral.MintegralAd
-import com.velvovik.adapters.runUntil
 import com.velvovik.adapters.startWith
 import com.velvovik.internal.RemoteConfig
 import com.velvovik.internal.content.AdContent
@@ -15,6 +17,7 @@ import com.velvovik.internal.mediation.RevenueListener
 import com.velvovik.mediation.MediationAdBase
 import com.velvovik.sdk.nativead.NativeAdView2
 import com.velvovik.sdk.resetSdk
+import com.velvovik.sdk.runUntil
 import com.vungle.ads.InterstitialAd
 import com.vungle.ads.VungleError
 import org.json.JSONObject
@@ -26,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /** B9 Vungle: markup interstitial, rewarded and native-ad banner through the SDK. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,43 +49,40 @@ class VungleAdapterTest {
     @Test
     fun interstitialShowsAndItsImpressionReachesRevenue() {
         BidServer { bid(3.0, "markup-" + it.getString("tagid")) }.use { server ->
-            val manager = startWith("Vungle", settings)
+            val manager = startWith(network("Vungle", settings.toString()))
             val agent = awaitBidContent(manager.interstitial)
             assertTrue(agent is MintegralAd && agent.isAdCached)
             val request = server.requests.first { it.getString("tagid") == "INTER" }
             assertEquals("Vungle", request.getString("net"))
             assertTrue(request.getString("buyeruid").isNotEmpty())
 
-            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-            val events = BidShowEvents()
+            val events = ShowEvents()
             manager.showInterstitialAd(0, activity, events)
             runUntil { events.impression != null }
             assertEquals("Vungle", events.impression!!.network)
             assertEquals("INTER", events.impression!!.identifier)
-            ShadowDialog.getLatestDialog().dismiss()
-            runUntil { events.events.contains("closed") }
-            assertEquals(listOf("shown", "complete", "closed"), events.events)
+            closeScreen(events)
+            assertEquals(listOf("shown Vungle", "impression Vungle", "complete", "closed"), events.list)
         }
     }
 
     @Test
     fun rewardedReportsTheReward() {
         BidServer { bid(3.0, "markup") }.use {
-            val manager = startWith("Vungle", settings)
+            val manager = startWith(network("Vungle", settings.toString()))
             assertTrue(awaitBidContent(manager.rewarded) is VungleRewardedAd)
-            val events = BidShowEvents()
-            manager.showRewardedAd(Robolectric.buildActivity(Activity::class.java).setup().get(), events)
-            runUntil { events.events.contains("shown") }
-            ShadowDialog.getLatestDialog().dismiss()
-            runUntil { events.events.contains("closed") }
-            assertEquals(listOf("shown", "complete", "closed"), events.events)
+            val events = ShowEvents()
+            manager.showRewardedAd(activity, events)
+            runUntil { events.impression != null }
+            closeScreen(events)
+            assertEquals(listOf("shown Vungle", "impression Vungle", "complete", "closed"), events.list)
         }
     }
 
     @Test
     fun noBidLoadsNothing() {
         BidServer { 204 to "" }.use {
-            val manager = startWith("Vungle", settings)
+            val manager = startWith(network("Vungle", settings.toString()))
             val unit = manager.interstitial.biddingManager.units.single()
             runUntil { unit.error == "No bid" }
             assertEquals(33, unit.statusCode)
