@@ -627,7 +627,7 @@ open class RevenueListener(
                         biddingUnit.expireTime = System.currentTimeMillis() + 1800000
                         biddingUnit.expireTask = TaskExecutor.postBackgroundDelayed(1800000, WeakTask(WeakReference(biddingUnit), 2))
                         // Clearing price lies between the best waterfall price and the winner price
-                        var secondPrice = waterfallUnit?.run { cpm + (biddingUnit.cpm - cpm) * 0.1 } ?: 0.0
+                        var secondPrice = waterfallUnit?.let { it.cpm + (cpm - it.cpm) * 0.1 } ?: 0.0
                         var secondNetwork = waterfallUnit?.network ?: ""
                         for (unit in process.units) {
                             if (unit != biddingUnit) {

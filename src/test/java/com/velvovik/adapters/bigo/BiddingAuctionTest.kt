@@ -1,6 +1,7 @@
 package com.velvovik.adapters.bigo
 
 import com.velvovik.internal.services.ServiceLocator
+import com.velvovik.adapters.APPLOVIN
 import com.velvovik.adapters.loadAndShow
 import com.velvovik.adapters.network
 import com.velvovik.adapters.startWith
@@ -53,5 +54,17 @@ class BiddingAuctionTest {
         // Pangle without an app id fails its verification and takes no part.
         assertEquals("AppID is empty", ServiceLocator.adapters.J("Pangle")!!.errorMessage)
         assertEquals(false, notices("pangle-reward").isNotEmpty())
+    }
+
+    @Test
+    fun bidAboveTheWaterfallClearsATenthOfTheGapAboveIt() {
+        val manager = startWith(APPLOVIN, network("Bigo", """{"AppID":"b1","inter_rtb":"bigo-wf"}"""))
+        assertEquals(listOf("shown Bigo", "impression Bigo", "complete", "closed"), loadAndShow(manager, false))
+        // The loaded AppLovin ad at its floor lost; Bigo pays the floor plus a tenth of the gap.
+        val waterfall = manager.interstitial.waterfall.units[0].cpm
+        val win = notices("bigo-wf").first().split(' ')
+        assertEquals(listOf("Bigo", "win", "bigo-wf"), win.take(3))
+        assertEquals(waterfall + (Placeholders.cpm("bigo-wf") - waterfall) * 0.1, win[3].toDouble(), 1e-9)
+        assertEquals("Applovin", win[4])
     }
 }
