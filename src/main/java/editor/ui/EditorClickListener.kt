@@ -189,32 +189,33 @@ class EditorClickListener(val type: Int, val obj1: Any, val obj2: Any) :
                 val controller2: PhotoEditor = editorActivity.canvasController as PhotoEditor
                 controller2.brushEraser()
                 val sheetCallbackCLB = Ref.ObjectRef<Any?>()
-                val adManagerCLB = DefaultDispatcher.manager
-                // Both ad calls are skipped when no dispatcher instance exists. The instance is
-                // read again before the second call.
-                if (adManagerCLB != null) {
-                    TaskExecutor.execute(MediationTask(adManagerCLB, 3.toByte(), null, 6))
-                }
-
                 // Mode 1 here and 2 in the next branch is the only difference between the two
-                // ad-loading tools.
+                // ad-loading tools. The listener is added before the load is asked for: an ad
+                // already cached reports its load at once.
                 val editorAdLoaderCLB = EditorAdLoader(sheetCallbackCLB, editorActivity, 1)
 
                 val adManagerCLB2 = DefaultDispatcher.manager
                 if (adManagerCLB2 != null) adManagerCLB2.adLoadEvent?.add(editorAdLoaderCLB)
+
+                // Both ad calls are skipped when no dispatcher instance exists. The instance is
+                // read again before the second call.
+                val adManagerCLB = DefaultDispatcher.manager
+                if (adManagerCLB != null) {
+                    TaskExecutor.execute(MediationTask(adManagerCLB, 3.toByte(), null, 6))
+                }
             }
 
             3 -> {
                 val sheetCallbackLI = Ref.ObjectRef<Any?>()
-                val adManagerLI = DefaultDispatcher.manager
-                if (adManagerLI != null) {
-                    TaskExecutor.execute(MediationTask(adManagerLI, 3.toByte(), null, 6))
-                }
-
                 val editorAdLoaderLI = EditorAdLoader(sheetCallbackLI, editorActivity, 2)
 
                 val adManagerLI2 = DefaultDispatcher.manager
                 if (adManagerLI2 != null) adManagerLI2.adLoadEvent?.add(editorAdLoaderLI)
+
+                val adManagerLI = DefaultDispatcher.manager
+                if (adManagerLI != null) {
+                    TaskExecutor.execute(MediationTask(adManagerLI, 3.toByte(), null, 6))
+                }
             }
         }
     }

@@ -5,7 +5,9 @@ import ads.AdEventListener
 import ads.AdType
 import android.content.Intent
 import app.editor.listeners.InterstitialAdHandler
+import androidx.recyclerview.widget.RecyclerView
 import com.example.housedesigngz.activities.ui.DisplayImageActivity
+import com.example.housedesigngz.activities.ui.EditorActivity
 import com.example.housedesigngz.activities.ui.TemplatesActivity
 import com.example.housedesigngz.adLoadListeners
 import com.miniapps.draw.house.design.plan.app.R
@@ -113,5 +115,17 @@ class FullscreenAdsTest {
         manager.showRewardedAd(activity, refused)
         runUntil { refused.list.isNotEmpty() }
         assertEquals("failed Ad are not ready", refused.list.single())
+    }
+
+    @Test
+    fun editorStickerToolShowsTheRewardedAndOpensItsSheetOnTheReward() {
+        startWith(APPLOVIN)
+        val editor = Robolectric.buildActivity(EditorActivity::class.java,
+            Intent().putExtra("dataKeyImage", R.drawable.twod1)).setup().get()
+        runUntil { editor.findViewById<RecyclerView>(R.id.rvTools).findViewHolderForAdapterPosition(3) != null }
+        editor.findViewById<RecyclerView>(R.id.rvTools).findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        // The tool asks for the rewarded ad; once loaded it is shown, and the reward opens the sheet.
+        adScreen().dismiss()
+        runUntil { editor.mStickerBSFragment.isAdded }
     }
 }
