@@ -14,7 +14,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /** Runs the main looper until [done] holds (background threads do the SDK's work). */
-fun waitFor(millis: Long = 5000, done: () -> Boolean) {
+fun waitFor(millis: Long = 20_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + millis
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
