@@ -46,15 +46,18 @@ fun awaitInit(manager: AdsInitializerImpl?) {
  */
 fun resetSdk() {
     awaitInit(DefaultDispatcher.manager)
-    for (earlier in ServiceLocator.managers.values) earlier.get()?.run {
-        interstitialAds.dispose()
-        rewardedAds.dispose()
-        placementMap.values.forEach { it.dispose() }
+    // On the SDK's background thread, between its steps: a waterfall pass running there must not
+    // see its requests disposed halfway.
+    val stopped = CountDownLatch(1)
+    TaskExecutor.postBackground {
+        for (earlier in ServiceLocator.managers.values) earlier.get()?.run {
+            interstitialAds.dispose()
+            rewardedAds.dispose()
+            placementMap.values.forEach { it.dispose() }
+        }
+        stopped.countDown()
     }
-    // The background step under way ends before the networks are dropped.
-    val idle = CountDownLatch(1)
-    TaskExecutor.postBackground { idle.countDown() }
-    idle.await(5, TimeUnit.SECONDS)
+    assertTrue("the SDK's background thread is stuck", stopped.await(20, TimeUnit.SECONDS))
     synchronized(ServiceLocator.adapters) { ServiceLocator.adapters.c.clear() }
     FullscreenContent.currentShow = null
     FullscreenContent.lastInterstitialTime.set(0L)
