@@ -46,29 +46,16 @@ class ConfigRequest(private val context: Context, private val initializer: AdsIn
             initializer.onInitialized(null, "Connection failed")
             return
         }
-        val response: String
-        try {
-            val connection = URL(url).openConnection() as HttpURLConnection
-            try {
-                connection.requestMethod = "POST"
-                connection.connectTimeout = TIMEOUT_MS
-                connection.readTimeout = TIMEOUT_MS
-                connection.doOutput = true
-                connection.setRequestProperty("Content-Type", "application/json")
-                connection.outputStream.use { it.write(request.toByteArray()) }
-                val code = connection.responseCode
-                if (code != HttpURLConnection.HTTP_OK) {
-                    Log.println(Log.WARN, "CAS.AI", "Initialization: config server answered $code")
-                    initializer.onInitialized(null, if (code in 400..499) "Verification failed" else "Server error")
-                    return
-                }
-                response = connection.inputStream.bufferedReader().use { it.readText() }
-            } finally {
-                connection.disconnect()
-            }
+        val (code, response) = try {
+            postJson(url, request)
         } catch (e: IOException) {
             Log.println(Log.WARN, "CAS.AI", "Initialization: $e")
             initializer.onInitialized(null, "Connection failed")
+            return
+        }
+        if (code != HttpURLConnection.HTTP_OK) {
+            Log.println(Log.WARN, "CAS.AI", "Initialization: config server answered $code")
+            initializer.onInitialized(null, if (code in 400..499) "Verification failed" else "Server error")
             return
         }
         val config = try {
@@ -89,5 +76,24 @@ class ConfigRequest(private val context: Context, private val initializer: AdsIn
         const val URL_SETTING = "configServerUrl"
         const val URL_META_DATA = "com.velvovik.ads.CONFIG_URL"
         private const val TIMEOUT_MS = 10_000
+
+        /** POSTs the JSON [body] to [url]: the response code, and the answer when it is 200. */
+        @Throws(IOException::class)
+        fun postJson(url: String, body: String): Pair<Int, String?> {
+            val connection = URL(url).openConnection() as HttpURLConnection
+            try {
+                connection.requestMethod = "POST"
+                connection.connectTimeout = TIMEOUT_MS
+                connection.readTimeout = TIMEOUT_MS
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/json")
+                connection.outputStream.use { it.write(body.toByteArray()) }
+                val code = connection.responseCode
+                if (code != HttpURLConnection.HTTP_OK) return code to null
+                return code to connection.inputStream.bufferedReader().use { it.readText() }
+            } finally {
+                connection.disconnect()
+            }
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.velvovik.adapters.mintegral
 
 import android.content.Context
+import com.velvovik.internal.ConfigRequest
 import com.velvovik.internal.bidding.BidRequest
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.NetworkInfo
@@ -10,7 +11,6 @@ import org.json.JSONObject
 import org.json.JSONStringer
 import java.io.IOException
 import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * A bidding unit whose bid comes from the bidding server: the network SDK's buyer token goes with
@@ -52,30 +52,18 @@ internal abstract class ServerBiddingAd(placementId: String, format: Int, info: 
     }
 
     private fun post(url: String, json: String) {
-        val answer: String
-        try {
-            val connection = URL(url).openConnection() as HttpURLConnection
-            try {
-                connection.requestMethod = "POST"
-                connection.connectTimeout = TIMEOUT_MS
-                connection.readTimeout = TIMEOUT_MS
-                connection.doOutput = true
-                connection.setRequestProperty("Content-Type", "application/json")
-                connection.outputStream.use { it.write(json.toByteArray()) }
-                when (val code = connection.responseCode) {
-                    HttpURLConnection.HTTP_OK -> {}
-                    HttpURLConnection.HTTP_NO_CONTENT -> return answered("No bid", 3, null, 0.0)
-                    else -> return answered("Bidding server answered $code", 0, null, 0.0)
-                }
-                answer = connection.inputStream.bufferedReader().use { it.readText() }
-            } finally {
-                connection.disconnect()
-            }
+        val (code, answer) = try {
+            ConfigRequest.postJson(url, json)
         } catch (e: IOException) {
             return answered(e.toString(), 2, null, 0.0)
         }
+        when (code) {
+            HttpURLConnection.HTTP_OK -> {}
+            HttpURLConnection.HTTP_NO_CONTENT -> return answered("No bid", 3, null, 0.0)
+            else -> return answered("Bidding server answered $code", 0, null, 0.0)
+        }
         val bid = try {
-            JSONObject(answer)
+            JSONObject(answer!!)
         } catch (e: Throwable) {
             return answered("Invalid bid response", 0, null, 0.0)
         }
@@ -96,6 +84,5 @@ internal abstract class ServerBiddingAd(placementId: String, format: Int, info: 
     companion object {
         const val URL_SETTING = "biddingServerUrl"
         const val URL_META_DATA = "com.velvovik.ads.BIDDING_URL"
-        private const val TIMEOUT_MS = 10_000
     }
 }
