@@ -348,6 +348,25 @@ public abstract class MediationWrapper(public val net: String) {
         )
     }
 
+    /** The settings value under getRemoteField's key; null when there is no key or no value. */
+    public fun getRemoteSetting(
+        info: NetworkInfo,
+        type: Int,
+        size: AdSize?,
+        isAutoReferenceAgency: Boolean,
+        isNetworkSpeed2G: Boolean
+    ): String? {
+        val key = getRemoteField(type, size, isAutoReferenceAgency, isNetworkSpeed2G) ?: return null
+        return (info as MediationNetworkInfo).settings.optString(key).ifEmpty { null }
+    }
+
+    /** The unit id of the ad type in the settings; a sized banner falls back to "banner_rtb". */
+    public fun getRemoteUnitId(info: NetworkInfo, type: Int, size: AdSize?): String {
+        getRemoteField(type, size, true, true) ?: throw MediationNotImplementedException()
+        return getRemoteSetting(info, type, size, true, true)
+            ?: (info as MediationNetworkInfo).settings.getString(getRemoteField(type, size, false, false)!!)
+    }
+
     public fun log(message: String) {
         // Debug logs appear only in debug mode; warnings are always logged.
         if (ServiceLocator.isDebug) {

@@ -38,9 +38,7 @@ class BigoAdapter : MediationWrapper("Bigo"), BigoAdSdk.InitListener {
     override fun onInitialized() = onInitialized(null)
 
     override fun initBidding(format: Int, info: NetworkInfo, size: AdSize?): BiddingAd? {
-        val key = getRemoteField(format, size, false, false) ?: return null
-        val slotId = (info as MediationNetworkInfo).settings.optString(key)
-        if (slotId.isEmpty()) return null
+        val slotId = getRemoteSetting(info, format, size, false, false) ?: return null
         return BigoBiddingAgent(format, info, slotId, 0)
     }
 }

@@ -11,7 +11,6 @@ import com.velvovik.mediation.MediationBannerAdBase
 import com.velvovik.mediation.MediationWrapper
 import com.velvovik.mediation.NetworkInfo
 import com.velvovik.mediation.bidding.BiddingAd
-import errors.MediationNotImplementedException
 
 /**
  * The ironSource network. Settings naming ironSource's own mediation ("mediation": "is") make it
@@ -50,18 +49,11 @@ class IronSourceAdapter : MediationWrapper("IronSource"), InitializationListener
     }
 
     override fun initBanner(info: NetworkInfo, size: AdSize): MediationBannerAdBase =
-        BannerAdapter(instanceId(info, 1, size), 0)
+        BannerAdapter(getRemoteUnitId(info, 1, size), 0)
 
     override fun initInterstitial(info: NetworkInfo): MediationAdBase =
-        IronSourceDemandOnlyAd(instanceId(info, 2, null), 0)
+        IronSourceDemandOnlyAd(getRemoteUnitId(info, 2, null), 0)
 
     override fun initRewarded(info: NetworkInfo): MediationAdBase =
-        IronSourceDemandOnlyAd(instanceId(info, 4, null), 1)
-
-    /** The instance id of the ad type in the settings; a sized banner falls back to "banner_rtb". */
-    private fun instanceId(info: NetworkInfo, type: Int, size: AdSize?): String {
-        val settings = (info as MediationNetworkInfo).settings
-        val key = getRemoteField(type, size, true, true) ?: throw MediationNotImplementedException()
-        return settings.optString(key).ifEmpty { settings.getString(getRemoteField(type, size, false, false)!!) }
-    }
+        IronSourceDemandOnlyAd(getRemoteUnitId(info, 4, null), 1)
 }

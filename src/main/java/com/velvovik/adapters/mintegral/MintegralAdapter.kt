@@ -52,9 +52,7 @@ internal class MintegralAdapter : MediationWrapper("Mintegral"), SDKInitStatusLi
     /** Interstitial (2), rewarded (4) and banner-native (9) units for a configured placement. */
     override fun initBidding(format: Int, info: NetworkInfo, size: AdSize?): BiddingAd? {
         if (format != 2 && format != 4 && format != 9) return null
-        val field = getRemoteField(format, size, true, true) ?: return null
-        val placement = (info as MediationNetworkInfo).settings.optString(field)
-        if (placement.isEmpty()) return null
+        val placement = getRemoteSetting(info, format, size, true, true) ?: return null
         return MintegralBidding(placement, format, info)
     }
 }

@@ -41,9 +41,7 @@ class PangleAdapter : MediationWrapper("Pangle"), PAGSdk.PAGInitCallback {
     override fun fail(code: Int, message: String) = onInitialized("$message ($code)")
 
     override fun initBidding(format: Int, info: NetworkInfo, size: AdSize?): BiddingAd? {
-        val key = getRemoteField(format, size, false, false) ?: return null
-        val slotId = (info as MediationNetworkInfo).settings.optString(key)
-        if (slotId.isEmpty()) return null
+        val slotId = getRemoteSetting(info, format, size, false, false) ?: return null
         return BigoBiddingAgent(format, info, slotId, 1)
     }
 }

@@ -42,9 +42,7 @@ internal class VungleAdapter : MediationWrapper("Vungle"), InitializationListene
     /** Interstitial (2), rewarded (4) and banner-native (9) units for a configured placement. */
     override fun initBidding(format: Int, info: NetworkInfo, size: AdSize?): BiddingAd? {
         if (format != 2 && format != 4 && format != 9) return null
-        val field = getRemoteField(format, size, true, true) ?: return null
-        val placement = (info as MediationNetworkInfo).settings.optString(field)
-        if (placement.isEmpty()) return null
+        val placement = getRemoteSetting(info, format, size, true, true) ?: return null
         return VungleBidding(placement, format, info)
     }
 }

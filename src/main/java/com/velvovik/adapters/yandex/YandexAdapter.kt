@@ -10,7 +10,6 @@ import com.velvovik.mediation.MediationWrapper
 import com.velvovik.mediation.NetworkInfo
 import com.yandex.mobile.ads.common.InitializationListener
 import com.yandex.mobile.ads.common.MobileAds
-import errors.MediationNotImplementedException
 
 /**
  * The Yandex network: its ad unit ids are in the settings under "banner_rtb[MREC|LEAD]",
@@ -35,17 +34,10 @@ class YandexAdapter : MediationWrapper("Yandex"), InitializationListener {
     override fun initBanner(info: NetworkInfo, size: AdSize): MediationBannerAdBase {
         val nativeUnit = (info as MediationNetworkInfo).settings.optString(getRemoteField(9, size, true, true))
         return if (nativeUnit.isNotEmpty()) YandexNativeLoader(nativeUnit)
-        else BannerAdapter(adUnitId(info, 1, size), 1)
+        else BannerAdapter(getRemoteUnitId(info, 1, size), 1)
     }
 
-    override fun initInterstitial(info: NetworkInfo): MediationAdBase = MintegralAd(adUnitId(info, 2, null), 3)
+    override fun initInterstitial(info: NetworkInfo): MediationAdBase = MintegralAd(getRemoteUnitId(info, 2, null), 3)
 
-    override fun initRewarded(info: NetworkInfo): MediationAdBase = MintegralAd(adUnitId(info, 4, null), 4)
-
-    /** The ad unit id of the ad type in the settings; a sized banner falls back to "banner_rtb". */
-    private fun adUnitId(info: NetworkInfo, type: Int, size: AdSize?): String {
-        val settings = (info as MediationNetworkInfo).settings
-        val key = getRemoteField(type, size, true, true) ?: throw MediationNotImplementedException()
-        return settings.optString(key).ifEmpty { settings.getString(getRemoteField(type, size, false, false)!!) }
-    }
+    override fun initRewarded(info: NetworkInfo): MediationAdBase = MintegralAd(getRemoteUnitId(info, 4, null), 4)
 }
