@@ -17,14 +17,4 @@ public final class DynamicDeviceInfoOuterClass$DynamicDeviceInfo extends Gateway
     DynamicDeviceInfoOuterClass$DynamicDeviceInfo defaultMessage() {
         return DEFAULT_INSTANCE;
     }
-
-    @Override
-    String info() {
-        return "\u0000\u0000";
-    }
-
-    @Override
-    Object[] fields() {
-        return null;
-    }
 }

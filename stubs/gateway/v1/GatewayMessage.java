@@ -10,10 +10,17 @@ public abstract class GatewayMessage<M extends GatewayMessage<M>> extends Genera
 
     abstract M defaultMessage();
 
-    /** The field layout in protobuf-lite's message-info encoding, and the fields it names. */
-    abstract String info();
+    /**
+     * The field layout in protobuf-lite's message-info encoding, and the fields it names; by
+     * default those of a message without fields.
+     */
+    String info() {
+        return "\u0000\u0000";
+    }
 
-    abstract Object[] fields();
+    Object[] fields() {
+        return null;
+    }
 
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {

@@ -17,14 +17,4 @@ public final class WebviewConfiguration$WebViewConfiguration extends GatewayMess
     WebviewConfiguration$WebViewConfiguration defaultMessage() {
         return DEFAULT_INSTANCE;
     }
-
-    @Override
-    String info() {
-        return "\u0000\u0000";
-    }
-
-    @Override
-    Object[] fields() {
-        return null;
-    }
 }
