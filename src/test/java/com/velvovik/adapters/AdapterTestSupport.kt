@@ -140,7 +140,7 @@ fun loadAndShow(manager: AdsInitializerImpl, rewarded: Boolean): List<String> {
     // A closed fullscreen ad holds the next one back for a while: the test shows at once.
     ServiceLocator.session.nextAllowedTime = 0
     if (rewarded) manager.showRewardedAd(activity, events) else manager.showInterstitialAd(0, activity, events)
-    runUntil { events.list.isNotEmpty() }
+    runUntil { events.impression != null || events.list.any { it.startsWith("failed") } }
     // A network without a screen of its own closes by itself.
     ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
     runUntil { "closed" in events.list || events.list[0].startsWith("failed") }

@@ -7,6 +7,7 @@ import com.velvovik.adapters.ShowEvents
 import com.velvovik.adapters.activity
 import com.velvovik.adapters.network
 import com.velvovik.adapters.closeScreen
+import com.velvovik.adapters.loadAndShow
 import com.velvovik.adapters.loadBanner
 import com.velvovik.adapters.startWith
 import com.velvovik.internal.mediation.MediationNetworkInfo
@@ -55,14 +56,8 @@ class IronSourceAdapterTest {
 
     @Test
     fun levelPlayRewardedShowsPaysAndRewards() {
-        val manager = startWith(network("IronSource", levelPlay))
-        manager.loadRewardedAd()
-        runUntil { manager.rewarded.state == 1.toByte() }
-        val events = ShowEvents()
-        manager.showRewardedAd(activity, events)
-        runUntil { events.impression != null }
-        closeScreen(events)
-        assertEquals(listOf("shown IronSource", "impression IronSource", "complete", "closed"), events.list)
+        val events = loadAndShow(startWith(network("IronSource", levelPlay)), true)
+        assertEquals(listOf("shown IronSource", "impression IronSource", "complete", "closed"), events)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.velvovik.adapters.ShowEvents
 import com.velvovik.adapters.activity
+import com.velvovik.adapters.loadAndShow
 import com.velvovik.adapters.loadBanner
 import com.velvovik.adapters.network
 import com.velvovik.adapters.closeScreen
@@ -47,14 +48,8 @@ class YandexAdapterTest {
 
     @Test
     fun rewardedReportsTheReward() {
-        val manager = startWith(network("Yandex", settings))
-        manager.loadRewardedAd()
-        runUntil { manager.rewarded.state == 1.toByte() }
-        val events = ShowEvents()
-        manager.showRewardedAd(activity, events)
-        runUntil { events.impression != null }
-        closeScreen(events)
-        assertEquals(listOf("shown Yandex", "impression Yandex", "complete", "closed"), events.list)
+        val events = loadAndShow(startWith(network("Yandex", settings)), true)
+        assertEquals(listOf("shown Yandex", "impression Yandex", "complete", "closed"), events)
     }
 
     @Test
