@@ -1,8 +1,11 @@
 package pending
 
 import ads.AdError
+import ads.AdInfo
 
-/** Callback of one app-open ad load; told when the load fails. */
-fun interface PendingAd {
+/** Callback of one app-open ad load; told when the load fails or succeeds. */
+interface PendingAd {
     fun onAdFailedToLoad(error: AdError)
+
+    fun onAdLoaded(ad: AdInfo)
 }

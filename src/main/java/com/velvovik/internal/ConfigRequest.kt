@@ -23,9 +23,8 @@ class ConfigRequest(private val context: Context, private val initializer: AdsIn
     private var body: String? = null
     private var cacheKey = ""
 
-    /** Builds the request body; a managed id is a package-style id (it contains a '.'). */
+    /** Builds the request body. */
     fun prepare(context: Context, managerId: String, autoMask: Int): ConfigRequest {
-        require(managerId.contains('.')) { "Not a managed CAS id: $managerId" }
         cacheKey = e_2.J0(initializer)
         body = JSONObject()
             .put("id", managerId)

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.velvovik.sdk.awaitInit
+import d3.DefaultDispatcher
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,7 +16,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The README's start command (not part of the test suite): starts the application from the manifest
- * and its launcher activity in Robolectric, lets the splash time pass and prints the screen showing.
+ * (its SDK asks the configuration-service stand-in, see ConfigServerSetting) and its launcher
+ * activity in Robolectric, prints the SDK's initialization, lets the splash time pass and prints the
+ * screen showing.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -41,6 +45,9 @@ class AppStart {
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
         var activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        awaitInit(DefaultDispatcher.manager)
+        val status = DefaultDispatcher.manager!!.createInitializationStatus()
+        println("Initialization: ${status.casId}, error: ${status.error ?: "none"}")
         show(activity)
         idle(5000)
         val next = shadowOf(activity).nextStartedActivity

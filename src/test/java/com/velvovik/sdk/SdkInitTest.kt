@@ -2,11 +2,9 @@ package com.velvovik.sdk
 
 import com.bumptech.glide.l_2
 import com.example.housedesigngz.activities.MyApplicationClass
-import com.sun.net.httpserver.HttpServer
 import com.velvovik.internal.ConfigRequest
 import com.velvovik.internal.services.ServiceLocator
 import d3.DefaultDispatcher
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -18,22 +16,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import storage.AdUnitStorage
-import java.net.InetSocketAddress
 import java.net.ServerSocket
 
 /** B1: the application starts the SDK; the configuration comes from test mode or the config server. */
 @RunWith(RobolectricTestRunner::class)
 class SdkInitTest {
-    private var server: HttpServer? = null
     private val statuses = ArrayList<l_2>()
 
     @Before
     fun setUp() = resetSdk()
-
-    @After
-    fun tearDown() {
-        server?.stop(0)
-    }
 
     @Test
     fun applicationStartsTheManagerAndItsListenerIsTold() {
@@ -44,6 +35,7 @@ class SdkInitTest {
         // The app's listener was called and dropped; the status carries the id.
         assertNull(manager.eventListeners.delegate)
         assertEquals("YOUR_CAS_ID", manager.createInitializationStatus().casId)
+        assertNull(manager.createInitializationStatus().error)
         assertEquals(manager, ServiceLocator.managers["YOUR_CAS_ID"]?.get())
     }
 
@@ -65,26 +57,20 @@ class SdkInitTest {
 
     @Test
     fun managedIdAsksTheConfigServerAndCachesTheAnswer() {
-        var body = ""
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/config") { exchange ->
-                body = exchange.requestBody.bufferedReader().readText()
-                val answer = """{"countryCode":"DE","bannerRefresh":45,"waterfall":"w1"}""".toByteArray()
-                exchange.sendResponseHeaders(200, answer.size.toLong())
-                exchange.responseBody.use { it.write(answer) }
-            }
-            start()
-        }
-        ServiceLocator.extras[ConfigRequest.URL_SETTING] = "http://127.0.0.1:${server!!.address.port}/config"
         val manager = startManager("com.example.managed", false, statuses)
         awaitInit(manager)
-        assertTrue(body.contains("\"id\":\"com.example.managed\""))
         assertNull(statuses.single().error)
-        assertEquals("DE", statuses.single().countryCode)
-        assertEquals("w1", manager.remoteConfig.waterfall)
-        assertEquals("DEU", ServiceLocator.deviceInfo.countryIso3)
+        // The configuration service made the units from the id the request sent.
+        val appLovin = manager.remoteConfig.networks.single { it.network == "AppLovin" }
+        assertEquals("com.example.managed_inter", appLovin.settings.optString("inter_ZoneID"))
         val cached = AdUnitStorage.loadCached(RuntimeEnvironment.getApplication(), "cas_config_com.example.managed")
-        assertEquals(45, cached!!.bannerRefresh)
+        assertEquals(manager.remoteConfig.appOpenUnitId, cached!!.appOpenUnitId)
+
+        // A request the service refuses (no id) ends the initialization with the verification error.
+        val refused = ArrayList<l_2>()
+        startManager("", false, refused)
+        waitFor { refused.isNotEmpty() }
+        assertEquals("Verification failed", refused.single().error)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.velvovik.sdk
 
 import android.os.Looper
 import com.bumptech.glide.l_2
+import com.velvovik.internal.ConfigRequest
 import com.velvovik.internal.content.FullscreenContent
 import com.velvovik.internal.impl.AdsInitializerImpl
 import com.velvovik.internal.services.ServiceLocator
@@ -9,6 +10,7 @@ import com.velvovik.sdk.base.TaskExecutor
 import d3.DefaultDispatcher
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import standins.ConfigServer
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -39,13 +41,18 @@ fun awaitInit(manager: AdsInitializerImpl?) {
     waitFor { manager?.initialized == true && manager.eventListeners.delegate == null }
 }
 
-/**
- * Lets the app's own start (MyApplicationClass) finish, then clears the process-wide state: the
- * earlier managers stop loading (one app runs one manager), the networks are registered anew and
- * no closed ad holds the next one back.
- */
+/** Lets the app's own start (MyApplicationClass) finish, then clears the process-wide state (clearSdk). */
 fun resetSdk() {
     awaitInit(DefaultDispatcher.manager)
+    clearSdk()
+}
+
+/**
+ * Clears the SDK's process-wide state, which outlives a test's application in Robolectric: the
+ * earlier managers stop loading (one app runs one manager), the networks are registered anew,
+ * no shown ad holds the next one back and the only setting is the configuration service's URL.
+ */
+fun clearSdk() {
     // On the SDK's background thread, between its steps: a waterfall pass running there must not
     // see its requests disposed halfway.
     val stopped = CountDownLatch(1)
@@ -61,9 +68,11 @@ fun resetSdk() {
     synchronized(ServiceLocator.adapters) { ServiceLocator.adapters.c.clear() }
     FullscreenContent.currentShow = null
     FullscreenContent.lastInterstitialTime.set(0L)
+    ServiceLocator.lastBannerTime = 0L
     ServiceLocator.session.nextAllowedTime = 0L
     ServiceLocator.modeFlags = 0
     ServiceLocator.extras.clear()
+    ServiceLocator.extras[ConfigRequest.URL_SETTING] = ConfigServer.url()
     ServiceLocator.analytics.receivers.clear()
     ServiceLocator.analytics.mode = 4
     ServiceLocator.consentSettings.gdprStatus = 0

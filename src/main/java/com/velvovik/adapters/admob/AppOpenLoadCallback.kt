@@ -45,6 +45,7 @@ class AppOpenLoadCallback(val adapter: AppOpenAdapter) : AppOpenAd.AppOpenAdLoad
         try {
             adapter.loadCallback?.run {
                 Log.d("ManagerClass", "Ad loaded successfully")
+                onAdLoaded(adapter)
             }
         } catch (e: Throwable) {
             Log.e("CAS", "App Open Ad exception on loaded", e)

@@ -276,7 +276,7 @@ class FullscreenContent(
 
         val lastInterstitialTime = AtomicLong(0L)
 
-        /** The interstitial interval in milliseconds (0 when not set). */
-        fun clickInterval(): Int = maxOf(0, DefaultDispatcher.settings.interstitialInterval) * 1000
+        /** Milliseconds until an interstitial may show again (0 when it may show now). */
+        fun clickInterval(): Int = e_2.E0()
     }
 }

@@ -1,6 +1,7 @@
 package com.velvovik.internal.impl
 
 import android.content.Context
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.util.Log
 import android.view.Gravity
@@ -279,6 +280,7 @@ abstract class BannerViewBase(
                         ad.create()
                         ad.resume()
                         runningAd.trackShown(ad)
+                        ServiceLocator.lastBannerTime = SystemClock.elapsedRealtime()
                         runningAd.logEvent("TryShow", ad)
                     }
 

@@ -1,6 +1,8 @@
 package com.velvovik.internal.impl
 
+import ads.AdError
 import ads.AdHost
+import ads.AdInfo
 import android.app.Activity
 import android.util.Log
 import com.velvovik.internal.services.ServiceLocator
@@ -24,12 +26,19 @@ class OpenAdManager {
     val isAdAvailable: Boolean
         get() = ad?.agent?.isAdAvailable() == true
 
-    /** Starts loading through the AdMob adapter; showCASAd shows the ad once it is available. */
+    /** Starts loading through the AdMob adapter; [callback] hears the load, and the ad shows on [activity] once loaded. */
     fun loadAndShowAppOpenAd(activity: Activity, callback: AdHost) {
         val impl = AppOpenAdImpl()
         impl.context = activity.applicationContext
         impl.listener = contentCallback ?: callback
-        impl.loadingAd = PendingAd { callback.onAdError(it.message) }
+        impl.loadingAd = object : PendingAd {
+            override fun onAdFailedToLoad(error: AdError) = callback.onAdError(error.message)
+
+            override fun onAdLoaded(ad: AdInfo) {
+                callback.onAdLoaded(ad)
+                showCASAd(activity)
+            }
+        }
         ad = impl
         val wrapper = ServiceLocator.adapters.J("AdMob")
         if (wrapper == null) {

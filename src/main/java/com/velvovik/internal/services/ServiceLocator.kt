@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.os.SystemClock
 import android.provider.Settings
 import android.util.Log
 import com.velvovik.internal.consent.ConsentFlowHandler
@@ -307,9 +308,14 @@ object ServiceLocator {
         application ?: throw IllegalStateException("Application context is not set")
     )
 
-    /** The banner refresh interval in milliseconds. */
+    /** When the last banner ad was shown (SystemClock.elapsedRealtime, 0 when none was). */
+    @Volatile
+    var lastBannerTime = 0L
+
+    /** Milliseconds until the next banner may show: the refresh interval after the last one (0 when it may show now). */
     fun bannerRefreshInterval(): Int {
+        if (lastBannerTime == 0L) return 0
         val seconds = d3.DefaultDispatcher.settings.bannerRefreshInterval
-        return (if (seconds < 0) 30 else seconds) * 1000
+        return maxOf(0L, lastBannerTime + (if (seconds < 0) 30 else seconds) * 1000L - SystemClock.elapsedRealtime()).toInt()
     }
 }

@@ -6,6 +6,7 @@ import ads.AdInfo
 import ads.AdSize
 import ads.BannerAdListener
 import android.app.Activity
+import android.os.SystemClock
 import com.bumptech.glide.l_2
 import com.cleversolutions.ads.android.CASBannerView
 import com.google.android.gms.ads.admanager.AdManagerAdView
@@ -43,6 +44,7 @@ class AdMobTest {
 
     private class Events : AdHost {
         val seen = ArrayList<String>()
+        override fun onAdLoaded(ad: AdInfo) { seen.add("loaded") }
         override fun onShown(ad: AdInfo) { seen.add("shown ${ad.network}") }
         override fun onClosed() { seen.add("closed") }
         override fun onAdError(message: String) { seen.add("error $message") }
@@ -87,8 +89,11 @@ class AdMobTest {
         val manager = manager("""[{"net":"AdMob"}]""")
         val revenue = ServiceLocator.totalRevenueMicros
         val listener = Banners()
+        val start = SystemClock.uptimeMillis()
         val view = banner(manager, listener)
-        runUntil { listener.loaded == 1 }
+        runUntil { listener.loaded == 1 && view.childCount == 1 }
+        // No banner has shown before: the loaded one is not held back.
+        assertTrue(SystemClock.uptimeMillis() - start < 1000)
         val wrapper = ServiceLocator.adapters.J("AdMob")!!
         assertTrue(wrapper is AdMobAdapter && wrapper.isInitialized)
         val ad = view.getChildAt(0) as AdManagerAdView
@@ -98,7 +103,9 @@ class AdMobTest {
         runUntil { ServiceLocator.totalRevenueMicros != revenue }
         assertEquals(Math.round(Placeholders.cpm(ad.adUnitId) * 1000), ServiceLocator.totalRevenueMicros - revenue)
         // After the refresh interval (30 s by default) the next ad replaces it.
+        val shown = SystemClock.uptimeMillis()
         runUntil(step = 500) { listener.loaded == 2 }
+        assertTrue(SystemClock.uptimeMillis() - shown < 35_000)
         assertTrue(view.getChildAt(0) !== ad)
         assertTrue(listener.failed.isEmpty())
     }
@@ -106,14 +113,15 @@ class AdMobTest {
     @Test
     fun appOpenAdLoadsShowsAndCloses() {
         manager("""[{"net":"AdMob"}]""")
-        // As the home screen does it.
+        // As the home screen does it: the load's callback, then the show callback.
         val ads = OpenAdManager()
+        val loads = Events()
         val events = Events()
-        ads.loadAndShowAppOpenAd(activity, g6.AdCallback())
+        ads.loadAndShowAppOpenAd(activity, loads)
         ads.contentCallback = events
-        runUntil { ads.isAdAvailable }
-        ads.showCASAd(activity)
+        // Loaded, it shows on the activity by itself.
         runUntil { events.seen.isNotEmpty() }
+        assertEquals(listOf("loaded"), loads.seen)
         assertFalse(ads.isAdAvailable)
         ShadowDialog.getLatestDialog().dismiss()
         runUntil { events.seen.size == 2 }

@@ -4,6 +4,7 @@ import a6.AdUnitStorage
 import ads.AdEventListener
 import ads.AdType
 import android.content.Intent
+import android.os.SystemClock
 import app.editor.listeners.InterstitialAdHandler
 import androidx.recyclerview.widget.RecyclerView
 import com.example.housedesigngz.activities.ui.DisplayImageActivity
@@ -47,12 +48,16 @@ class FullscreenAdsTest {
     @Test
     fun pictureScreenLoadsAndShowsTheInterstitialThenTheIntervalHoldsTheNext() {
         val manager = startWith(APPLOVIN)
+        DefaultDispatcher.settings.interstitialInterval = 14
         AdUnitStorage.clickCount = 0
+        val start = SystemClock.uptimeMillis()
         val activity = Robolectric.buildActivity(DisplayImageActivity::class.java,
             Intent().putExtra("dataKeyImage", R.drawable.la3)).setup().get()
         assertTrue(adLoadListeners().any { it is InterstitialAdHandler })
         // Loaded: the handler puts up "Loading Ads..." for a second, then asks the SDK to show.
         runUntil { ShadowDialog.getLatestDialog().let { it !== activity.progressDialog2 && it.isShowing } }
+        // No interstitial has shown before: the interval does not hold the first one back.
+        assertTrue(SystemClock.uptimeMillis() - start < 3000)
         assertTrue(FullscreenContent.currentShow?.agent is AppLovinFullscreenAd)
         adScreen().dismiss()
         runUntil { FullscreenContent.currentShow == null && FullscreenContent.lastInterstitialTime.get() > 0 }

@@ -38,11 +38,12 @@ class DisplayImageActivity : AppCompatActivity() {
         // The interstitial is requested only when counter is even; odd values skip both the load
         // and the handler.
         if (AdUnitStorage.clickCount % 2 == 0) {
-            // A null initializer silently skips loading and the handler registration.
-            DefaultDispatcher.initializer?.loadInterstitial()
+            // A null initializer silently skips loading and the handler registration. The handler
+            // is added before the load is asked for: an ad already cached reports its load at once.
             val adShown = Ref.ObjectRef<Any?>()
             val adHandler = InterstitialAdHandler(adShown, this, 0)
             DefaultDispatcher.initializer?.adLoadEvent?.add(adHandler)
+            DefaultDispatcher.initializer?.loadInterstitial()
         }
 
         // A missing extra yields resource id 0, which leaves the view without an image.
