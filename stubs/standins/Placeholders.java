@@ -28,6 +28,25 @@ public final class Placeholders {
         handler.post(task);
     }
 
+    /** Posts the task to the main Looper once the view is on a window (at once when it is already). */
+    public static void onShown(View view, Runnable task) {
+        if (view.isAttachedToWindow()) {
+            post(task);
+            return;
+        }
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                post(task);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+    }
+
     public static boolean isEmpty(String id) {
         return id == null || id.trim().isEmpty();
     }

@@ -92,21 +92,7 @@ public class NativeAd extends BaseAd {
                 l.onAdImpression(this);
             }
         };
-        if (rootView.isAttachedToWindow()) {
-            Placeholders.post(impression);
-            return;
-        }
-        rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                v.removeOnAttachStateChangeListener(this);
-                Placeholders.post(impression);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
+        Placeholders.onShown(rootView, impression);
     }
 
     public void unregisterView() {

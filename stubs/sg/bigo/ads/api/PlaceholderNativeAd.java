@@ -12,7 +12,8 @@ import standins.Placeholders;
 
 /**
  * registerViewForInteraction draws the creative into the media view and the icon, makes the
- * clickable views report clicks, and reports the impression once on the main Looper.
+ * clickable views report clicks, and reports the impression once, on the main Looper after the
+ * container is on a window.
  */
 final class PlaceholderNativeAd extends PlaceholderAd implements NativeAd {
     private boolean impressed;
@@ -72,7 +73,7 @@ final class PlaceholderNativeAd extends PlaceholderAd implements NativeAd {
                 });
             }
         }
-        Placeholders.post(() -> {
+        Placeholders.onShown(container, () -> {
             if (impressed || destroyed) return;
             impressed = true;
             if (listener != null) listener.onAdImpression();

@@ -2,15 +2,26 @@ package com.bumptech.glide
 
 import ads.AdSettings
 import ads.AdSize
+import android.graphics.Color
+import android.graphics.Typeface
+import android.text.TextUtils
 import android.util.Log
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RatingBar
+import android.widget.TextView
 import com.velvovik.internal.content.FullscreenContent
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.AdRequestBase
 import com.velvovik.mediation.NativeAdContent
 import com.velvovik.sdk.nativead.NativeAdView2
 import d3.DefaultDispatcher
+import images.ImageLoader
 
 /** The SDK's shared helpers (error texts, penalties, size codes, cache keys). */
 object e_2 {
@@ -110,17 +121,84 @@ object e_2 {
         (view?.parent as? ViewGroup)?.removeView(view)
     }
 
-    /** Builds the native content's view (when it has one) into the container and binds it. */
+    /**
+     * Builds the plain asset views of a native ad into the container, fills them from the content,
+     * lists the ones a tap reaches in clickableViews and binds them: a row of icon, texts and call
+     * to action, under the media in sizes of an MREC's height or more. The network's ad-options
+     * view (createAdView) goes in the top corner.
+     */
     @JvmStatic
     fun N0(container: NativeAdView2, content: NativeAdContent, size: AdSize) {
-        val adView = content.createAdView(container.context)
+        val context = container.context
         container.removeAllViews()
-        if (adView != null) {
-            L0(adView)
-            container.addView(
-                adView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            )
+        container.clickableViews.clear()
+        val dp = context.resources.displayMetrics.density
+        fun text(value: String?, sp: Float) = TextView(context).apply {
+            text = value
+            textSize = sp
+            maxLines = 1
+            ellipsize = TextUtils.TruncateAt.END
+            setPadding((4 * dp).toInt(), 0, 0, 0)
         }
+        val headline = text(content.title, 14f).apply { setTypeface(typeface, Typeface.BOLD) }
+        val body = text(content.body, 12f)
+        val callToAction = Button(context).apply { text = content.callToAction }
+        val icon = ImageView(context)
+        content.icon?.let { icon.setImageDrawable(it) } ?: content.iconUri?.let { ImageLoader.load(it, icon) }
+        val details = LinearLayout(context)
+        container.adLabelView = text(content.badgeText, 11f).also { details.addView(it) }
+        container.advertiserView = text(content.advertiser, 11f).also { details.addView(it) }
+        container.storeView = text(content.store, 11f).also { details.addView(it) }
+        container.priceView = text(content.price, 11f).also { details.addView(it) }
+        content.starRating?.let {
+            details.addView(RatingBar(context, null, android.R.attr.ratingBarStyleSmall).apply {
+                rating = it.toFloat()
+                setIsIndicator(true)
+            })
+        }
+        val texts = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(headline)
+            addView(body)
+            addView(details)
+        }
+        val row = LinearLayout(context).apply {
+            gravity = Gravity.CENTER_VERTICAL
+            addView(icon, LinearLayout.LayoutParams((40 * dp).toInt(), (40 * dp).toInt()))
+            addView(texts, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+            addView(callToAction)
+        }
+        var root: ViewGroup = row
+        if (size.height >= AdSize.MREC.height) {
+            val media = FrameLayout(context)
+            content.createImageView(context)?.let {
+                L0(it)
+                media.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+                container.clickableViews.add(it)
+            }
+            container.mediaView = media
+            root = LinearLayout(context).apply {
+                orientation = LinearLayout.VERTICAL
+                addView(media, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+                addView(row)
+            }
+        }
+        root.setBackgroundColor(Color.WHITE)
+        container.addView(root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        val adChoices = FrameLayout(context)
+        content.createAdView(context)?.let {
+            L0(it)
+            adChoices.addView(it)
+        }
+        container.addView(adChoices, FrameLayout.LayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END
+        ))
+        container.headlineView = headline
+        container.bodyView = body
+        container.callToActionView = callToAction
+        container.iconView = icon
+        container.adChoicesView = adChoices
+        container.clickableViews.addAll(listOf(headline, body, callToAction, icon))
         content.bindView(container)
     }
 }

@@ -18,6 +18,7 @@ import com.velvovik.internal.mediation.RevenueListener
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.MediationAdBase
 import com.velvovik.sdk.awaitInit
+import com.velvovik.sdk.nativead.NativeAdView2
 import com.velvovik.sdk.startManager
 import com.velvovik.sdk.runUntil
 import d3.DefaultDispatcher
@@ -69,6 +70,7 @@ fun loadBanner(manager: AdsInitializerImpl): Pair<CASBannerView, ArrayList<Strin
             override fun onAdViewLoaded(view: Any) { events += "loaded" }
             override fun onAdViewFailed(view: Any, error: AdError) { events += "failed $error" }
             override fun onAdViewPresented(view: Any, info: AdInfo) { events += "presented ${info.network}" }
+            override fun onAdViewClicked(view: Any) { events += "clicked" }
         }
     }
     activity.setContentView(view)
@@ -78,6 +80,14 @@ fun loadBanner(manager: AdsInitializerImpl): Pair<CASBannerView, ArrayList<Strin
     runUntil { ServiceLocator.totalRevenueMicros > revenue }
     events += "paid %.2f".format((ServiceLocator.totalRevenueMicros - revenue) / 1000.0)
     return view to events
+}
+
+/** The headline and call to action of the native ad in the banner view, then what the banner heard of a tap on it. */
+fun tapNativeBanner(view: CASBannerView, events: List<String>): List<String> {
+    val native = view.getChildAt(0) as NativeAdView2
+    native.callToActionView!!.performClick()
+    runUntil { "clicked" in events }
+    return listOf(native.headlineView!!.text.toString(), native.callToActionView!!.text.toString(), events.last())
 }
 
 /** Bids for a banner of [size] with one network entry of these settings; the agent to show, if any. */

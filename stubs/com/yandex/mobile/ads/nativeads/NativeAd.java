@@ -61,18 +61,7 @@ public final class NativeAd {
                 binder.callToActionView, binder.iconView, binder.mediaView}) {
             if (v != null) v.setOnClickListener(click);
         }
-        View adView = binder.nativeAdView;
-        if (adView.isAttachedToWindow()) Placeholders.post(this::impression);
-        else adView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                v.removeOnAttachStateChangeListener(this);
-                Placeholders.post(NativeAd.this::impression);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {}
-        });
+        Placeholders.onShown(binder.nativeAdView, this::impression);
     }
 
     private void impression() {

@@ -7,9 +7,9 @@ import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd
 import com.velvovik.mediation.MediationBannerAdBase
 import helpers.AdUnitStorage
 
-/** Pangle banner of the requested size, loaded for a bid. */
+/** Pangle banner of the requested size, loaded for a bid; its taps are the agent's clicks. */
 internal class PangleBannerAgent(id: String) : MediationBannerAdBase(id), PangleAdHolder,
-    PAGBaseAd.LoadListener<PAGBannerAd> {
+    PAGBaseAd.LoadListener<PAGBannerAd>, PAGBaseAd.InteractionListener {
 
     private var ad: PangleAd? = null
     private var view: View? = null
@@ -26,9 +26,14 @@ internal class PangleBannerAgent(id: String) : MediationBannerAdBase(id), Pangle
 
     override fun onAdLoaded(ad: PAGBannerAd) {
         if (!AdUnitStorage.storeNativeAd(this, ad)) return
+        ad.setAdInteractionListener(this)
         view = ad.getBannerView(context)
         onAdLoaded()
     }
+
+    override fun onAdShowed() {}
+
+    override fun onAdDismissed() {}
 
     override fun onError(code: Int, message: String) = AdUnitStorage.reportNativeError(this, code, message)
 

@@ -5,11 +5,25 @@ import android.view.View
 import android.widget.FrameLayout
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd
 import com.velvovik.mediation.NativeAdContent
+import com.velvovik.sdk.nativead.NativeAdView2
 
-/** The content of a loaded Pangle native ad, shown in the agent's native view. */
+/** The content of a loaded Pangle native ad, shown in the agent's native view; taps reach the agent. */
 internal class PangleNativeContent(private var ad: PAGNativeAd?, private val agent: PangleNativeAd) : NativeAdContent() {
 
+    init {
+        ad?.nativeAdData?.let {
+            title = it.title
+            body = it.description
+            callToAction = it.buttonText
+        }
+    }
+
     override fun createAdView(context: Context): View = FrameLayout(context)
+
+    override fun bindView(view: NativeAdView2) {
+        val ad = ad ?: throw UnsupportedOperationException()
+        ad.registerViewForInteraction(view, view.clickableViews, null, null, agent)
+    }
 
     override fun destroy() {
         ad = null

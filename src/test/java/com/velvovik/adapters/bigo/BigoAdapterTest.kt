@@ -2,11 +2,12 @@ package com.velvovik.adapters.bigo
 
 import ads.AdSize
 import android.view.ViewGroup
-import com.velvovik.sdk.nativead.NativeAdView2
 import com.velvovik.adapters.bidForBanner
 import com.velvovik.adapters.loadAndShow
+import com.velvovik.adapters.loadBanner
 import com.velvovik.adapters.network
 import com.velvovik.adapters.startWith
+import com.velvovik.adapters.tapNativeBanner
 import com.velvovik.sdk.resetSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,7 +30,7 @@ class BigoAdapterTest {
 
     @Test
     fun everyFormatLoadsByBiddingAndShows() {
-        val manager = startWith(network("Bigo", """{"AppID":"b1","inter_rtb":"bi","reward_rtb":"br"}"""))
+        val manager = startWith(network("Bigo", """{"AppID":"b1","inter_rtb":"bi","reward_rtb":"br","banner_native_rtb":"bn"}"""))
         assertEquals(listOf("shown Bigo", "impression Bigo", "complete", "closed"), loadAndShow(manager, false))
         assertEquals(listOf("shown Bigo", "impression Bigo", "complete", "closed"), loadAndShow(manager, true))
 
@@ -38,9 +39,9 @@ class BigoAdapterTest {
         assertEquals(Placeholders.px(RuntimeEnvironment.getApplication(), 250), bannerHeight(banner))
         assertEquals("Bigo", banner.network)
 
-        val native = bidForBanner(manager, "Bigo", """{"banner_native_rtb":"bn"}""", AdSize.BANNER) as BigoNativeAgent
-        assertEquals(true, native.getView() is NativeAdView2)
-        assertEquals("Ad bn", native.adHolder!!.title)
+        // The native unit shows as the banner view's content and takes taps.
+        val (view, events) = loadBanner(manager)
+        assertEquals(listOf("Ad bn", "Learn more", "clicked"), tapNativeBanner(view, events))
     }
 
     @Test

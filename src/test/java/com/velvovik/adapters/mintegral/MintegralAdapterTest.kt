@@ -6,7 +6,9 @@ import com.velvovik.adapters.closeScreen
 import com.velvovik.adapters.network
 import com.velvovik.adapters.awaitBidContent
 import com.velvovik.adapters.bid
+import com.velvovik.adapters.loadBanner
 import com.velvovik.adapters.startWith
+import com.velvovik.adapters.tapNativeBanner
 import com.velvovik.sdk.resetSdk
 import com.velvovik.sdk.runUntil
 import org.json.JSONObject
@@ -79,16 +81,15 @@ class MintegralAdapterTest {
     }
 
     @Test
-    fun nativeLoadsWithItsAssets() {
-        val loader = MintegralNativeLoader(MBridgeIds("13", "23", "token"))
-        loader.beginRequest()
-        runUntil { loader.isAdCached }
-        val content = (loader.getView() as NativeAdView2).pendingAd!!.get() as MintegralNativeAd
-        assertEquals("Ad 23/0", content.title)
-        assertEquals("Install", content.callToAction)
-        assertNotNull(content.icon)
-        assertNotNull(content.mainImage)
-        assertFalse(content.hasVideoContent)
+    fun nativeShowsAsTheBannerWithItsAssets() {
+        BidServer { bid(1.0, "token") }.use {
+            val (view, events) = loadBanner(startWith(network("Mintegral", settings.toString())))
+            val content = (view.getChildAt(0) as NativeAdView2).shownAd as MintegralNativeAd
+            assertNotNull(content.icon)
+            assertNotNull(content.mainImage)
+            assertFalse(content.hasVideoContent)
+            assertEquals(listOf("Ad 23/0", "Install", "clicked"), tapNativeBanner(view, events))
+        }
     }
 
     @Test

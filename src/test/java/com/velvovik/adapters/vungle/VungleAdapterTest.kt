@@ -1,7 +1,6 @@
 package com.velvovik.adapters.vungle
 
 import ads.AdType
-import android.app.Activity
 import com.velvovik.adapters.BidServer
 import com.velvovik.adapters.ShowEvents
 import com.velvovik.adapters.activity
@@ -10,7 +9,9 @@ import com.velvovik.adapters.network
 import com.velvovik.adapters.awaitBidContent
 import com.velvovik.adapters.bid
 import com.velvovik.adapters.mintegral.MintegralAd
+import com.velvovik.adapters.loadBanner
 import com.velvovik.adapters.startWith
+import com.velvovik.adapters.tapNativeBanner
 import com.velvovik.internal.RemoteConfig
 import com.velvovik.internal.content.AdContent
 import com.velvovik.internal.mediation.RevenueListener
@@ -27,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** B9 Vungle: markup interstitial, rewarded and native-ad banner through the SDK. */
@@ -108,19 +108,12 @@ class VungleAdapterTest {
 
     @Test
     fun bannerMadeOfANativeAdLoadsAndShows() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val banner = VungleBannerAd("BANNER", "markup")
-        val content = Content()
-        banner.beginRequest()
-        runUntil { banner.isAdCached }
-        val view = banner.getView() as NativeAdView2
-        val assets = view.pendingAd!!.get() as VungleNativeAd
-        assertEquals("Ad BANNER", assets.title)
-        assertEquals("Learn more", assets.callToAction)
-        assertEquals("Sponsored", assets.advertiser)
-        // On screen: the impression reaches revenue reporting.
-        banner.contentListener = content
-        activity.setContentView(view)
-        runUntil { content.impressionFlags and 2 == 2 }
+        BidServer { bid(2.0, "markup") }.use {
+            // On screen: the impression reaches revenue reporting.
+            val (view, events) = loadBanner(startWith(network("Vungle", settings.put("banner_native_rtb", "BANNER").toString())))
+            val assets = (view.getChildAt(0) as NativeAdView2).shownAd as VungleNativeAd
+            assertEquals("Sponsored", assets.advertiser)
+            assertEquals(listOf("Ad BANNER", "Learn more", "clicked"), tapNativeBanner(view, events))
+        }
     }
 }

@@ -10,7 +10,7 @@ import com.velvovik.adapters.network
 import com.velvovik.adapters.closeScreen
 import com.velvovik.adapters.mintegral.MintegralAd
 import com.velvovik.adapters.startWith
-import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.adapters.tapNativeBanner
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.nativeads.NativeAdView
 import com.velvovik.sdk.runUntil
@@ -63,8 +63,8 @@ class YandexAdapterTest {
     fun nativeUnitLoadsAsTheBannerContent() {
         val (view, events) = loadBanner(startWith(network("Yandex", """{"banner_native_rtb":"R-M-native","banner_rtb":"R-M-banner"}""")))
         assertEquals(listOf("loaded", "presented Yandex", "paid %.2f".format(Placeholders.cpm("R-M-native"))), events)
-        assertTrue(view.getChildAt(0) is NativeAdView2)
         assertTrue(hasYandexView(view))
+        assertEquals(listOf("Ad R-M-native", "Learn more", "clicked"), tapNativeBanner(view, events))
     }
 
     private fun hasYandexView(view: View): Boolean = view is NativeAdView ||

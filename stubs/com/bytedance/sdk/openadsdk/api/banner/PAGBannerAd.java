@@ -1,4 +1,5 @@
-// Stand-in for the Pangle SDK's PAGBannerAd: loads a placeholder banner of the requested size for a slot id.
+// Stand-in for the Pangle SDK's PAGBannerAd: loads a placeholder banner of the requested size for a slot id; a tap
+// on it reports a click.
 package com.bytedance.sdk.openadsdk.api.banner;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import standins.Placeholders;
 public class PAGBannerAd extends PAGBaseAd {
     private final int widthDp;
     private final int heightDp;
+    private InteractionListener listener;
 
     private PAGBannerAd(String slotId, int widthDp, int heightDp) {
         super(slotId);
@@ -22,7 +24,15 @@ public class PAGBannerAd extends PAGBaseAd {
         load(slotId, id -> new PAGBannerAd(id, widthDp, heightDp), listener);
     }
 
+    public void setAdInteractionListener(InteractionListener listener) {
+        this.listener = listener;
+    }
+
     public View getBannerView(Context context) {
-        return Placeholders.view(context, slotId, widthDp, heightDp);
+        View view = Placeholders.view(context, slotId, widthDp, heightDp);
+        view.setOnClickListener(v -> {
+            if (listener != null) listener.onAdClicked();
+        });
+        return view;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Pangle SDK's PAGInterstitialAd: a placeholder fullscreen ad; show() reports shown, then the
-// user's close on the next main-Looper turn.
+// Stand-in for the Pangle SDK's PAGInterstitialAd: a placeholder fullscreen ad; show() puts up the placeholder
+// screen: shown once it is up, clicked on a tap, dismissed when it is closed.
 package com.bytedance.sdk.openadsdk.api.interstitial;
 
 import android.app.Activity;
@@ -18,7 +18,6 @@ public class PAGInterstitialAd extends PAGBaseAd {
     }
 
     public void show(Activity activity, InteractionListener listener) {
-        listener.onAdShowed();
-        Placeholders.post(listener::onAdDismissed);
+        Placeholders.showScreen(activity, slotId, listener::onAdShowed, listener::onAdClicked, listener::onAdDismissed);
     }
 }

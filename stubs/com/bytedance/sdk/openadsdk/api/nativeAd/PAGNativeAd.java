@@ -1,17 +1,22 @@
 // Stand-in for the Pangle SDK's PAGNativeAd: loads a placeholder native ad whose bid price is computed from the slot id.
 package com.bytedance.sdk.openadsdk.api.nativeAd;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.bytedance.sdk.openadsdk.api.PAGClientBidding;
 import com.bytedance.sdk.openadsdk.api.PangleAd;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import standins.Placeholders;
 
 /**
  * loadAd answers on the main Looper: an ad for a non-empty slot id, whose media extra info holds
- * its "price", else onError(40006). win/loss notices are recorded.
+ * its "price", else onError(40006). win/loss notices are recorded. registerViewForInteraction makes the
+ * clickable views report clicks.
  */
 public class PAGNativeAd implements PangleAd, PAGClientBidding {
     /** The error code this stand-in reports for an empty slot id. */
@@ -34,6 +39,19 @@ public class PAGNativeAd implements PangleAd, PAGClientBidding {
                 listener.onAdLoaded(new PAGNativeAd(slotId));
             }
         });
+    }
+
+    public PAGNativeAdData getNativeAdData() {
+        return new PAGNativeAdData(slotId);
+    }
+
+    /** Taps on the click and creative views report clicks; the dislike view is not used. */
+    public void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews,
+                                           View dislikeView, PAGNativeAdInteractionListener listener) {
+        for (List<View> views : java.util.Arrays.asList(clickViews, creativeViews)) {
+            if (views == null) continue;
+            for (View v : views) v.setOnClickListener(x -> listener.onAdClicked());
+        }
     }
 
     @Override

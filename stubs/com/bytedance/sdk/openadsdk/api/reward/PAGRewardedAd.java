@@ -1,5 +1,5 @@
-// Stand-in for the Pangle SDK's PAGRewardedAd: a placeholder rewarded ad; show() reports shown, then the reward
-// and the user's close on the next main-Looper turn.
+// Stand-in for the Pangle SDK's PAGRewardedAd: a placeholder rewarded ad; show() puts up the placeholder screen:
+// shown once it is up, clicked on a tap, and when it is closed the reward, then dismissed.
 package com.bytedance.sdk.openadsdk.api.reward;
 
 import android.app.Activity;
@@ -22,8 +22,7 @@ public class PAGRewardedAd extends PAGBaseAd {
     }
 
     public void show(Activity activity, RewardListener listener) {
-        listener.onAdShowed();
-        Placeholders.post(() -> {
+        Placeholders.showScreen(activity, slotId, listener::onAdShowed, listener::onAdClicked, () -> {
             listener.onUserEarnedReward(new PAGRewardItem(1, "reward"));
             listener.onAdDismissed();
         });
