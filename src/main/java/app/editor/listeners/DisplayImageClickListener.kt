@@ -38,13 +38,14 @@ class DisplayImageClickListener(
 
             else -> {
                 val message = try {
+                    // Decoded before the row is inserted, so a picture that can't be read leaves no row.
+                    val bitmap = BitmapFactory.decodeResource(activity.resources, image)!!
                     val values = ContentValues()
                     val collection = SaveFile.getImageContentUri(values)
                     values.put(MediaStore.Images.Media.DISPLAY_NAME, "house_$image.png")
                     values.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
                     val resolver = activity.contentResolver
                     val uri = resolver.insert(collection, values)!!
-                    val bitmap = BitmapFactory.decodeResource(activity.resources, image)
                     resolver.openOutputStream(uri)!!.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         values.clear()

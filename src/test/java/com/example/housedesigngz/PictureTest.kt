@@ -68,5 +68,11 @@ class PictureTest {
         assertEquals("Image Saved Successfully", ShadowToast.getTextOfLatestToast())
         assertEquals(0, store.rows[1L]!!.getAsInteger(MediaStore.Images.Media.IS_PENDING))
         assertTrue(store.files[1L]!!.length() > 0)
+
+        // A picture that can't be decoded isn't saved and leaves no row behind.
+        activity.intent.putExtra("dataKeyImage", 0)
+        activity.binding.rlGame.performClick()
+        assertEquals("Failed to save Image", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, store.rows.size)
     }
 }
