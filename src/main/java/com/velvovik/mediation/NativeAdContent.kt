@@ -47,7 +47,7 @@ abstract class NativeAdContent : NativeAd() {
     @JvmField
     var iconSize = 120
 
-    /** The network's ad view that holds the assets; null when the network has none. */
+    /** The network's ad-options view, which N0 puts in the ad's top corner; null when the network has none. */
     abstract fun createAdView(context: Context): View?
 
     /**
