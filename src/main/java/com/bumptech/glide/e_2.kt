@@ -131,7 +131,6 @@ object e_2 {
     fun N0(container: NativeAdView2, content: NativeAdContent, size: AdSize) {
         val context = container.context
         container.removeAllViews()
-        container.clickableViews.clear()
         val dp = context.resources.displayMetrics.density
         fun text(value: String?, sp: Float) = TextView(context).apply {
             text = value

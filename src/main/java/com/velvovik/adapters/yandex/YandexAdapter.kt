@@ -3,7 +3,6 @@ package com.velvovik.adapters.yandex
 import ads.AdSize
 import com.velvovik.adapters.ironsource.BannerAdapter
 import com.velvovik.adapters.mintegral.MintegralAd
-import com.velvovik.internal.mediation.MediationNetworkInfo
 import com.velvovik.mediation.MediationAdBase
 import com.velvovik.mediation.MediationBannerAdBase
 import com.velvovik.mediation.MediationWrapper
@@ -32,8 +31,8 @@ class YandexAdapter : MediationWrapper("Yandex"), InitializationListener {
     }
 
     override fun initBanner(info: NetworkInfo, size: AdSize): MediationBannerAdBase {
-        val nativeUnit = (info as MediationNetworkInfo).settings.optString(getRemoteField(9, size, true, true))
-        return if (nativeUnit.isNotEmpty()) YandexNativeLoader(nativeUnit)
+        val nativeUnit = getRemoteSetting(info, 9, size, true, true)
+        return if (nativeUnit != null) YandexNativeLoader(nativeUnit)
         else BannerAdapter(getRemoteUnitId(info, 1, size), 1)
     }
 
