@@ -155,6 +155,7 @@ object e_2 {
                 setIsIndicator(true)
             })
         }
+        container.reviewCountView = text(content.reviewCount, 11f).also { details.addView(it) }
         val texts = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(headline)

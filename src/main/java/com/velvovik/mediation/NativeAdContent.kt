@@ -40,6 +40,9 @@ abstract class NativeAdContent : NativeAd() {
     var hasVideoContent = false
     @JvmField
     var privacyUrl: String? = null
+    /** The number of ratings as shown beside the stars, such as "12K". */
+    @JvmField
+    var reviewCount: String? = null
     @JvmField
     var mediaAspectRatio = 16f / 9f
     @JvmField

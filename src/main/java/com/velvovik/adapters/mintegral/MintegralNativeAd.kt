@@ -36,7 +36,7 @@ internal class MintegralNativeAd(
         callToAction = ad.adCall
         starRating = ad.rating
 
-        privacyUrl = ad.numberRating.let {
+        reviewCount = ad.numberRating.let {
             if (it < 1000) null
             else "${if (it < 1000000) "${it / 1000}K" else "${it / 1000000}M"}"
         }

@@ -50,9 +50,10 @@ internal class MintegralNativeLoader(private val ids: MBridgeIds) : MediationBan
     override fun disposeAd() {
         super.disposeAd()
         // The native ad is destroyed through onDestroyMainThread, which reaches
-        // MintegralNativeAd.destroy.
-        destroyMainThread(nativeAd)
+        // MintegralNativeAd.destroy; without one (a failed load) the handler is released there.
+        destroyMainThread(nativeAd ?: nativeHandler)
         nativeAd = null
+        nativeHandler = null
         view = null
     }
 
@@ -101,9 +102,10 @@ internal class MintegralNativeLoader(private val ids: MBridgeIds) : MediationBan
     override fun onRedirectionFailed(campaign: Campaign?, url: String?) {}
 
     override fun onDestroyMainThread(target: Any) {
-        // Only MintegralNativeAd targets are destroyed here; any other target gets just the base
-        // handling.
+        // MintegralNativeAd targets are destroyed and handlers released here; any other target gets
+        // just the base handling.
         super.onDestroyMainThread(target)
         (target as? MintegralNativeAd)?.destroy()
+        (target as? MBBidNativeHandler)?.apply { bidRelease(); setAdListener(null) }
     }
 }

@@ -145,10 +145,9 @@ class BidManager(
 
     fun onBidResponse(unit: BiddingAd) {
         // The task is posted again on every response. Only a response from the current unit
-        // cancels the pending request.
+        // cancels the pending request, before the post, so the task runs on.
         clearUnit(unit)
         task?.let { task ->
-            TaskExecutor.postBackground(task)
             if (task.request.isCurrentUnit(unit)) {
                 task.request.cancel()
             } else {
@@ -161,6 +160,7 @@ class BidManager(
                     )
                 }
             }
+            TaskExecutor.postBackground(task)
         }
     }
 

@@ -364,8 +364,8 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
             try {
                 val preferences = StringUtils.getPreferences(application)
                 val editor = preferences.edit()
-                // A value of -1 from the server means it is not set; then the local value, or 30
-                // when unset, is saved, otherwise the stored preference is loaded.
+                // A value of -1 from the server means it is not set; then a local value is saved,
+                // otherwise the stored preference is loaded.
                 if (config.bannerRefresh > -1) {
                     settings.bannerRefreshSeconds = config.bannerRefresh
                     settings.remoteFlags = settings.remoteFlags or 1

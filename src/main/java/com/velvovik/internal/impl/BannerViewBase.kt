@@ -333,10 +333,10 @@ abstract class BannerViewBase(
 
         when (gravity and Gravity.VERTICAL_GRAVITY_MASK) {
             Gravity.CENTER_VERTICAL -> {
-                top = paddingTop + maxOf(0, b - t - childHeight) / 2
+                top = paddingTop + maxOf(0, b - t - paddingTop - paddingBottom - childHeight) / 2
             }
             Gravity.BOTTOM -> {
-                top = paddingTop + b - t - childHeight
+                top = b - t - paddingBottom - childHeight
             }
             else /* Gravity.TOP */ -> {
                 top = paddingTop
@@ -349,7 +349,7 @@ abstract class BannerViewBase(
                 left = paddingLeft + maxOf(0, r - l - paddingLeft - paddingRight - childWidth) / 2
             }
             Gravity.RIGHT -> {
-                left = r - l - childWidth
+                left = r - l - paddingRight - childWidth
             }
             else /* Gravity.LEFT */ -> {
                 left = paddingLeft

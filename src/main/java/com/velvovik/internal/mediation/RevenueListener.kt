@@ -566,14 +566,16 @@ open class RevenueListener(
                     this@RevenueListener.getContext()
                         ?: (ServiceLocator.contextProvider as ServiceContextProvider).getContext()
                 )
+                task
             } else {
                 val leader = findBestUnit()
                 if (leader != null) {
                     // The best bidding price becomes the floor for the waterfall
                     applyRequestFloor((leader as BiddingAd).cpm)
                 }
+                // A running task is not posted again.
+                null
             }
-            task
         }
 
         // Bidding runs in the background while the waterfall starts at once. processResponses

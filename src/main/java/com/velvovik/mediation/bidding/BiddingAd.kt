@@ -135,10 +135,7 @@ abstract class BiddingAd(
         respond()
     }
 
-    /**
-     * The bid flow runs on the background thread: the response reaches the manager there, so the
-     * task it posts again runs after the request is cancelled.
-     */
+    /** The bid flow runs on the background thread: the response reaches the manager there. */
     private fun respond() {
         val bidding = manager as? BidManager ?: return
         TaskExecutor.postBackground { bidding.onBidResponse(this) }

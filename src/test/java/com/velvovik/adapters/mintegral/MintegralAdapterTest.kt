@@ -19,6 +19,7 @@ import com.velvovik.sdk.nativead.NativeAdView2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -88,6 +89,9 @@ class MintegralAdapterTest {
             assertNotNull(content.icon)
             assertNotNull(content.mainImage)
             assertFalse(content.hasVideoContent)
+            // 1540066 ratings read "1M" beside the stars; the privacy link is no rating count.
+            assertNull(content.privacyUrl)
+            assertEquals("1M", (view.getChildAt(0) as NativeAdView2).reviewCountView!!.text.toString())
             assertEquals(listOf("Ad 23/0", "Install", "clicked"), tapNativeBanner(view, events))
         }
     }

@@ -307,8 +307,8 @@ class MainActivity : AppCompatActivity() {
             finish()
         }
 
-        // Built without a toolbar or description strings, so it only tracks drawer state; the menu
-        // button opens and closes the drawer itself.
+        // Built without a toolbar, so it only tracks drawer state; the menu button opens and closes
+        // the drawer itself.
         drawerToggle = ActionBarDrawerToggle(
             this,
             getBinding().drawerLayout,

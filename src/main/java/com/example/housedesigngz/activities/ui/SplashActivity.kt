@@ -19,14 +19,15 @@ class SplashActivity : AppCompatActivity() {
 
     }
 
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
         window.statusBarColor = ContextCompat.getColor(this, R.color.black)
 
-        // Looper.myLooper() is non-null on the main thread where onCreate runs; the post runs five
-        // seconds later even if the activity has been closed meanwhile.
-        Handler(Looper.myLooper()!!).postDelayed({
+        // The post runs five seconds later unless the activity is destroyed first (onDestroy).
+        handler.postDelayed({
 
             val prefs = PreferenceManager.getDefaultSharedPreferences(this)
 
@@ -45,5 +46,10 @@ class SplashActivity : AppCompatActivity() {
             finish()
 
         }, 5000)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

@@ -22,6 +22,8 @@ class TemplatesActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityTemplatesBinding
 
+    private var rewardedAdCallback: TemplateCallback? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -37,11 +39,11 @@ class TemplatesActivity : AppCompatActivity() {
             DefaultDispatcher.adsInitializer?.loadRewardedAd()
             // Set by the callback but not read anywhere in this method.
             var rewardEarned = false
-            val rewardedAdCallback = TemplateCallback {
+            rewardedAdCallback = TemplateCallback {
                 rewardEarned = true
             }
-            // The callback is added to a shared list on the ads initializer and is never removed
-            // in this class, so it stays registered after the activity ends.
+            // The callback is added to a shared list on the ads initializer and removed in
+            // onDestroy.
             DefaultDispatcher.adsInitializer?.adLoadEvent?.add(rewardedAdCallback)
 
 
@@ -57,5 +59,10 @@ class TemplatesActivity : AppCompatActivity() {
         }
 
 
+    }
+
+    override fun onDestroy() {
+        DefaultDispatcher.adsInitializer?.adLoadEvent?.remove2(rewardedAdCallback)
+        super.onDestroy()
     }
 }
