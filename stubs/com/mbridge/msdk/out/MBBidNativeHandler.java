@@ -74,7 +74,8 @@ public class MBBidNativeHandler {
                 if (listener != null) listener.onAdClick(campaign);
             });
         }
-        Placeholders.post(() -> {
+        // The impression is logged once the ad's view is on a window (shown).
+        Placeholders.onShown(view, () -> {
             if (released || impressed.contains(campaign)) return;
             impressed.add(campaign);
             if (listener != null) listener.onLoggingImpression(0);

@@ -55,7 +55,7 @@ class BidManager(
         // no longer reach the manager.
         timer.cancel()
         agent.loadListener = null
-        val unit = units.firstOrNull { it.ad == agent }
+        val unit = units.firstOrNull { it.currentAd == agent }
         if (unit != null) {
             // Every other cached unit gets a loss notice with code 102 at the winner's cpm.
             BidNotice(this, unit, 102, unit.cpm, unit.network).sendLossNotice(units)
@@ -72,7 +72,7 @@ class BidManager(
         }
         timer.cancel()
         agent.loadListener = null
-        val unit = units.firstOrNull { it.ad == agent }
+        val unit = units.firstOrNull { it.currentAd == agent }
         if (unit != null) {
             // Status 40 goes through the unit's own timeout path, with the unit re-attached as the
             // ad's listener. Other statuses are reported as failures with 360000. Either way a new

@@ -115,10 +115,10 @@ class MediationTask : Runnable, Callable<Any?> {
 
     override fun run() {
         // Initializer tasks go to the initializer actions (15 notifies the listeners); all others
-        // are adapter tasks.
+        // are adapter tasks (22 destroys the network's ad on the main thread).
         when (target) {
             is AdsInitializerImpl -> if (action == 15.toByte()) call() else parseAction(action)
-            else -> RequestThreadTask()
+            else -> if (action == 22.toByte()) call() else RequestThreadTask()
         }
     }
 

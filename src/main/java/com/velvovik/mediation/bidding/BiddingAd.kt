@@ -95,13 +95,12 @@ abstract class BiddingAd(
     val defaultPrice: Double
         get() = getNetworkPrice(format, network)
 
-    /** Loads the winner's content; its result goes to [listener]. */
+    /** Readies the winner's content for its load, which the manager's timer begins; its result goes to [listener]. */
     open fun loadAd(ad: MediationAdBase, listener: LoadListener) {
         currentAd = ad
         linkedAd = ad
         ad.loadListener = listener
         (listener as? MediationManager)?.let { ad.initManager(it, cpm, networkInfo) }
-        ad.beginRequest()
     }
 
     /** Sends the win or loss notice; by default the result is reported at once. */

@@ -44,8 +44,9 @@ class BiddingAuctionTest {
 
     @Test
     fun loneBidderClearsAt80PercentAndAFailedNetworkIsSkipped() {
-        val manager = startWith(network("Bigo", """{"AppID":"b1","reward_rtb":"bigo-reward"}"""),
-            network("Pangle", """{"reward_rtb":"pangle-reward"}"""))
+        // Pangle, listed first, has no content to match against the winner's.
+        val manager = startWith(network("Pangle", """{"reward_rtb":"pangle-reward"}"""),
+            network("Bigo", """{"AppID":"b1","reward_rtb":"bigo-reward"}"""))
         assertEquals(listOf("shown Bigo", "impression Bigo", "complete", "closed"), loadAndShow(manager, true))
         val price = Placeholders.cpm("bigo-reward")
         val notice = notices("bigo-reward").first().split(' ')
