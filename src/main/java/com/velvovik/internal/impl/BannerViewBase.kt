@@ -88,8 +88,8 @@ abstract class BannerViewBase(
             else field
         }
         set(value) {
-            // Values below 5 are stored as 0, e.g. 4 becomes 0 and 5 stays 5. A negative value is
-            // therefore never stored.
+            // Values below 5 are stored as 0, e.g. 4 becomes 0 and 5 stays 5. A set value is
+            // therefore never negative; only the unset field (-1) defers to the global setting.
             field = if (value < 5) 0 else value
         }
 
