@@ -34,16 +34,16 @@ import ja.burhanrashid52.photoeditor.PhotoEditor
 import ja.burhanrashid52.photoeditor.shape.ShapeBuilder
 
 /**
- * The type decides which classes obj1 and obj2 must be. A mismatch throws ClassCastException only
+ * The type decides which classes first and second must be. A mismatch throws ClassCastException only
  * when clicked. Every type outside 0..5 is treated as the v7_2 case.
  */
-class EditorClickListener(val type: Int, val obj1: Any, val obj2: Any) :
+class EditorClickListener(val type: Int, val first: Any, val second: Any) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                val holder = obj1 as ImageViewHolder
-                val dataClass = obj2 as DataClass
+                val holder = first as ImageViewHolder
+                val dataClass = second as DataClass
 
                 // The counter is bumped before the activity starts, so every tap counts, even one
                 // that fails to navigate.
@@ -54,36 +54,36 @@ class EditorClickListener(val type: Int, val obj1: Any, val obj2: Any) :
             }
             1 -> {
                 onColorClick(
-                    this.obj1 as ColorAdapter,
-                    this.obj2 as ColorViewHolder,
+                    this.first as ColorAdapter,
+                    this.second as ColorViewHolder,
                     ColorViewHolder.TYPE_COLOR
                 )
 
             }
             2 -> onToolClick(
-                this.obj1 as ToolAdapter,
-                this.obj2 as ToolViewHolder,
+                this.first as ToolAdapter,
+                this.second as ToolViewHolder,
                 ToolViewHolder.TYPE_TOOL
             )
             3 -> onStickerClick(
-                this.obj1 as StickerEmojiDialog,
-                this.obj2 as StickerViewHolder,
+                this.first as StickerEmojiDialog,
+                this.second as StickerViewHolder,
                 StickerViewHolder.TYPE_STICKER
             )
             4 -> {
                 onNextTouch(
-                    this.obj1 as GetStartActivity,
-                    this.obj2 as ImagePagerAdapter,
+                    this.first as GetStartActivity,
+                    this.second as ImagePagerAdapter,
                     GetStartActivity.DEFAULT_INDEX
                 )
             }
             5 -> {
-                o8.a(this.obj1 as o8, this.obj2 as c8_2, v)
+                o8.a(this.first as o8, this.second as c8_2, v)
             }
             else -> {
-                onTypeClick(
-                    this.obj1 as v7_2,
-                    this.obj2 as v7_2.b_2
+                onItemClick(
+                    this.first as v7_2,
+                    this.second as v7_2.b_2
                 )
             }
         }
@@ -92,7 +92,7 @@ class EditorClickListener(val type: Int, val obj1: Any, val obj2: Any) :
     private fun onColorClick(
         colorAdapter: ColorAdapter,
         colorViewHolder: ColorViewHolder,
-        TYPE_COLOR: Int
+        viewType: Int
     ) {
         val colorPickerListener = colorAdapter.onColorPickerClickListener
         val pickerAdapterPosition = colorViewHolder.adapterPosition
@@ -104,61 +104,61 @@ class EditorClickListener(val type: Int, val obj1: Any, val obj2: Any) :
                 val bottomShapeDialog = pickListener.dialog as BottomShapeDialog
 
                 // The dialog is dismissed and the color applied only when a listener exists. That
-                // listener must be an EditorActivity whose controller is a CanvasControllerImpl.
+                // listener must be an EditorActivity.
                 if (bottomShapeDialog.listener != null) {
                     bottomShapeDialog.dismiss()
                     val editorActivity = bottomShapeDialog.listener!! as EditorActivity
                     val controller = editorActivity.canvasController
                     val builder = editorActivity.mShapeBuilder
                     builder.withShapeColor(color)
-                    (controller as PhotoEditor).setShape(builder)
+                    controller.setShape(builder)
                 }
 
             }
             1 -> {
-                val addTextDiaBottomAddTextDialog = pickListener.dialog as AddTextDialog
+                val addTextDialog = pickListener.dialog as AddTextDialog
                 // The text dialog stays open. The color is stored for the result and also shown on
                 // the edit field right away.
-                addTextDiaBottomAddTextDialog.textColor = color
+                addTextDialog.textColor = color
 
-                val editText = addTextDiaBottomAddTextDialog.mAddTextEditText
+                val editText = addTextDialog.mAddTextEditText
                 editText.setTextColor(color)
             }
             else -> {
                 val bottomPropertiesDialog = pickListener.dialog as BottomPropertiesDialog
                 if (bottomPropertiesDialog.propertiesListener != null) {
                     bottomPropertiesDialog.dismiss()
-                    val activityBPD = bottomPropertiesDialog.propertiesListener
-                    if (activityBPD != null) {
-                        val editorActivity = activityBPD as EditorActivity
-                        val canvasControllerColor = editorActivity.canvasController
+                    val propertiesListener = bottomPropertiesDialog.propertiesListener
+                    if (propertiesListener != null) {
+                        val editorActivity = propertiesListener as EditorActivity
+                        val controller = editorActivity.canvasController
                         val builder = editorActivity.mShapeBuilder
                         builder.withShapeColor(color)
-                        (canvasControllerColor as PhotoEditor).setShape(builder)
+                        controller.setShape(builder)
                     }
                 }
             }
         }
     }
 
-    private fun onTypeClick(obj1: v7_2, obj2: v7_2.b_2) {
+    private fun onItemClick(owner: v7_2, item: v7_2.b_2) {
         // When no listener is set, the click does nothing.
-        val listener = obj1.i
-        listener?.a(obj2)
+        val listener = owner.i
+        listener?.a(item)
     }
 
     private fun onToolClick(
         toolAdapter: ToolAdapter,
         toolViewHolder: ToolViewHolder,
-        TYPE_TOOL: Int
+        viewType: Int
     ) {
         val toolType = toolAdapter.items[toolViewHolder.layoutPosition].toolType
-        val editorActivity = toolAdapter.activity as EditorActivity
+        val editorActivity = toolAdapter.activity
 
         // Branches follow the declaration order of the tool types
         when (toolType.ordinal) {
             0 -> {
-                val controller: PhotoEditor = editorActivity.canvasController as PhotoEditor
+                val controller: PhotoEditor = editorActivity.canvasController
                 // Drawing on and erasing off; ordinal 2 turns the eraser on.
                 controller.setBrushDrawingMode(true)
                 // A fresh builder replaces the old one. It is read back from the activity so the
@@ -166,8 +166,7 @@ class EditorClickListener(val type: Int, val obj1: Any, val obj2: Any) :
                 editorActivity.mShapeBuilder = ShapeBuilder()
 
                 val builder = editorActivity.mShapeBuilder
-                val controllerCBI: PhotoEditor = editorActivity.canvasController as PhotoEditor
-                controllerCBI.setShape(builder)
+                editorActivity.canvasController.setShape(builder)
                 val mShapeBSFragment = editorActivity.mShapeBSFragment
                 // Showing a fragment that is already added throws IllegalStateException, so a
                 // repeated tap must not show it again.
@@ -181,40 +180,38 @@ class EditorClickListener(val type: Int, val obj1: Any, val obj2: Any) :
                 val color: Int = ContextCompat.getColor(editorActivity, R.color.white)
                 // The text starts empty and white; the listener is attached after the builder is
                 // created.
-                val pendingAdBuilder = AddTextDialog.create(editorActivity, "", color)
-                pendingAdBuilder.listener = NewTextListener(editorActivity)
+                val addTextDialog = AddTextDialog.create(editorActivity, "", color)
+                addTextDialog.listener = NewTextListener(editorActivity)
             }
 
             2 -> {
-                val controller2: PhotoEditor = editorActivity.canvasController as PhotoEditor
-                controller2.brushEraser()
-                val sheetCallbackCLB = Ref.ObjectRef<Any?>()
+                val controller: PhotoEditor = editorActivity.canvasController
+                controller.brushEraser()
+                val shown = Ref.ObjectRef<Any?>()
                 // Mode 1 here and 2 in the next branch is the only difference between the two
                 // ad-loading tools. The listener is added before the load is asked for: an ad
                 // already cached reports its load at once.
-                val editorAdLoaderCLB = EditorAdLoader(sheetCallbackCLB, editorActivity, 1)
+                val adLoader = EditorAdLoader(shown, editorActivity, 1)
 
-                val adManagerCLB2 = DefaultDispatcher.manager
-                if (adManagerCLB2 != null) adManagerCLB2.adLoadEvent?.add(editorAdLoaderCLB)
+                DefaultDispatcher.manager?.adLoadEvent?.add(adLoader)
 
                 // Both ad calls are skipped when no dispatcher instance exists. The instance is
                 // read again before the second call.
-                val adManagerCLB = DefaultDispatcher.manager
-                if (adManagerCLB != null) {
-                    TaskExecutor.execute(MediationTask(adManagerCLB, 3.toByte(), null, 6))
+                val manager = DefaultDispatcher.manager
+                if (manager != null) {
+                    TaskExecutor.execute(MediationTask(manager, 3.toByte(), null, 6))
                 }
             }
 
             3 -> {
-                val sheetCallbackLI = Ref.ObjectRef<Any?>()
-                val editorAdLoaderLI = EditorAdLoader(sheetCallbackLI, editorActivity, 2)
+                val shown = Ref.ObjectRef<Any?>()
+                val adLoader = EditorAdLoader(shown, editorActivity, 2)
 
-                val adManagerLI2 = DefaultDispatcher.manager
-                if (adManagerLI2 != null) adManagerLI2.adLoadEvent?.add(editorAdLoaderLI)
+                DefaultDispatcher.manager?.adLoadEvent?.add(adLoader)
 
-                val adManagerLI = DefaultDispatcher.manager
-                if (adManagerLI != null) {
-                    TaskExecutor.execute(MediationTask(adManagerLI, 3.toByte(), null, 6))
+                val manager = DefaultDispatcher.manager
+                if (manager != null) {
+                    TaskExecutor.execute(MediationTask(manager, 3.toByte(), null, 6))
                 }
             }
         }
@@ -223,29 +220,29 @@ class EditorClickListener(val type: Int, val obj1: Any, val obj2: Any) :
     private fun onStickerClick(
         stickerEmojiDialog: StickerEmojiDialog,
         stickerViewHolder: StickerViewHolder,
-        TYPE_STICKER: Int
+        viewType: Int
     ) {
 
         // The sticker is loaded only when someone listens for it. The dialog is dismissed either
         // way.
         if (stickerEmojiDialog.host != null) {
-            val iv = Glide.with(stickerEmojiDialog.requireContext()).asBitmap()
+            val request = Glide.with(stickerEmojiDialog.requireContext()).asBitmap()
                 .load(StickerEmojiDialog.stickerResIds[stickerViewHolder.layoutPosition])
-            iv.into(BitmapTarget(stickerEmojiDialog))
+            request.into(BitmapTarget(stickerEmojiDialog))
         }
         stickerEmojiDialog.dismiss()
     }
 
     private fun onNextTouch(
-        gso: GetStartActivity,
+        activity: GetStartActivity,
         adapter: ImagePagerAdapter,
         defaultIndex: Int
     ) {
         // Stops at the last page without wrapping. With 4 images and page 3 showing, the next
         // index 4 is not below 4, so nothing changes.
-        val nextIndex = gso.binding.viewPager.currentItem + 1
+        val nextIndex = activity.binding.viewPager.currentItem + 1
         if (nextIndex < adapter.imageResIds.size) {
-            gso.binding.viewPager.currentItem = nextIndex
+            activity.binding.viewPager.currentItem = nextIndex
         }
     }
 
