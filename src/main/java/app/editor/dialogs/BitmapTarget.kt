@@ -5,21 +5,17 @@ import android.graphics.drawable.Drawable
 import com.example.housedesigngz.activities.ui.EditorActivity
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import ja.burhanrashid52.photoeditor.PhotoEditor
 
-class BitmapTarget(dialog: StickerEmojiDialog) : CustomTarget<Bitmap>(256, 256) {
-
-    val dialog = dialog
+class BitmapTarget(val dialog: StickerEmojiDialog) : CustomTarget<Bitmap>(256, 256) {
 
     /**
      * Throws if dialog.host is null or is not an EditorActivity.
      */
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        val image = resource
-        val imagePreview = (dialog.host!! as EditorActivity).mPhotoEditor as PhotoEditor
+        val photoEditor = (dialog.host!! as EditorActivity).mPhotoEditor
         // Add the loaded bitmap to the editor as a sticker that can be moved, scaled and rotated.
         // Each loaded bitmap becomes a new sticker; nothing here removes earlier ones.
-        imagePreview.addImage(image)
+        photoEditor.addImage(resource)
     }
 
     override fun onLoadCleared(drawable: Drawable?) {

@@ -12,7 +12,6 @@ import com.miniapps.draw.house.design.plan.app.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as SheetDialogFragment
 import editor.ColorAdapter
 import editor.ColorPickerListener
-import ja.burhanrashid52.photoeditor.PhotoEditor
 
 /**
  * One listener serves both seek bars; onProgressChanged tells them apart by view id.
@@ -28,9 +27,9 @@ class BottomPropertiesDialog : SheetDialogFragment(), SeekBar.OnSeekBarChangeLis
         super.onViewCreated(view, bundle)
         val rvColors: RecyclerView = view.findViewById(R.id.rvColors)
         val sbOpacity = view.findViewById<SeekBar>(R.id.sbOpacity)
-        val sbSeekBar = view.findViewById<SeekBar>(R.id.sbSize)
+        val sbSize = view.findViewById<SeekBar>(R.id.sbSize)
         sbOpacity.setOnSeekBarChangeListener(this)
-        sbSeekBar.setOnSeekBarChangeListener(this)
+        sbSize.setOnSeekBarChangeListener(this)
         rvColors.layoutManager = LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false)
         rvColors.setHasFixedSize(true)
         // getActivity() is null once the fragment is detached; the adapter is then null and the
@@ -54,7 +53,7 @@ class BottomPropertiesDialog : SheetDialogFragment(), SeekBar.OnSeekBarChangeLis
                 // Writes into the activity's own mShapeBuilder, so the value stays for later
                 // shapes, then pushes the builder back to the editor.
                 shapeBuilder.withShapeOpacity(progress)
-                (photoEditor as PhotoEditor).setShape(shapeBuilder)
+                photoEditor.setShape(shapeBuilder)
             }
 
             R.id.sbSize -> propertiesListener?.let {
@@ -63,7 +62,7 @@ class BottomPropertiesDialog : SheetDialogFragment(), SeekBar.OnSeekBarChangeLis
                 val shapeBuilder = editorActivity.mShapeBuilder
                 // Same path as opacity, but the progress goes into the shape size.
                 shapeBuilder.withShapeSize(progress.toFloat())
-                (photoEditor as PhotoEditor).setShape(shapeBuilder)
+                photoEditor.setShape(shapeBuilder)
             }
         }
     }

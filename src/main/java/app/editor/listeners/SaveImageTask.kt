@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Build
 import com.velvovik.mediation.ActionRunnable
 import com.example.housedesigngz.activities.ui.EditorActivity
-import ja.burhanrashid52.photoeditor.PhotoEditor
 import ja.burhanrashid52.photoeditor.SaveFileResult
 import ja.burhanrashid52.photoeditor.SaveSettings
 import kotlinx.coroutines.Dispatchers
@@ -39,8 +38,8 @@ class SaveImageTask(
             compressFormat = Bitmap.CompressFormat.PNG
             compressQuality = 100
         }.build()
-        val editor = editorActivity.editorModel as PhotoEditor
-        // saveBitmap runs on the main dispatcher, and run() suspends until it returns a result.
+        val editor = editorActivity.editorModel
+        // saveAsFile runs on the main dispatcher, and run() suspends until it returns a result.
         val result = withContext(Dispatchers.Main) {
             editor.saveAsFile(outputPath, saveSettings)
         }
