@@ -95,8 +95,7 @@ internal class MainClickListener(
             else -> {
                 // Any other id is treated as exit. exitDialog must be non-null here, and it is
                 // dismissed before finishAffinity closes the affine activities in the task.
-                val alertDialog = activity.exitDialog
-                alertDialog!!.dismiss()
+                activity.exitDialog!!.dismiss()
                 activity.finishAffinity()
             }
         }

@@ -28,13 +28,12 @@ class SaveFile(activity: AppCompatActivity) : LifecycleObserver {
          * item from others until cleared. Pass the same values to saveImage.
          */
         fun getImageContentUri(values: ContentValues): Uri {
-            val collection: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put(MediaStore.Images.Media.IS_PENDING, 1)
                 MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
             } else {
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             }
-            return collection
         }
     }
 
@@ -60,11 +59,8 @@ class SaveFile(activity: AppCompatActivity) : LifecycleObserver {
 
         values.put(MediaStore.Images.Media.DISPLAY_NAME, displayName)
 
-        var contentUri: Uri? = null
+        val contentUri = contentResolver.insert(collection, values)
 
-        val uri = contentResolver.insert(collection, values)
-
-        contentUri = uri
         // insert returns null on failure, and the !! then throws NullPointerException.
         val outputStream = contentResolver.openOutputStream(contentUri!!)
         outputStream!!.close()
@@ -76,7 +72,7 @@ class SaveFile(activity: AppCompatActivity) : LifecycleObserver {
     fun release() {
         if (executor != null) {
             // shutdownNow interrupts the running task and drops any queued ones.
-            executor!!.shutdownNow()
+            executor.shutdownNow()
         }
     }
 }
