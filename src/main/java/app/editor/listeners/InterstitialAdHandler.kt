@@ -25,9 +25,9 @@ class InterstitialAdHandler(
         shown.element = type
         Handler(Looper.getMainLooper()).post {
             if (activity.isFinishing) return@post
-            activity.progressDialog2.show()
+            activity.progressDialog.show()
             Handler(Looper.getMainLooper()).postDelayed({
-                activity.progressDialog2.dismiss()
+                activity.progressDialog.dismiss()
                 if (!activity.isFinishing) manager.showInterstitialAd(0, activity, null)
             }, 1000)
         }

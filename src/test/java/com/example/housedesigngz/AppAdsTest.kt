@@ -55,7 +55,7 @@ class AppAdsTest {
             grid.findViewHolderForAdapterPosition(cell)!!.itemView.performClick()
             picture = Robolectric.buildActivity(DisplayImageActivity::class.java, nextScreen(templates)).setup().get()
         }
-        runUntil { ShadowDialog.getLatestDialog().let { it !== picture.progressDialog2 && it.isShowing } }
+        runUntil { ShadowDialog.getLatestDialog().let { it !== picture.progressDialog && it.isShowing } }
         assertTrue(FullscreenContent.currentShow?.agent is AppLovinFullscreenAd)
         adScreen().dismiss()
         runUntil { FullscreenContent.currentShow == null }

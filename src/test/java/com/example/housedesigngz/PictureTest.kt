@@ -41,9 +41,9 @@ class PictureTest {
         // Loaded: the "Loading Ads..." dialog shows for a second, then the SDK is asked to show the ad.
         adLoadListeners().filterIsInstance<InterstitialAdHandler>().single().onAdLoaded(AdType.Interstitial)
         idle()
-        assertTrue(activity.progressDialog2.isShowing)
+        assertTrue(activity.progressDialog.isShowing)
         idle(1000)
-        assertFalse(activity.progressDialog2.isShowing)
+        assertFalse(activity.progressDialog.isShowing)
 
         AdUnitStorage.clickCount = 3
         picture(R.drawable.la4)

@@ -55,7 +55,7 @@ class FullscreenAdsTest {
             Intent().putExtra("dataKeyImage", R.drawable.la3)).setup().get()
         assertTrue(adLoadListeners().any { it is InterstitialAdHandler })
         // Loaded: the handler puts up "Loading Ads..." for a second, then asks the SDK to show.
-        runUntil { ShadowDialog.getLatestDialog().let { it !== activity.progressDialog2 && it.isShowing } }
+        runUntil { ShadowDialog.getLatestDialog().let { it !== activity.progressDialog && it.isShowing } }
         // No interstitial has shown before: the interval does not hold the first one back.
         assertTrue(SystemClock.uptimeMillis() - start < 3000)
         assertTrue(FullscreenContent.currentShow?.agent is AppLovinFullscreenAd)

@@ -17,7 +17,7 @@ import databinding.ActivityDisplayImageBinding
 
 class DisplayImageActivity : AppCompatActivity() {
 
-    lateinit var progressDialog2: ProgressDialog
+    lateinit var progressDialog: ProgressDialog
     lateinit var binding: ActivityDisplayImageBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -26,10 +26,10 @@ class DisplayImageActivity : AppCompatActivity() {
         // binding must be assigned here before loadBannerAd and the listeners below use it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_display_image)
 
-        progressDialog2 = ProgressDialog(this)
-        progressDialog2.setMessage("Loading Ads...")
+        progressDialog = ProgressDialog(this)
+        progressDialog.setMessage("Loading Ads...")
         // Not cancelable, so a back press cannot dismiss the dialog.
-        progressDialog2.setCancelable(false)
+        progressDialog.setCancelable(false)
 
         loadBannerAd()
 

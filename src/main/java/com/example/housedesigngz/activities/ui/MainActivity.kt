@@ -199,21 +199,21 @@ class MainActivity : AppCompatActivity() {
         // Check screen orientation
         val orientation = applicationContext.resources.configuration.orientation
 
-        val managerClass = OpenAdManager()
+        val openAdManager = OpenAdManager()
 
         // The content callback is assigned after the load starts, so events raised during this
         // call may not reach it.
-        managerClass.loadAndShowAppOpenAd(this, AdCallback())
-        managerClass.contentCallback = AdEventCallback()
+        openAdManager.loadAndShowAppOpenAd(this, AdCallback())
+        openAdManager.contentCallback = AdEventCallback()
 
 
         // Log if the ad is available
-        Log.d("YourActivity", "Is ad available: ${managerClass.isAdAvailable}")
+        Log.d("YourActivity", "Is ad available: ${openAdManager.isAdAvailable}")
 
         // Show ad if available
-        if (managerClass.isAdAvailable) {
+        if (openAdManager.isAdAvailable) {
             Log.d("YourActivity", "Showing ad")
-            managerClass.showCASAd(this)
+            openAdManager.showCASAd(this)
         } else {
             Log.d("YourActivity", "Ad not available")
         }
