@@ -96,7 +96,7 @@ class ActionRunnable(
                 var savedFileContentUri: Uri? = null
                 var values: ContentValues? = null
                 var imageFileCursor: Cursor? = null
-                // Any exception produces a failure bean sent through the same launcher. This
+                // Any exception produces a failure bean sent through the same saveResult. This
                 // includes a null cursor, a missing DATA column, or an empty cursor making
                 // getString throw.
                 try {
@@ -122,7 +122,7 @@ class ActionRunnable(
                     resultBean.message = null
                     // The ContentValues are kept on the bean so PUT_IMAGE_DONE can reuse them.
                     resultBean.values = values
-                    base.launcher.postValue(resultBean)
+                    base.saveResult.postValue(resultBean)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     val errorMessage = e.message
@@ -133,7 +133,7 @@ class ActionRunnable(
                     resultBean.saveFileContentUri = null
                     resultBean.message = errorMessage
                     resultBean.values = null
-                    base.launcher.postValue(resultBean)
+                    base.saveResult.postValue(resultBean)
                 } finally {
                     // The cursor is closed on both the success and the failure path.
                     imageFileCursor?.close()
@@ -143,7 +143,7 @@ class ActionRunnable(
             PUT_IMAGE_DONE -> {
                 val base = base as SaveFile
                 val contentResolver = actionCallback as ContentResolver
-                val resultBean = base.launcher.value as SaveImageResultBean?
+                val resultBean = base.saveResult.value as SaveImageResultBean?
                 if (resultBean != null) {
                     // Expects a bean from the success path, because failure beans carry null
                     // values and a null URI. Clearing leaves IS_PENDING = 0 as the only column

@@ -19,7 +19,7 @@ class SaveFile(activity: AppCompatActivity) : LifecycleObserver {
 
     val contentResolver: ContentResolver
     val executor: ExecutorService?
-    val launcher = MutableLiveData<Any>()
+    val saveResult = MutableLiveData<Any>()
     var listener: ((created: Boolean, path: String?, error: String?, uri: Uri?) -> Unit)? = null
 
     companion object{
@@ -42,7 +42,7 @@ class SaveFile(activity: AppCompatActivity) : LifecycleObserver {
         executor = Executors.newSingleThreadExecutor()
         // The activity is the owner, so updates arrive only while it is started and the observer
         // is removed on destroy.
-        launcher.observe(
+        saveResult.observe(
             activity,
             IndexedObserver(this, 10)
         )
