@@ -8,7 +8,7 @@ import com.miniapps.draw.house.design.plan.app.R
 import editor.ui.EditorClickListener
 
 class StickerViewHolder(adapter: l_2, itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val logo: ImageView = itemView.findViewById(R.id.imgSticker)
+    val imgSticker: ImageView = itemView.findViewById(R.id.imgSticker)
 
     companion object {
         const val TYPE_STICKER = 0

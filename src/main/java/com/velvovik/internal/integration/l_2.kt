@@ -16,7 +16,7 @@ class l_2(@JvmField val e: Any) : RecyclerView.Adapter<StickerViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: StickerViewHolder, position: Int) {
-        holder.logo.setImageResource(StickerEmojiDialog.stickerResIds[position])
+        holder.imgSticker.setImageResource(StickerEmojiDialog.stickerResIds[position])
     }
 
     override fun getItemCount(): Int = StickerEmojiDialog.stickerResIds.size
