@@ -25,7 +25,7 @@ import app.editor.dialogs.StickerViewHolder
 import editor.ToolAdapter
 import editor.ToolViewHolder
 import kotlin.jvm.internal.Ref
-import app.editor.listeners.EditorAdLoader
+import app.editor.listeners.RewardedAdHandler
 import app.editor.listeners.NewTextListener
 import com.velvovik.internal.impl.MediationTask
 import com.velvovik.sdk.base.TaskExecutor
@@ -191,9 +191,9 @@ class EditorClickListener(val type: Int, val first: Any, val second: Any) :
                 // Mode 1 here and 2 in the next branch is the only difference between the two
                 // ad-loading tools. The listener is added before the load is asked for: an ad
                 // already cached reports its load at once.
-                val adLoader = EditorAdLoader(shown, editorActivity, 1)
+                val adHandler = RewardedAdHandler(shown, editorActivity, 1)
 
-                DefaultDispatcher.manager?.adLoadEvent?.add(adLoader)
+                DefaultDispatcher.manager?.adLoadEvent?.add(adHandler)
 
                 // Both ad calls are skipped when no dispatcher instance exists. The instance is
                 // read again before the second call.
@@ -205,9 +205,9 @@ class EditorClickListener(val type: Int, val first: Any, val second: Any) :
 
             3 -> {
                 val shown = Ref.ObjectRef<Any?>()
-                val adLoader = EditorAdLoader(shown, editorActivity, 2)
+                val adHandler = RewardedAdHandler(shown, editorActivity, 2)
 
-                DefaultDispatcher.manager?.adLoadEvent?.add(adLoader)
+                DefaultDispatcher.manager?.adLoadEvent?.add(adHandler)
 
                 val manager = DefaultDispatcher.manager
                 if (manager != null) {

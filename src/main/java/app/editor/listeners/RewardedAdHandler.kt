@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * Shows the rewarded ad once it has loaded ([shown] keeps it to one show). Mode 1 is the eraser,
  * already on when the ad was asked for; mode 2 is the sticker tool, whose sheet opens on the reward.
  */
-class EditorAdLoader(
+class RewardedAdHandler(
     private val shown: Ref.ObjectRef<Any?>,
     private val activity: EditorActivity,
     private val mode: Int

@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.editor.listeners.EditorAdLoader
+import app.editor.listeners.RewardedAdHandler
 import com.example.housedesigngz.activities.ui.EditorActivity
 import com.miniapps.draw.house.design.plan.app.R
 import editor.AddTextDialog
@@ -87,7 +87,7 @@ class EditorTest {
         activity.tool(2)
         assertEquals(true, activity.mPhotoEditor.brushDrawableMode)
         activity.tool(3)
-        assertEquals(2, adLoadListeners().count { it is EditorAdLoader })
+        assertEquals(2, adLoadListeners().count { it is RewardedAdHandler })
     }
 
     @Test
