@@ -49,7 +49,7 @@ class SaveImageTask(
                 val contentResolver = editorActivity.contentResolver
                 // The executor follow-up is submitted only on API 29 and above. executor!! throws
                 // if the executor is null there.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     executor!!.submit(
                         ActionRunnable(
                             2,
