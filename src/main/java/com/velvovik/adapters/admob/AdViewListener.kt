@@ -61,38 +61,38 @@ class AdViewListener(val target: Any, val kind: Int) : AdListener() {
             0 -> (target as BannerAdapter).onAdFailedToLoad(error)
             1 -> {
                 super.onAdFailedToLoad(error)
-                val native = target as BannerLoadHandler
-                val holder = native.holder
+                val handler = target as BannerLoadHandler
+                val holder = handler.holder
                 // The failed view is detached from its container before the failure is reported.
                 // Nothing is removed when either the container or the view is null.
                 holder.container?.let { container ->
                     holder.adView?.let { container.removeView(it) }
                 }
-                native.listener.onAdFailedToLoad(
+                handler.listener.onAdFailedToLoad(
                     error.code,
                     error.message
                 )
             }
             2 -> {
                 super.onAdFailedToLoad(error)
-                val native = target as BannerRequestHandler
-                val holder = native.holder
+                val handler = target as BannerRequestHandler
+                val holder = handler.holder
                 holder.container?.let { container ->
                     holder.adView?.let { container.removeView(it) }
                 }
-                native.listener.onAdFailedToLoad(
+                handler.listener.onAdFailedToLoad(
                     error.code,
                     error.message
                 )
             }
             else -> {
                 super.onAdFailedToLoad(error)
-                val native = target as BannerViewHandler
-                val holder = native.holder
+                val handler = target as BannerViewHandler
+                val holder = handler.holder
                 holder.container?.let { container ->
                     holder.adView?.let { container.removeView(it) }
                 }
-                native.listener.onAdFailedToLoad(
+                handler.listener.onAdFailedToLoad(
                     error.code,
                     error.message
                 )

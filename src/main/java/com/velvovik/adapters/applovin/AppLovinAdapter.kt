@@ -54,7 +54,7 @@ abstract class AppLovinAdapter(net: String) : MediationWrapper(net),
         val mediationAdUnits = initAdUnitIds
         val hasMediationAdUnits = mediationAdUnits.isNotEmpty()
         // Initialization with ad units requires an activity context
-        val value: ContextWrapper = if (hasMediationAdUnits) {
+        val context: ContextWrapper = if (hasMediationAdUnits) {
             (getContextService() as ServiceContextProvider).activityOrNull
                 ?: throw ActivityNotFoundException()
         } else {
@@ -64,7 +64,7 @@ abstract class AppLovinAdapter(net: String) : MediationWrapper(net),
         // Consent is pushed before the SDK instance is created, so the first initialization
         // already carries it.
         onUserPrivacyChanged(privacySettings)
-        val adsSettings = AppLovinSdkSettings(value).apply {
+        val adsSettings = AppLovinSdkSettings(context).apply {
             termsAndPrivacyPolicyFlowSettings.isEnabled = false
             isMuted = false
             if (ServiceLocator.debugMode) this.isVerboseLogging = true
@@ -72,7 +72,7 @@ abstract class AppLovinAdapter(net: String) : MediationWrapper(net),
             isCreativeDebuggerEnabled = false
             this.isLocationCollectionEnabled = false
         }
-        val adsSdk = AppLovinSdk.getInstance(appID, adsSettings, value)
+        val adsSdk = AppLovinSdk.getInstance(appID, adsSettings, context)
         sdk = adsSdk
         if (hasMediationAdUnits) {
             adsSdk.mediationProvider = "max"

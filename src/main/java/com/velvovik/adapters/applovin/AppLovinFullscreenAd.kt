@@ -88,8 +88,8 @@ class AppLovinFullscreenAd(
 
     override fun showAd(activity: Activity) = when (type) {
         0 -> {
-            val adEx = ad as AppLovinAd?
-            if (adEx == null) {
+            val loaded = ad as AppLovinAd?
+            if (loaded == null) {
                 onAdNotReadyToShow()
             } else {
                 // Each show creates a new display object bound to the given activity, routing
@@ -97,15 +97,15 @@ class AppLovinFullscreenAd(
                 with(AppLovinInterstitialAd.create(sdk, activity)) {
                     setAdClickListener(this@AppLovinFullscreenAd)
                     setAdDisplayListener(this@AppLovinFullscreenAd)
-                    showAndRender(adEx)
+                    showAndRender(loaded)
                 }
             }
         }
         else -> {
-            val adEx = ad as AppLovinIncentivizedInterstitial?
-            if (adEx != null && adEx.isAdReadyToDisplay) {
+            val loaded = ad as AppLovinIncentivizedInterstitial?
+            if (loaded != null && loaded.isAdReadyToDisplay) {
                 // This adapter serves as the reward, display and click listener.
-                adEx.show(activity, this, null, this, this)
+                loaded.show(activity, this, null, this, this)
             } else {
                 onAdNotReadyToShow()
             }

@@ -43,8 +43,8 @@ object AppLovinUtils {
     /**
      * Unknown codes still fail the load, and the raw code is kept in the message.
      */
-    fun MediationAdBase.reportLoadError(step: Int) {
-        when (step) {
+    fun MediationAdBase.reportLoadError(errorCode: Int) {
+        when (errorCode) {
             -22 -> onAdFailedToLoad("Not initialized", 0)
             -7 -> onAdFailedToLoad(6)
             204 -> onAdFailedToLoad(3)
@@ -52,7 +52,7 @@ object AppLovinUtils {
             -200, -201, -202 -> onAdFailedToLoad("Device memory may be out of space", 0)
             -900 -> onAdFailedToLoad(6)
             -800 -> onAdFailedToLoad("Invalid response or wrong OS", 0)
-            else -> onAdFailedToLoad("UNSPECIFIED_ERROR $step", 0)
+            else -> onAdFailedToLoad("UNSPECIFIED_ERROR $errorCode", 0)
         }
     }
 }

@@ -7,12 +7,12 @@ import com.velvovik.mediation.MediationAdBase
 import com.velvovik.mediation.NetworkInfo
 import com.velvovik.mediation.bidding.BiddingAd
 import com.velvovik.mediation.bidding.BiddingNotice
-import com.velvovik.mediation.bidding.BiddingPrice as BidPrice
+import com.velvovik.mediation.bidding.BiddingPrice
 import com.velvovik.adapters.pangle.PangleBannerAgent
 import com.velvovik.adapters.pangle.PangleInterstitialAgent
 import com.velvovik.adapters.pangle.PangleRewardedAgent
 import com.velvovik.adapters.pangle.PangleNativeAd
-import errors.MediationNotImplementedException as UnsupportedTypeException
+import errors.MediationNotImplementedException
 import org.json.JSONObject
 import java.util.Locale
 
@@ -26,7 +26,7 @@ internal class BigoBiddingAgent(flags: Int, info: NetworkInfo, placementId: Stri
      * True when the bit with value 8 is set in flags; it makes ad type 1 load a native agent
      * instead of a banner agent.
      */
-    private val hasBidFlag = (flags and 8) == 8
+    private val isNative = (flags and 8) == 8
 
     /**
      * Every branch ends in notice.finish(), even without a bid client or when loss notices are not
@@ -121,7 +121,7 @@ internal class BigoBiddingAgent(flags: Int, info: NetworkInfo, placementId: Stri
                         return
                     }
                     // The price is set before super.onBidAdLoaded, so the base class sees it.
-                    this.bid = BidPrice(bid.price)
+                    this.bid = BiddingPrice(bid.price)
                     updatePrice()
                     creativeIdentifier = agent.creativeIdentifier
                     super.onAdLoaded(agent)
@@ -140,7 +140,7 @@ internal class BigoBiddingAgent(flags: Int, info: NetworkInfo, placementId: Stri
                     }
                     // A missing or non-numeric "price" becomes 0.0.
                     val price = (ad.mediaExtraInfo["price"] as? Number)?.toDouble() ?: 0.0
-                    this.bid = BidPrice(price)
+                    this.bid = BiddingPrice(price)
                     updatePrice()
                     creativeIdentifier = agent.creativeIdentifier
                     super.onAdLoaded(agent)
@@ -156,24 +156,24 @@ internal class BigoBiddingAgent(flags: Int, info: NetworkInfo, placementId: Stri
         // Ad types: 1 banner, 2 interstitial, 4 rewarded
         val agent: MediationAdBase = when (source) {
             0 -> when (format and 7) {
-                1 -> if (hasBidFlag) {
+                1 -> if (isNative) {
                     BigoNativeAgent(placementId).apply { isWaitForPayments = true }
                 } else {
                     BigoBannerAgent(placementId)
                 }
                 2 -> BigoInterstitialAgent(placementId)
                 4 -> BigoRewardedAgent(placementId)
-                else -> throw UnsupportedTypeException()
+                else -> throw MediationNotImplementedException()
             }
             else -> when (format and 7) {
-                1 -> if (hasBidFlag) {
+                1 -> if (isNative) {
                     PangleNativeAd(placementId)
                 } else {
                     PangleBannerAgent(placementId)
                 }
                 2 -> PangleInterstitialAgent(placementId)
                 4 -> PangleRewardedAgent(placementId)
-                else -> throw UnsupportedTypeException()
+                else -> throw MediationNotImplementedException()
             }
         }
         // The agent is registered and its listener set before beginRequest, so its load callbacks

@@ -60,12 +60,12 @@ internal class BannerAdapter(
 
     private fun releaseDemandOnlyBanner() {
         val adView = adView as? ISDemandOnlyBannerLayout ?: return
-        val banner = IronSourceBannerListener.instance
+        val listener = IronSourceBannerListener.instance
 
         // The IronSource banner is destroyed only if this adapter was still registered for the
         // placement and the layout holds a live view. A placement taken over by another adapter is
         // left alone.
-        if (banner.ads.remove(placementId, this)
+        if (listener.ads.remove(placementId, this)
             && adView.bannerView != null
             && !adView.isDestroyed) {
             IronSource.destroyISDemandOnlyBanner(placementId)
@@ -140,17 +140,17 @@ internal class BannerAdapter(
                 requestMainThread()
             }
             else -> {
-                val banner = IronSourceBannerListener.instance
+                val listener = IronSourceBannerListener.instance
                 // When canRequestAd returns false, no banner is created and adView keeps its
                 // previous value.
-                if (banner.canRequestAd(this)) {
+                if (listener.canRequestAd(this)) {
                     val context = findActivity()
                     val bannerView = IronSource.createBannerForDemandOnly(
                         context,
                         IronSourceUtils.toBannerSize(this)
                     )
                     bannerView.layoutParams = createLayoutParams()
-                    bannerView.setBannerDemandOnlyListener(banner)
+                    bannerView.setBannerDemandOnlyListener(listener)
 
                     IronSource.loadISDemandOnlyBanner(context, bannerView, placementId)
                     adView = bannerView

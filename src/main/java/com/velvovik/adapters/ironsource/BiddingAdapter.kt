@@ -45,7 +45,7 @@ internal class BiddingAdapter(id: String, adType: Int, info: NetworkInfo)
         floorPrice = request.price
         // A floor above zero becomes the LevelPlay waterfall floor. Zero or less applies an empty
         // configuration.
-        val r: WaterfallConfiguration = if (floorPrice > 0.0) {
+        val waterfall: WaterfallConfiguration = if (floorPrice > 0.0) {
             WaterfallConfiguration.builder()
                 .setFloor(floorPrice)
                 .build()
@@ -59,7 +59,7 @@ internal class BiddingAdapter(id: String, adType: Int, info: NetworkInfo)
             else -> throw MediationNotImplementedException()
         }
         // The configuration is set for the whole ad unit before the load begins.
-        IronSource.setWaterfallConfiguration(r, unit)
+        IronSource.setWaterfallConfiguration(waterfall, unit)
         ad.beginRequest()
     }
 

@@ -36,7 +36,7 @@ public final class IronSourceBannerListener extends AdRegistry implements ISDema
     }
 
     @Override
-    public final void onBannerAdLeftApplication(String s) {
+    public final void onBannerAdLeftApplication(String instanceId) {
     }
 
     /**

@@ -60,12 +60,12 @@ internal class LevelPlayBannerAdapter(placementId: String)
 
         // Only one IronSource banner instance can be active at a time
         if (banner != null) {
-            val changePlacement = banner.size != size
+            val sizeChanged = banner.size != size
             val bannerView = banner.bannerLayout
 
             // If the current banner has a different size and its view is still attached to a
             // parent, this request fails with a 5000 value instead of taking the view over.
-            if (changePlacement && bannerView != null
+            if (sizeChanged && bannerView != null
                     && !bannerView.isDestroyed && bannerView.parent != null) {
                 onAdFailedToLoad("Instance already used", 0, 5000)
                 return
@@ -74,7 +74,7 @@ internal class LevelPlayBannerAdapter(placementId: String)
                 // Otherwise the previous owner loses its layout, and after a size change it is
                 // also failed so that it requests again.
                 banner.destroyBannerLayout()
-                if (changePlacement) {
+                if (sizeChanged) {
                     banner.onAdFailedToLoad("Instance changed size", 0, 5000)
                 }
             }
@@ -102,10 +102,10 @@ internal class LevelPlayBannerAdapter(placementId: String)
     override fun onAdLoaded(info: AdInfo?) {
         // adInfo is null only on the first load after requestAd. Later calls just replace adInfo,
         // with no second loaded event and no second listener registration.
-        val justLoad = adInfo == null
+        val firstLoad = adInfo == null
         adInfo = info
 
-        if (justLoad) {
+        if (firstLoad) {
             IronSource.addImpressionDataListener(this)
             onAdLoaded()
         }

@@ -45,8 +45,8 @@ internal open class MintegralAd : MediationAdBase,
     // 3: Yandex interstitial, 4: Yandex rewarded
     private val unitType: Int
     /**
-     * For types 0 and 1 this is the MBridgeIds from the constructor. For type 2 it is the adUnit
-     * string. For types 3 and 4 it is the loaded ad, set in onAdLoaded.
+     * For types 0 and 1 this is the MBridgeIds from the constructor. For type 2 it is the ad
+     * markup. For types 3 and 4 it is the loaded ad, set in onAdLoaded.
      */
     private var ad: Any? = null
     protected var handler: Any? = null
@@ -76,11 +76,11 @@ internal open class MintegralAd : MediationAdBase,
     }
 
     /**
-     * Always unitType 2. The adUnit string is kept in ad and passed to load() in requestAd.
+     * Always unitType 2. The markup is kept in ad and passed to load() in requestAd.
      */
-    constructor(placementId: String, adUnit: String?) : super(placementId) {
+    constructor(placementId: String, markup: String?) : super(placementId) {
         unitType = 2
-        this.ad = adUnit
+        this.ad = markup
         isWaitForPayments = true
     }
 

@@ -24,8 +24,8 @@ public final class PangleNativeAd extends MediationBannerAdBase implements PAGNa
     public View view;
     public PangleAd pangleAd;
 
-    public PangleNativeAd(String key) {
-        super(key);
+    public PangleNativeAd(String placementId) {
+        super(placementId);
     }
 
     @Override
@@ -39,8 +39,8 @@ public final class PangleNativeAd extends MediationBannerAdBase implements PAGNa
     }
 
     @Override
-    public final void onError(int i, String message) {
-        AdUnitStorage.reportNativeError(this, i, message);
+    public final void onError(int code, String message) {
+        AdUnitStorage.reportNativeError(this, code, message);
     }
 
     /**

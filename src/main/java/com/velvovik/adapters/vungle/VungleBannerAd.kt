@@ -14,9 +14,9 @@ import com.vungle.ads.VungleError
  * Banner backed by a Vungle native ad; getView returns null until the delayed content creation
  * after load has run.
  */
-internal class VungleBannerAd(id: String, adUnitId: String?) : MediationBannerAdBase(id), NativeAdListener {
+internal class VungleBannerAd(id: String, markup: String?) : MediationBannerAdBase(id), NativeAdListener {
 
-    val adMarkup = adUnitId
+    val adMarkup = markup
 
     internal var nativeAd: VungleNativeAd? = null
     internal var loadedAd: NativeAd? = null

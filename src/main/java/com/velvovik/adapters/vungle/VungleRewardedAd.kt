@@ -5,8 +5,8 @@ import com.vungle.ads.BaseAd
 import com.vungle.ads.RewardedAd
 import com.vungle.ads.RewardedAdListener
 
-internal class VungleRewardedAd(id: String, adUnitId: String?) :
-    MintegralAd(id, adUnitId), RewardedAdListener {
+internal class VungleRewardedAd(id: String, markup: String?) :
+    MintegralAd(id, markup), RewardedAdListener {
 
     override fun requestAd() {
         // Built with the application context, not an activity.
