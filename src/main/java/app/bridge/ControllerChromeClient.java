@@ -20,16 +20,16 @@ public final class ControllerChromeClient extends WebChromeClient {
 
     public final View getVideoLoadingProgressView() {
         View frameLayout = new FrameLayout(this.controller.U.getContext());
-        // -1 is MATCH_PARENT, so the loading view fills its parent in both directions.
-        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        // The loading view fills its parent in both directions.
+        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return frameLayout;
     }
 
     public final void onShowCustomView(View view, WebChromeClient.CustomViewCallback customViewCallback) {
         Logger.i("Test", "onShowCustomView");
-        // 8 is View.GONE. The web view is hidden before the check, so it stays hidden even when a
-        // custom view is refused.
-        this.controller.U.setVisibility(8);
+        // The web view is hidden before the check, so it stays hidden even when a custom view is
+        // refused.
+        this.controller.U.setVisibility(View.GONE);
         // Only one custom view is shown at a time; a second one is refused at once through its own
         // callback.
         if (this.controller.m != null) {
@@ -38,23 +38,23 @@ public final class ControllerChromeClient extends WebChromeClient {
             return;
         }
         Logger.i("Test", "mCustomView == null");
-        // view, callback and visibility 0 (VISIBLE) are set together, because onHideCustomView
+        // view, callback and visibility are set together, because onHideCustomView
         // calls p_3 whenever m is non-null.
         this.controller.o.addView(view);
         this.controller.m = view;
         this.controller.p_3 = customViewCallback;
-        this.controller.o.setVisibility(0);
+        this.controller.o.setVisibility(View.VISIBLE);
     }
 
     public final void onHideCustomView() {
         Logger.i("Test", "onHideCustomView");
         if (this.controller.m != null) {
-            this.controller.m.setVisibility(8);
+            this.controller.m.setVisibility(View.GONE);
             this.controller.o.removeView(this.controller.m);
             this.controller.m = null;
-            this.controller.o.setVisibility(8);
+            this.controller.o.setVisibility(View.GONE);
             this.controller.p_3.onCustomViewHidden();
-            this.controller.U.setVisibility(0);
+            this.controller.U.setVisibility(View.VISIBLE);
         }
     }
 
@@ -62,11 +62,11 @@ public final class ControllerChromeClient extends WebChromeClient {
      * message must come from WebView and carry a WebViewTransport. Each popup gets a fresh WebView
      * that shares this chrome client and uses a new r_2 client.
      */
-    public final boolean onCreateWindow(WebView webView, boolean z, boolean z2, Message message) {
-        WebView webView2 = new WebView(webView.getContext());
-        webView2.setWebChromeClient(this);
-        webView2.setWebViewClient(new r_2(this.controller));
-        ((WebView.WebViewTransport) message.obj).setWebView(webView2);
+    public final boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message message) {
+        WebView popup = new WebView(webView.getContext());
+        popup.setWebChromeClient(this);
+        popup.setWebViewClient(new r_2(this.controller));
+        ((WebView.WebViewTransport) message.obj).setWebView(popup);
         message.sendToTarget();
         Logger.i("onCreateWindow", "onCreateWindow");
         return true;

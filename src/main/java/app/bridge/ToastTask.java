@@ -19,8 +19,8 @@ public final class ToastTask implements Runnable {
         com.ironsource.sdk.controller.v_2 controller = this.controller;
         // The toast shows only when r() equals MODE_3; in any other mode the message is dropped.
         if (controller.r() == f7_2.d_2.MODE_3.a()) {
-            // Duration 1 is Toast.LENGTH_LONG; the text reads "title : message".
-            Toast.makeText(controller.q(), this.title + " : " + this.message, 1).show();
+            // The text reads "title : message".
+            Toast.makeText(controller.q(), this.title + " : " + this.message, Toast.LENGTH_LONG).show();
         }
     }
 }

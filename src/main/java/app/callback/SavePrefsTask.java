@@ -35,11 +35,11 @@ public final class SavePrefsTask implements Runnable {
             if (!TextUtils.isEmpty(second)) {
                 diagnosticsStore.e = second;
             }
-            SharedPreferences.Editor edit = context.getSharedPreferences("CRep", 0).edit();
-            edit.putString("String1", diagnosticsStore.c);
-            edit.putString("sId", this.sessionId);
+            SharedPreferences.Editor editor = context.getSharedPreferences("CRep", Context.MODE_PRIVATE).edit();
+            editor.putString("String1", diagnosticsStore.c);
+            editor.putString("sId", this.sessionId);
             // apply() writes asynchronously. Any exception above is printed and dropped.
-            edit.apply();
+            editor.apply();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package com.velvovik.adapters.admob
 
+import android.graphics.Color
 import android.view.View
 import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.mediation.MediationBannerAdBase
@@ -31,8 +32,7 @@ class BannerAdapter(placementId: String) : MediationBannerAdBase(placementId), O
                 3, 6 * 60 * 1000)
             return
         }
-        // 0 is fully transparent ARGB.
-        view.setBackgroundColor(0)
+        view.setBackgroundColor(Color.TRANSPARENT)
 
         val adSize = size
         // Size mode 2 is anchored adaptive, 3 is inline adaptive
