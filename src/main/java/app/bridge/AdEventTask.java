@@ -20,8 +20,7 @@ public final class AdEventTask implements Runnable {
         // event is dropped.
         com.ironsource.sdk.controller.l_2 delegate = this.manager.c;
         if (delegate != null) {
-            String value = this.value;
-            delegate.a(this.key, value, this.listener);
+            delegate.a(this.key, this.value, this.listener);
         }
     }
 }

@@ -23,9 +23,7 @@ public final class AdLoadWithFallbackTask implements Runnable {
         // is never called.
         com.ironsource.sdk.controller.l_2 delegate = this.manager.c;
         if (delegate != null) {
-            t3_2 adData = this.adData;
-            i3_2 listener = this.listener;
-            delegate.a(this.key, this.value, adData, listener);
+            delegate.a(this.key, this.value, this.adData, this.listener);
         }
     }
 }

@@ -15,16 +15,15 @@ public final class AdTypeCloseTask implements Runnable {
     }
 
     @Override public void run() {
-        f7_2.e_2 rewardedVideo = f7_2.e_2.RewardedVideo;
         f7_2.e_2 adType = this.adType;
         com.ironsource.sdk.controller.v_2 controller = this.controller;
-        String str = this.source;
+        String source = this.source;
         // Rewarded video and interstitial go to the per-type listener, skipped if it is null.
         // Offer wall goes to v.onOWAdClosed. Other types are ignored.
-        if (adType == rewardedVideo || adType == f7_2.e_2.Interstitial) {
+        if (adType == f7_2.e_2.RewardedVideo || adType == f7_2.e_2.Interstitial) {
             g3_2 adListener = controller.a(adType);
             if (adListener != null) {
-                adListener.a(adType, str);
+                adListener.a(adType, source);
             }
         } else if (adType == f7_2.e_2.OfferWall) {
             controller.v.onOWAdClosed();

@@ -19,23 +19,23 @@ import org.json.JSONObject;
 public final class ConnectivityAdapter extends n2_2 {
     public final com.ironsource.sdk.controller.v_2 controller;
 
-    public ConnectivityAdapter(com.ironsource.sdk.controller.v_2 controller, JSONObject jsonObject, Context context) {
+    public ConnectivityAdapter(com.ironsource.sdk.controller.v_2 controller, JSONObject config, Context context) {
         this.controller = controller;
-        x5_2 broadcastReceiverStrategy;
+        x5_2 strategy;
         // optInt returns 0 for a missing key, so only an explicit 1 forces the broadcast receiver.
         // Otherwise the receiver is used only when ACCESS_NETWORK_STATE is not granted, e.g. a
         // missing key plus a granted permission selects oa_2.
-        if (jsonObject.optInt("connectivityStrategy") == 1) {
-            broadcastReceiverStrategy = new BroadcastReceiverStrategy(this);
+        if (config.optInt("connectivityStrategy") == 1) {
+            strategy = new BroadcastReceiverStrategy(this);
         } else {
             if (!com.ironsource.p0_2.c(context, "android.permission.ACCESS_NETWORK_STATE")) {
-                broadcastReceiverStrategy = new BroadcastReceiverStrategy(this);
+                strategy = new BroadcastReceiverStrategy(this);
             } else {
-                broadcastReceiverStrategy = new oa_2(this);
+                strategy = new oa_2(this);
             }
         }
-        this.a = broadcastReceiverStrategy;
-        Logger.i("n2", "created ConnectivityAdapter with strategy ".concat(broadcastReceiverStrategy.getClass().getSimpleName()));
+        this.a = strategy;
+        Logger.i("n2", "created ConnectivityAdapter with strategy ".concat(strategy.getClass().getSimpleName()));
     }
 
     /**
@@ -50,15 +50,15 @@ public final class ConnectivityAdapter extends n2_2 {
     }
 
     @Override
-    public void b(String str, JSONObject jSONObject) {
+    public void b(String connectionType, JSONObject info) {
         // Null payloads are ignored. "connectionType" is written into the caller's object itself
         // before it is forwarded, and only while controller.j is true.
-        if (jSONObject != null) {
+        if (info != null) {
             com.ironsource.sdk.controller.v_2 controller = this.controller;
             if (controller.j) {
                 try {
-                    jSONObject.put("connectionType", str);
-                    controller.e(jSONObject);
+                    info.put("connectionType", connectionType);
+                    controller.e(info);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -70,10 +70,10 @@ public final class ConnectivityAdapter extends n2_2 {
      * Forwards the connection type only while controller.j is true; the JSON argument is not used.
      */
     @Override
-    public void a(String str, JSONObject jSONObject) {
+    public void a(String connectionType, JSONObject info) {
         com.ironsource.sdk.controller.v_2 controller = this.controller;
         if (controller.j) {
-            controller.m(str);
+            controller.m(connectionType);
         }
     }
 }

@@ -12,7 +12,7 @@ public final class ControllerEventForwarderC implements ControllerEventListener 
     }
 
     @Override
-    public final void onEvent(String str, f7_2.e_2 type, t3_2 adInfo) {
-        this.controller.g(str, type, adInfo);
+    public final void onEvent(String event, f7_2.e_2 type, t3_2 adInfo) {
+        this.controller.g(event, type, adInfo);
     }
 }

@@ -17,8 +17,8 @@ public final class ControllerLoadTimer extends CountDownTimer {
         this.attempt = attempt;
     }
 
-    public final void onTick(long j) {
-        Logger.i(this.controller.d_4, "Loading Controller Timer Tick " + j);
+    public final void onTick(long millisUntilFinished) {
+        Logger.i(this.controller.d_4, "Loading Controller Timer Tick " + millisUntilFinished);
     }
 
     public final void onFinish() {

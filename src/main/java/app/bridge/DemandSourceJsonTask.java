@@ -17,8 +17,8 @@ public final class DemandSourceJsonTask implements Runnable {
 
     @Override public void run() {
         // optString gives an empty string, not null, when "demandSourceName" is missing.
-        String optString = this.data.optString("demandSourceName");
-        String str = this.controller.c;
-        this.listener.a(optString, str);
+        String demandSourceName = this.data.optString("demandSourceName");
+        String message = this.controller.c;
+        this.listener.a(demandSourceName, message);
     }
 }

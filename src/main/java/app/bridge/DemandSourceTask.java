@@ -17,8 +17,8 @@ public final class DemandSourceTask implements Runnable {
 
     @Override public void run() {
         // The map value must be a String or null; any other type throws ClassCastException here.
-        String str = (String) this.params.get("demandSourceName");
-        String str2 = this.controller.c;
-        this.listener.a(str, str2);
+        String demandSourceName = (String) this.params.get("demandSourceName");
+        String message = this.controller.c;
+        this.listener.a(demandSourceName, message);
     }
 }

@@ -19,7 +19,7 @@ public final class ListenerNotifyTask implements Runnable {
      */
     @Override public void run() {
         String name = this.adData.h();
-        String str = this.controller.c;
-        this.listener.b(name, str);
+        String message = this.controller.c;
+        this.listener.b(name, message);
     }
 }

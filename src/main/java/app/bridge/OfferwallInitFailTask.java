@@ -13,7 +13,7 @@ public final class OfferwallInitFailTask implements Runnable {
 
     @Override public void run() {
         // The controller's c, read at run time, is the argument passed to the failure callback.
-        String str = this.controller.c;
-        this.listener.onOfferwallInitFail(str);
+        String message = this.controller.c;
+        this.listener.onOfferwallInitFail(message);
     }
 }

@@ -31,9 +31,9 @@ public final class EventSendTask implements Runnable {
             ArrayList<Pair<String, String>> headers = eventsTracker.b.d();
             // Only the exact, case-sensitive strings "POST" and "GET" send anything. Any other
             // method leaves the empty response.
-            boolean equals = "POST".equals(eventsTracker.b.e());
+            boolean isPost = "POST".equals(eventsTracker.b.e());
             String data = this.data;
-            if (equals) {
+            if (isPost) {
                 httpResponse = u6_2.b(eventsTracker.b.b(), data, headers);
             } else if ("GET".equals(eventsTracker.b.e())) {
                 httpResponse = u6_2.a(eventsTracker.b.b(), data, headers);

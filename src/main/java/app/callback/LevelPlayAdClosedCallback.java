@@ -31,9 +31,8 @@ public final class LevelPlayAdClosedCallback implements Runnable {
                 adInfo = interstitialListenerHolder.a;
             }
             levelPlayInterstitialListener.onAdClosed(adInfo);
-            IronLog ironLog = IronLog.CALLBACK;
             StringBuilder sb = new StringBuilder("onAdClosed() adInfo = ");
-            JsonUtils.logAdInfo(sb, adInfo, ironLog);
+            JsonUtils.logAdInfo(sb, adInfo, IronLog.CALLBACK);
         }
     }
 }

@@ -35,9 +35,8 @@ public final class LevelPlayAdReadyTask implements Runnable {
                 adInfo = rewardedVideoListenerHolder.a;
             }
             levelPlayRewardedVideoManualListener.onAdReady(adInfo);
-            IronLog ironLog = IronLog.CALLBACK;
             StringBuilder sb = new StringBuilder("onAdReady() adInfo = ");
-            JsonUtils.logAdInfo(sb, adInfo, ironLog);
+            JsonUtils.logAdInfo(sb, adInfo, IronLog.CALLBACK);
         }
     }
 }

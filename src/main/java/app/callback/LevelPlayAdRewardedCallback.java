@@ -37,11 +37,10 @@ public final class LevelPlayAdRewardedCallback implements Runnable {
             Placement placement = this.placement;
             // The listener runs before logging, so if it throws, nothing is logged.
             levelPlayRewardedVideoBaseListener.onAdRewarded(placement, adInfo);
-            IronLog ironLog = IronLog.CALLBACK;
             StringBuilder sb = new StringBuilder("onAdRewarded() placement = ");
             sb.append(placement);
             sb.append(", adInfo = ");
-            JsonUtils.logAdInfo(sb, adInfo, ironLog);
+            JsonUtils.logAdInfo(sb, adInfo, IronLog.CALLBACK);
         }
     }
 }

@@ -35,11 +35,10 @@ public final class LevelPlayAdRewardedTask implements Runnable {
             }
             Placement placement = this.placement;
             levelPlayRewardedVideoBaseListener.onAdRewarded(placement, adInfo);
-            IronLog ironLog = IronLog.CALLBACK;
             StringBuilder sb = new StringBuilder("onAdRewarded() placement = ");
             sb.append(placement);
             sb.append(", adInfo = ");
-            JsonUtils.logAdInfo(sb, adInfo, ironLog);
+            JsonUtils.logAdInfo(sb, adInfo, IronLog.CALLBACK);
         }
     }
 }

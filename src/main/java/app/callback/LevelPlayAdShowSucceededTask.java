@@ -31,9 +31,8 @@ public final class LevelPlayAdShowSucceededTask implements Runnable {
                 adInfo = interstitialListenerHolder.a;
             }
             levelPlayInterstitialListener.onAdShowSucceeded(adInfo);
-            IronLog ironLog = IronLog.CALLBACK;
             StringBuilder sb = new StringBuilder("onAdShowSucceeded() adInfo = ");
-            JsonUtils.logAdInfo(sb, adInfo, ironLog);
+            JsonUtils.logAdInfo(sb, adInfo, IronLog.CALLBACK);
         }
     }
 }

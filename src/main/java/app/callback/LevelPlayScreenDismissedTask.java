@@ -31,9 +31,8 @@ public final class LevelPlayScreenDismissedTask implements Runnable {
                 adInfo = bannerListenerHolder.a;
             }
             levelPlayBannerListener.onAdScreenDismissed(adInfo);
-            IronLog ironLog = IronLog.CALLBACK;
             StringBuilder sb = new StringBuilder("onAdScreenDismissed() adInfo = ");
-            JsonUtils.logAdInfo(sb, adInfo, ironLog);
+            JsonUtils.logAdInfo(sb, adInfo, IronLog.CALLBACK);
         }
     }
 }
