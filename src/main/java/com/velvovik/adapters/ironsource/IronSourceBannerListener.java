@@ -3,8 +3,6 @@ package com.velvovik.adapters.ironsource;
 import com.velvovik.mediation.MediationAdBase;
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyBannerListener;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import registry.AdRegistry;
 
 /**
@@ -21,7 +19,7 @@ public final class IronSourceBannerListener extends AdRegistry implements ISDema
 
     @Override
     public final void onBannerAdLoaded(String instanceId) {
-        MediationAdBase ad = (MediationAdBase) ((ConcurrentHashMap) ads).get(instanceId);
+        MediationAdBase ad = ads.get(instanceId);
         if (ad != null) {
             ad.onAdLoaded();
         }
@@ -29,7 +27,7 @@ public final class IronSourceBannerListener extends AdRegistry implements ISDema
 
     @Override
     public final void onBannerAdClicked(String instanceId) {
-        MediationAdBase ad = (MediationAdBase) ((ConcurrentHashMap) ads).get(instanceId);
+        MediationAdBase ad = ads.get(instanceId);
         if (ad != null) {
             ad.onAdClicked();
         }
@@ -44,7 +42,7 @@ public final class IronSourceBannerListener extends AdRegistry implements ISDema
      */
     @Override
     public final void onBannerAdShown(String instanceId) {
-        MediationAdBase ad = (MediationAdBase) ((ConcurrentHashMap) ads).get(instanceId);
+        MediationAdBase ad = ads.get(instanceId);
         if (ad != null) {
             ad.onAdRevenuePaid();
         }

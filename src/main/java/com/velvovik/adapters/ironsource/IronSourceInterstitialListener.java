@@ -3,8 +3,6 @@ package com.velvovik.adapters.ironsource;
 import com.velvovik.mediation.MediationAdBase;
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyInterstitialListener;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import helpers.AdUnitStorage;
 import registry.AdRegistry;
 
@@ -22,7 +20,7 @@ public final class IronSourceInterstitialListener extends AdRegistry implements 
 
     @Override
     public final void onInterstitialAdReady(String instanceId) {
-        MediationAdBase ad = (MediationAdBase) ((ConcurrentHashMap) ads).get(instanceId);
+        MediationAdBase ad = ads.get(instanceId);
         if (ad != null) {
             ad.onAdLoaded();
         }
@@ -30,7 +28,7 @@ public final class IronSourceInterstitialListener extends AdRegistry implements 
 
     @Override
     public final void onInterstitialAdOpened(String instanceId) {
-        MediationAdBase ad = (MediationAdBase) ((ConcurrentHashMap) ads).get(instanceId);
+        MediationAdBase ad = ads.get(instanceId);
         if (ad != null) {
             ad.onAdShown();
         }
@@ -42,7 +40,7 @@ public final class IronSourceInterstitialListener extends AdRegistry implements 
      */
     @Override
     public final void onInterstitialAdClosed(String instanceId) {
-        MediationAdBase ad = (MediationAdBase) AdUnitStorage.synchronize((ConcurrentHashMap) ads).remove(instanceId);
+        MediationAdBase ad = (MediationAdBase) AdUnitStorage.synchronize(ads).remove(instanceId);
         if (ad != null) {
             ad.onAdClosed();
         }
@@ -50,7 +48,7 @@ public final class IronSourceInterstitialListener extends AdRegistry implements 
 
     @Override
     public final void onInterstitialAdClicked(String instanceId) {
-        MediationAdBase ad = (MediationAdBase) ((ConcurrentHashMap) ads).get(instanceId);
+        MediationAdBase ad = ads.get(instanceId);
         if (ad != null) {
             ad.onAdClicked();
         }

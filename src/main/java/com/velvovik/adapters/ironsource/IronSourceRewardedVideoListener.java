@@ -3,8 +3,6 @@ package com.velvovik.adapters.ironsource;
 import com.velvovik.mediation.MediationAdBase;
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyRewardedVideoListener;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import helpers.AdUnitStorage;
 import registry.AdRegistry;
 
@@ -22,7 +20,7 @@ public final class IronSourceRewardedVideoListener extends AdRegistry implements
 
     @Override
     public final void onRewardedVideoAdLoadSuccess(String instanceId) {
-        MediationAdBase ad = (MediationAdBase) ((ConcurrentHashMap) ads).get(instanceId);
+        MediationAdBase ad = ads.get(instanceId);
         if (ad != null) {
             ad.onAdLoaded();
         }
@@ -30,7 +28,7 @@ public final class IronSourceRewardedVideoListener extends AdRegistry implements
 
     @Override
     public final void onRewardedVideoAdOpened(String instanceId) {
-        MediationAdBase ad = (MediationAdBase) ((ConcurrentHashMap) ads).get(instanceId);
+        MediationAdBase ad = ads.get(instanceId);
         if (ad != null) {
             ad.onAdShown();
         }
@@ -42,7 +40,7 @@ public final class IronSourceRewardedVideoListener extends AdRegistry implements
      */
     @Override
     public final void onRewardedVideoAdClosed(String instanceId) {
-        MediationAdBase ad = (MediationAdBase) AdUnitStorage.synchronize((ConcurrentHashMap) ads).remove(instanceId);
+        MediationAdBase ad = (MediationAdBase) AdUnitStorage.synchronize(ads).remove(instanceId);
         if (ad != null) {
             ad.onAdClosed();
         }
@@ -53,7 +51,7 @@ public final class IronSourceRewardedVideoListener extends AdRegistry implements
      */
     @Override
     public final void onRewardedVideoAdRewarded(String instanceId) {
-        MediationAdBase ad = (MediationAdBase) ((ConcurrentHashMap) ads).get(instanceId);
+        MediationAdBase ad = ads.get(instanceId);
         if (ad != null) {
             ad.onAdCompleted();
         }
@@ -61,7 +59,7 @@ public final class IronSourceRewardedVideoListener extends AdRegistry implements
 
     @Override
     public final void onRewardedVideoAdClicked(String instanceId) {
-        MediationAdBase ad = (MediationAdBase) ((ConcurrentHashMap) ads).get(instanceId);
+        MediationAdBase ad = ads.get(instanceId);
         if (ad != null) {
             ad.onAdClicked();
         }
