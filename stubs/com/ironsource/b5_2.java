@@ -32,8 +32,8 @@ public class b5_2 {
                 file.getParentFile().mkdirs();
                 try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
                     byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, n);
+                    for (int count; (count = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, count);
                     }
                 } finally {
                     connection.disconnect();

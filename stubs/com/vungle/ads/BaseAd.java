@@ -39,16 +39,16 @@ public abstract class BaseAd {
 
     public void load(String adMarkup) {
         Placeholders.post(() -> {
-            BaseAdListener l = adListener;
+            BaseAdListener listener = adListener;
             if (Placeholders.isEmpty(placementId)) {
                 loaded = false;
-                if (l != null) l.onAdFailedToLoad(this, new VungleError(VungleError.INVALID_PLACEMENT_ID,
+                if (listener != null) listener.onAdFailedToLoad(this, new VungleError(VungleError.INVALID_PLACEMENT_ID,
                         "Placement ID is empty"));
                 return;
             }
             creativeId = Placeholders.creativeId(placementId);
             loaded = true;
-            if (l != null) l.onAdLoaded(this);
+            if (listener != null) listener.onAdLoaded(this);
         });
     }
 

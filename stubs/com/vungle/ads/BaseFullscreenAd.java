@@ -17,31 +17,31 @@ public abstract class BaseFullscreenAd extends BaseAd {
     }
 
     public void play(Context context) {
-        BaseAdListener l = getAdListener();
+        BaseAdListener listener = getAdListener();
         if (!canPlayAd()) {
-            if (l != null) l.onAdFailedToPlay(this, new VungleError(VungleError.AD_NOT_LOADED, "Ad is not loaded"));
+            if (listener != null) listener.onAdFailedToPlay(this, new VungleError(VungleError.AD_NOT_LOADED, "Ad is not loaded"));
             return;
         }
         Object screen = Placeholders.showScreen(context != null ? context : this.context, getPlacementId(), () -> {
-            BaseAdListener a = getAdListener();
-            if (a != null) {
-                a.onAdStart(this);
-                a.onAdImpression(this);
+            BaseAdListener current = getAdListener();
+            if (current != null) {
+                current.onAdStart(this);
+                current.onAdImpression(this);
             }
         }, () -> {
-            BaseAdListener a = getAdListener();
-            if (a != null) {
-                a.onAdClicked(this);
-                a.onAdLeftApplication(this);
+            BaseAdListener current = getAdListener();
+            if (current != null) {
+                current.onAdClicked(this);
+                current.onAdLeftApplication(this);
             }
         }, () -> {
-            BaseAdListener a = getAdListener();
-            if (a == null) return;
-            onCompleted(a);
-            a.onAdEnd(this);
+            BaseAdListener current = getAdListener();
+            if (current == null) return;
+            onCompleted(current);
+            current.onAdEnd(this);
         });
         if (screen == null) {
-            if (l != null) l.onAdFailedToPlay(this, new VungleError(VungleError.ACTIVITY_NOT_AVAILABLE,
+            if (listener != null) listener.onAdFailedToPlay(this, new VungleError(VungleError.ACTIVITY_NOT_AVAILABLE,
                     "No live activity to play in"));
             return;
         }

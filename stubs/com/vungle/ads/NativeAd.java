@@ -76,20 +76,20 @@ public class NativeAd extends BaseAd {
             if (v == null) continue;
             registered.add(v);
             v.setOnClickListener(x -> {
-                BaseAdListener l = getAdListener();
-                if (l != null) {
-                    l.onAdClicked(this);
-                    l.onAdLeftApplication(this);
+                BaseAdListener listener = getAdListener();
+                if (listener != null) {
+                    listener.onAdClicked(this);
+                    listener.onAdLeftApplication(this);
                 }
             });
         }
         Runnable impression = () -> {
-            BaseAdListener l = getAdListener();
+            BaseAdListener listener = getAdListener();
             if (impressed || registered.isEmpty()) return;
             impressed = true;
-            if (l != null) {
-                l.onAdStart(this);
-                l.onAdImpression(this);
+            if (listener != null) {
+                listener.onAdStart(this);
+                listener.onAdImpression(this);
             }
         };
         Placeholders.onShown(rootView, impression);

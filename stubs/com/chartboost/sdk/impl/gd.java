@@ -10,8 +10,8 @@ public final class gd {
 
     /** Runs the step once; later calls do nothing. */
     public static void a(gd target) {
-        Runnable s = target.step;
+        Runnable pending = target.step;
         target.step = null;
-        if (s != null) s.run();
+        if (pending != null) pending.run();
     }
 }

@@ -20,8 +20,8 @@ public final class HttpFunctions {
             try (InputStream in = connection.getInputStream()) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
+                for (int count; (count = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, count);
                 }
                 return out.toString(StandardCharsets.UTF_8.name());
             }

@@ -26,9 +26,9 @@ final class PlaceholderFullscreenAd extends PlaceholderAd implements Interstitia
 
     @Override
     public void show(Activity activity) {
-        AdInteractionListener l = listener;
+        AdInteractionListener current = listener;
         if (destroyed || shown || isExpired()) {
-            if (l != null) l.onAdError(new AdError(AdError.ERROR_CODE_AD_EXPIRED,
+            if (current != null) current.onAdError(new AdError(AdError.ERROR_CODE_AD_EXPIRED,
                     shown ? "Ad has been shown" : "Ad is expired or destroyed"));
             return;
         }
@@ -47,7 +47,7 @@ final class PlaceholderFullscreenAd extends PlaceholderAd implements Interstitia
             listener.onAdClosed();
         });
         if (screen == null) {
-            if (l != null) l.onAdError(new AdError(AdError.ERROR_CODE_INTERNAL_ERROR, "Activity is not available"));
+            if (current != null) current.onAdError(new AdError(AdError.ERROR_CODE_INTERNAL_ERROR, "Activity is not available"));
             return;
         }
         shown = true;

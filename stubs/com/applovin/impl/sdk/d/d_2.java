@@ -10,8 +10,8 @@ public final class d_2 {
 
     /** Runs the step once; later calls do nothing. */
     public static void a(d_2 target) {
-        Runnable s = target.step;
+        Runnable pending = target.step;
         target.step = null;
-        if (s != null) s.run();
+        if (pending != null) pending.run();
     }
 }

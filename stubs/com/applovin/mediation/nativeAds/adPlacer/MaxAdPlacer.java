@@ -10,8 +10,8 @@ public class MaxAdPlacer {
 
     /** Runs the placer's posted step once; later calls do nothing. */
     public static void b(MaxAdPlacer placer) {
-        Runnable s = placer.step;
+        Runnable pending = placer.step;
         placer.step = null;
-        if (s != null) s.run();
+        if (pending != null) pending.run();
     }
 }

@@ -82,10 +82,10 @@ public final class AppOpenAd {
             return;
         }
         Object screen = Placeholders.showScreen(activity, adUnitId, () -> {
-            FullScreenContentCallback c = fullScreenContentCallback;
-            if (c != null) {
-                c.onAdShowedFullScreenContent();
-                c.onAdImpression();
+            FullScreenContentCallback current = fullScreenContentCallback;
+            if (current != null) {
+                current.onAdShowedFullScreenContent();
+                current.onAdImpression();
             }
             if (onPaidEventListener != null) {
                 onPaidEventListener.onPaidEvent(new AdValue(AdValue.PrecisionType.ESTIMATED, "USD",
