@@ -21,9 +21,9 @@ public final class FileCommandHandler {
     }
 
     /** Wraps a result object under the {@code "result"} key in the response JSON, or returns an empty object on failure. */
-    public static JSONObject buildResult(o9_2 request, JSONObject jsonObject) {
+    public static JSONObject buildResult(o9_2 request, JSONObject result) {
         try {
-            return request.e().put("result", jsonObject);
+            return request.e().put("result", result);
         } catch (Exception e) {
             e.printStackTrace();
             return new JSONObject();
@@ -35,9 +35,9 @@ public final class FileCommandHandler {
      * errMsg. saveFile returns early and replies later through ResultCallback. Unknown commands
      * get no reply.
      */
-    public final void handleFileCommand(JSONObject jsonObject, com.ironsource.sdk.controller.v_2.u_2.d0_2 listener) {
+    public final void handleFileCommand(JSONObject commandJson, com.ironsource.sdk.controller.v_2.u_2.d0_2 listener) {
         String cacheRoot = this.cacheRoot;
-        o9_2 request = new o9_2(jsonObject);
+        o9_2 request = new o9_2(commandJson);
         p9_2 callback = new p9_2(listener);
         try {
             String command = request.b();

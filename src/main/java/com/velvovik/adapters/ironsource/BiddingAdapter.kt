@@ -78,8 +78,7 @@ internal class BiddingAdapter(id: String, adType: Int, info: NetworkInfo)
             ad.onAdFailedToLoad("Loaded but ad info is null", 0)
             return
         }
-        val adNetwork = info.adNetwork
-        adNetworkName = adNetwork.toNetworkName()
+        adNetworkName = info.adNetwork.toNetworkName()
         levelPlayAd.networkOverride = adNetworkName
         levelPlayAd.identifierOverride = info.instanceId
 
