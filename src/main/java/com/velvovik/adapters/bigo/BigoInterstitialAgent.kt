@@ -66,10 +66,10 @@ internal class BigoInterstitialAgent(id: String)
     // Ad Listener
 
     override fun onAdError(error: AdError) {
-        // Code 1003 becomes an Error and any other code becomes an Exception, both carrying the
+        // No fill becomes an Error and any other code becomes an Exception, both carrying the
         // SDK message.
         onAdFailedToShow(
-            if (error.code == 1003) Error(error.message) else Exception(error.message)
+            if (error.code == AdError.ERROR_CODE_NO_FILL) Error(error.message) else Exception(error.message)
         )
     }
 

@@ -71,10 +71,10 @@ internal class BigoRewardedAgent(id: String)
     override fun onError(error: AdError) = AdLog.reportError(this, error)
 
     override fun onAdError(error: AdError) {
-        // Code 1003 is reported as an Error and any other code as an Exception, each carrying the
+        // No fill is reported as an Error and any other code as an Exception, each carrying the
         // SDK message.
         onAdFailedToShow(
-            if (error.code == 1003) Error(error.message) else Exception(error.message)
+            if (error.code == AdError.ERROR_CODE_NO_FILL) Error(error.message) else Exception(error.message)
         )
     }
 

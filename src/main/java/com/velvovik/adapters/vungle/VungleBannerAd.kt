@@ -34,7 +34,7 @@ internal class VungleBannerAd(id: String, markup: String?) : MediationBannerAdBa
         val activity = findActivity()
         val banner = NativeAd(activity, placementId)
         banner.setAdListener(this)
-        banner.setAdOptionsPosition(1)
+        banner.setAdOptionsPosition(NativeAd.TOP_RIGHT)
         banner.load(adMarkup)
         // onAdLoaded accepts only callbacks for this reference, so a newer request replaces the ad
         // that is accepted.

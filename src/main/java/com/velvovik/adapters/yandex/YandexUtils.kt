@@ -26,15 +26,15 @@ object YandexUtils {
     fun reportAdFailure(ad: MediationAdBase, error: AdRequestError) {
         // Map Yandex error codes to mediation error codes
         when (error.code) {
-            // Only code 2 and unmapped codes keep the Yandex description; codes 3 and 4 are
-            // reported without it.
-            2 -> {
+            // Only invalid requests and unmapped codes keep the Yandex description; network errors
+            // and no fill are reported without it.
+            AdRequestError.Code.INVALID_REQUEST -> {
                 ad.onAdFailedToLoad(error.description, 6)
             }
-            3 -> {
+            AdRequestError.Code.NETWORK_ERROR -> {
                 ad.onAdFailedToLoad(2)
             }
-            4 -> {
+            AdRequestError.Code.NO_FILL -> {
                 ad.onAdFailedToLoad(3)
             }
             else -> {
