@@ -7,7 +7,6 @@ import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 import com.velvovik.internal.impl.AppOpenAdImpl
 import com.velvovik.internal.mediation.MediationNetworkInfo
-import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.mediation.AppOpenAd2
 import com.velvovik.mediation.MediationBannerAdBase
 import com.velvovik.mediation.MediationWrapper
@@ -30,7 +29,7 @@ class AdMobAdapter : MediationWrapper("AdMob"), OnInitializationCompleteListener
     override fun supportBidding(): Int = 0
 
     override fun initMain() {
-        MobileAds.initialize((getContextService() as ServiceContextProvider).getContext(), this)
+        MobileAds.initialize(getContextService().getContext(), this)
     }
 
     override fun onInitializationComplete(status: InitializationStatus) {

@@ -55,10 +55,10 @@ abstract class AppLovinAdapter(net: String) : MediationWrapper(net),
         val hasMediationAdUnits = mediationAdUnits.isNotEmpty()
         // Initialization with ad units requires an activity context
         val context: ContextWrapper = if (hasMediationAdUnits) {
-            (getContextService() as ServiceContextProvider).activityOrNull
+            getContextService().activityOrNull
                 ?: throw ActivityNotFoundException()
         } else {
-            (getContextService() as ServiceContextProvider).getApplication()
+            getContextService().getApplication()
         }
 
         // Consent is pushed before the SDK instance is created, so the first initialization

@@ -5,7 +5,6 @@ import com.chartboost.sdk.Mediation
 import com.chartboost.sdk.callbacks.StartCallback
 import com.chartboost.sdk.events.StartError
 import com.velvovik.internal.mediation.MediationNetworkInfo
-import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.mediation.MediationAdBase
 import com.velvovik.mediation.MediationWrapper
 import com.velvovik.mediation.NetworkInfo
@@ -37,7 +36,7 @@ class ChartboostNetwork : MediationWrapper("Chartboost"), StartCallback {
     }
 
     override fun initMain() {
-        val provider = getContextService() as ServiceContextProvider
+        val provider = getContextService()
         Chartboost.startWithAppId(provider.activityOrNull ?: provider.getApplication(), appID, appSignature, this)
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Point
 import android.graphics.Rect
-import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.mediation.ContextService
 import com.ironsource.mediationsdk.IronSourceBannerLayout
 
@@ -23,7 +22,7 @@ internal class AutoRefreshBannerLayout(
     var flagToDisableAutoRefreshByISMediation = false
 
     override fun getActivity(): Activity? {
-        return (contextService as ServiceContextProvider).activity
+        return contextService.activity
     }
 
     override fun a(): IronSourceBannerLayout {

@@ -5,7 +5,6 @@ import com.ironsource.environment.ContextProvider
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.sdk.InitializationListener
 import com.velvovik.internal.mediation.MediationNetworkInfo
-import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.mediation.MediationAdBase
 import com.velvovik.mediation.MediationBannerAdBase
 import com.velvovik.mediation.MediationWrapper
@@ -32,7 +31,7 @@ class IronSourceAdapter : MediationWrapper("IronSource"), InitializationListener
     }
 
     override fun initMain() {
-        (getContextService() as ServiceContextProvider).activityOrNull?.let {
+        getContextService().activityOrNull?.let {
             ContextProvider.getInstance().updateActivity(it)
         }
         IronSource.init(getContextService().getContext(), appID, this)

@@ -2,7 +2,6 @@ package com.velvovik.adapters.ironsource
 
 import android.view.View
 import android.widget.FrameLayout
-import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.mediation.MediationBannerAdBase
 import com.ironsource.environment.ContextProvider
 import com.ironsource.mediationsdk.IronSource
@@ -82,7 +81,7 @@ internal class LevelPlayBannerAdapter(placementId: String)
 
         IronSourceUtils.currentBanner = this
 
-        val service = contextService as ServiceContextProvider
+        val service = contextService
         service.activity?.let {
             // IronSource is given the current activity before the layout is created.
             ContextProvider.getInstance().updateActivity(it)
