@@ -9,7 +9,6 @@ import com.applovin.sdk.AppLovinSdkConfiguration
 import com.applovin.sdk.AppLovinSdkSettings
 import com.velvovik.adapters.applovin.AppLovinUtils.disableAutoInitMediationDebugger
 import com.velvovik.adapters.applovin.AppLovinUtils.initAdUnitIds
-import com.velvovik.internal.services.ConsentSettings
 import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.MediationWrapper
@@ -114,13 +113,13 @@ abstract class AppLovinAdapter(net: String) : MediationWrapper(net),
      */
     override fun onUserPrivacyChanged(privacy: PrivacySettings) {
         val context = (getContextService() as ServiceContextProvider).application
-        (privacySettings as ConsentSettings).hasUserConsent("AppLovin")?.let { value ->
+        privacySettings.hasUserConsent("AppLovin")?.let { value ->
             AppLovinPrivacySettings.setHasUserConsent(value, context)
         }
-        (privacySettings as ConsentSettings).doNotSell("AppLovin")?.let { value ->
+        privacySettings.doNotSell("AppLovin")?.let { value ->
             AppLovinPrivacySettings.setDoNotSell(value, context)
         }
-        (privacySettings as ConsentSettings).isAgeRestricted("AppLovin")?.let { value ->
+        privacySettings.isAgeRestricted("AppLovin")?.let { value ->
             AppLovinPrivacySettings.setIsAgeRestrictedUser(value, context)
         }
     }
