@@ -33,7 +33,6 @@ public final class RequestUrlTask implements Runnable {
             // Parsing the body as JSON makes a non-JSON response take the error path. The parsed
             // object itself is discarded.
             new JSONObject(HttpFunctions.getStringFromURL(ServerURL.getRequestURL(url, hit, requestCode)));
-            IronSourceLogger.IronSourceTag ironSourceTag = IronSourceLogger.IronSourceTag.NETWORK;
             StringBuilder sb = new StringBuilder("callRequestURL(reqUrl:");
             // A null url is logged as the text "null".
             if (url == null) {
@@ -43,9 +42,8 @@ public final class RequestUrlTask implements Runnable {
             sb.append(", hit:");
             sb.append(hit);
             sb.append(")");
-            IronSourceLoggerManager.getLogger().log(ironSourceTag, sb.toString(), 1);
+            IronSourceLoggerManager.getLogger().log(IronSourceLogger.IronSourceTag.NETWORK, sb.toString(), 1);
         } catch (Throwable throwable) {
-            IronSourceLogger.IronSourceTag errorTag = IronSourceLogger.IronSourceTag.NETWORK;
             StringBuilder errorBuilder = new StringBuilder("callRequestURL(reqUrl:");
             if (url == null) {
                 url = "null";
@@ -55,7 +53,7 @@ public final class RequestUrlTask implements Runnable {
             errorBuilder.append(hit);
             errorBuilder.append(")");
             // Failures log at level 0 with the full stack trace. Success logs at level 1.
-            IronSourceLoggerManager.getLogger().log(errorTag, errorBuilder.toString() + ", e:" + Log.getStackTraceString(throwable), 0);
+            IronSourceLoggerManager.getLogger().log(IronSourceLogger.IronSourceTag.NETWORK, errorBuilder.toString() + ", e:" + Log.getStackTraceString(throwable), 0);
         }
     }
 }
