@@ -166,7 +166,7 @@ class d_2(val target: Any?, val kind: Int) : Runnable {
                 }
             }
             25 -> {
-                val nativeLoader = target as com.velvovik.adapters.pangle.PangleNativeAd
+                val nativeLoader = target as com.velvovik.adapters.pangle.PangleNativeAgent
                 val nativeAd = nativeLoader.pangleAd as? PAGNativeAd
                 if (nativeAd != null) {
                     nativeLoader.view = com.velvovik.adapters.pangle.PangleNativeContent(nativeAd, nativeLoader)

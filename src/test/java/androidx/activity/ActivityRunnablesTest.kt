@@ -13,7 +13,7 @@ import app.editor.touch.DispatchingTouchListener
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdLoadListener
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeRequest
-import com.velvovik.adapters.pangle.PangleNativeAd
+import com.velvovik.adapters.pangle.PangleNativeAgent
 import com.velvovik.internal.RemoteConfig
 import com.velvovik.internal.content.FullscreenContent
 import com.velvovik.internal.mediation.RevenueListener
@@ -51,7 +51,7 @@ class ActivityRunnablesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
         assertTrue(view.isSelected)
         // Kind 25: the Pangle native agent that posts it builds the ad's view; without an ad nothing is built.
-        val agent = PangleNativeAd("slot")
+        val agent = PangleNativeAgent("slot")
         d_2(agent, 25).run()
         assertNull(agent.view)
         PAGNativeAd.loadAd("slot", PAGNativeRequest(), object : PAGNativeAdLoadListener {

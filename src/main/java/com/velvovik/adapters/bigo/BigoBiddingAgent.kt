@@ -11,7 +11,7 @@ import com.velvovik.mediation.bidding.BiddingPrice
 import com.velvovik.adapters.pangle.PangleBannerAgent
 import com.velvovik.adapters.pangle.PangleInterstitialAgent
 import com.velvovik.adapters.pangle.PangleRewardedAgent
-import com.velvovik.adapters.pangle.PangleNativeAd
+import com.velvovik.adapters.pangle.PangleNativeAgent
 import errors.MediationNotImplementedException
 import org.json.JSONObject
 import java.util.Locale
@@ -167,7 +167,7 @@ internal class BigoBiddingAgent(flags: Int, info: NetworkInfo, placementId: Stri
             }
             else -> when (format and 7) {
                 1 -> if (isNative) {
-                    PangleNativeAd(placementId)
+                    PangleNativeAgent(placementId)
                 } else {
                     PangleBannerAgent(placementId)
                 }

@@ -8,7 +8,7 @@ import com.velvovik.mediation.NativeAdContent
 import com.velvovik.sdk.nativead.NativeAdView2
 
 /** The content of a loaded Pangle native ad, shown in the agent's native view; taps reach the agent. */
-internal class PangleNativeContent(private var ad: PAGNativeAd?, private val agent: PangleNativeAd) : NativeAdContent() {
+internal class PangleNativeContent(private var ad: PAGNativeAd?, private val agent: PangleNativeAgent) : NativeAdContent() {
 
     init {
         ad?.nativeAdData?.let {

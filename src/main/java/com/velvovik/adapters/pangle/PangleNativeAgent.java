@@ -18,13 +18,13 @@ import helpers.AdUnitStorage;
  * This object is both the load listener and the interaction listener. The loaded native ad is kept
  * through setPangleAd.
  */
-public final class PangleNativeAd extends MediationBannerAdBase implements PAGNativeAdLoadListener,
+public final class PangleNativeAgent extends MediationBannerAdBase implements PAGNativeAdLoadListener,
         PAGNativeAdInteractionListener, PangleAdHolder {
 
     public View view;
     public PangleAd pangleAd;
 
-    public PangleNativeAd(String placementId) {
+    public PangleNativeAgent(String placementId) {
         super(placementId);
     }
 
