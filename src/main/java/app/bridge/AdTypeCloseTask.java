@@ -17,13 +17,12 @@ public final class AdTypeCloseTask implements Runnable {
     @Override public void run() {
         f7_2.e_2 adType = this.adType;
         com.ironsource.sdk.controller.v_2 controller = this.controller;
-        String source = this.source;
         // Rewarded video and interstitial go to the per-type listener, skipped if it is null.
         // Offer wall goes to v.onOWAdClosed. Other types are ignored.
         if (adType == f7_2.e_2.RewardedVideo || adType == f7_2.e_2.Interstitial) {
             g3_2 adListener = controller.a(adType);
             if (adListener != null) {
-                adListener.a(adType, source);
+                adListener.a(adType, this.source);
             }
         } else if (adType == f7_2.e_2.OfferWall) {
             controller.v.onOWAdClosed();

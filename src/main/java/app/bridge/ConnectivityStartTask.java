@@ -18,12 +18,10 @@ public final class ConnectivityStartTask implements Runnable {
      * run().
      */
     @Override public void run() {
-        Context context = this.context;
-        com.ironsource.sdk.controller.v_2 controller = this.controller;
         try {
-            n2_2 connectivity = controller.M;
+            n2_2 connectivity = this.controller.M;
             if (connectivity != null) {
-                connectivity.b(context);
+                connectivity.b(this.context);
             }
         } catch (Throwable t) {
             t.printStackTrace();
