@@ -9,7 +9,6 @@ import com.applovin.sdk.AppLovinSdkConfiguration
 import com.applovin.sdk.AppLovinSdkSettings
 import com.velvovik.adapters.applovin.AppLovinUtils.disableAutoInitMediationDebugger
 import com.velvovik.adapters.applovin.AppLovinUtils.initAdUnitIds
-import com.velvovik.internal.services.ConsentSettings
 import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.MediationWrapper
@@ -54,17 +53,17 @@ abstract class AppLovinAdapter(net: String) : MediationWrapper(net),
         val mediationAdUnits = initAdUnitIds
         val hasMediationAdUnits = mediationAdUnits.isNotEmpty()
         // Initialization with ad units requires an activity context
-        val value: ContextWrapper = if (hasMediationAdUnits) {
-            (getContextService() as ServiceContextProvider).activityOrNull
+        val context: ContextWrapper = if (hasMediationAdUnits) {
+            getContextService().activityOrNull
                 ?: throw ActivityNotFoundException()
         } else {
-            (getContextService() as ServiceContextProvider).getApplication()
+            getContextService().getApplication()
         }
 
         // Consent is pushed before the SDK instance is created, so the first initialization
         // already carries it.
         onUserPrivacyChanged(privacySettings)
-        val adsSettings = AppLovinSdkSettings(value).apply {
+        val adsSettings = AppLovinSdkSettings(context).apply {
             termsAndPrivacyPolicyFlowSettings.isEnabled = false
             isMuted = false
             if (ServiceLocator.debugMode) this.isVerboseLogging = true
@@ -72,7 +71,7 @@ abstract class AppLovinAdapter(net: String) : MediationWrapper(net),
             isCreativeDebuggerEnabled = false
             this.isLocationCollectionEnabled = false
         }
-        val adsSdk = AppLovinSdk.getInstance(appID, adsSettings, value)
+        val adsSdk = AppLovinSdk.getInstance(appID, adsSettings, context)
         sdk = adsSdk
         if (hasMediationAdUnits) {
             adsSdk.mediationProvider = "max"
@@ -114,13 +113,13 @@ abstract class AppLovinAdapter(net: String) : MediationWrapper(net),
      */
     override fun onUserPrivacyChanged(privacy: PrivacySettings) {
         val context = (getContextService() as ServiceContextProvider).application
-        (privacySettings as ConsentSettings).hasUserConsent("AppLovin")?.let { value ->
+        privacySettings.hasUserConsent("AppLovin")?.let { value ->
             AppLovinPrivacySettings.setHasUserConsent(value, context)
         }
-        (privacySettings as ConsentSettings).doNotSell("AppLovin")?.let { value ->
+        privacySettings.doNotSell("AppLovin")?.let { value ->
             AppLovinPrivacySettings.setDoNotSell(value, context)
         }
-        (privacySettings as ConsentSettings).isAgeRestricted("AppLovin")?.let { value ->
+        privacySettings.isAgeRestricted("AppLovin")?.let { value ->
             AppLovinPrivacySettings.setIsAgeRestrictedUser(value, context)
         }
     }

@@ -2,7 +2,6 @@ package com.velvovik.adapters.ironsource
 
 import android.view.View
 import android.widget.FrameLayout
-import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.mediation.MediationBannerAdBase
 import com.ironsource.environment.ContextProvider
 import com.ironsource.mediationsdk.IronSource
@@ -60,12 +59,12 @@ internal class LevelPlayBannerAdapter(placementId: String)
 
         // Only one IronSource banner instance can be active at a time
         if (banner != null) {
-            val changePlacement = banner.size != size
+            val sizeChanged = banner.size != size
             val bannerView = banner.bannerLayout
 
             // If the current banner has a different size and its view is still attached to a
             // parent, this request fails with a 5000 value instead of taking the view over.
-            if (changePlacement && bannerView != null
+            if (sizeChanged && bannerView != null
                     && !bannerView.isDestroyed && bannerView.parent != null) {
                 onAdFailedToLoad("Instance already used", 0, 5000)
                 return
@@ -74,7 +73,7 @@ internal class LevelPlayBannerAdapter(placementId: String)
                 // Otherwise the previous owner loses its layout, and after a size change it is
                 // also failed so that it requests again.
                 banner.destroyBannerLayout()
-                if (changePlacement) {
+                if (sizeChanged) {
                     banner.onAdFailedToLoad("Instance changed size", 0, 5000)
                 }
             }
@@ -82,7 +81,7 @@ internal class LevelPlayBannerAdapter(placementId: String)
 
         IronSourceUtils.currentBanner = this
 
-        val service = contextService as ServiceContextProvider
+        val service = contextService
         service.activity?.let {
             // IronSource is given the current activity before the layout is created.
             ContextProvider.getInstance().updateActivity(it)
@@ -102,10 +101,10 @@ internal class LevelPlayBannerAdapter(placementId: String)
     override fun onAdLoaded(info: AdInfo?) {
         // adInfo is null only on the first load after requestAd. Later calls just replace adInfo,
         // with no second loaded event and no second listener registration.
-        val justLoad = adInfo == null
+        val firstLoad = adInfo == null
         adInfo = info
 
-        if (justLoad) {
+        if (firstLoad) {
             IronSource.addImpressionDataListener(this)
             onAdLoaded()
         }

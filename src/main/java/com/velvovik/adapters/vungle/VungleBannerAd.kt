@@ -14,9 +14,9 @@ import com.vungle.ads.VungleError
  * Banner backed by a Vungle native ad; getView returns null until the delayed content creation
  * after load has run.
  */
-internal class VungleBannerAd(id: String, adUnitId: String?) : MediationBannerAdBase(id), NativeAdListener {
+internal class VungleBannerAd(id: String, markup: String?) : MediationBannerAdBase(id), NativeAdListener {
 
-    val adMarkup = adUnitId
+    val adMarkup = markup
 
     internal var nativeAd: VungleNativeAd? = null
     internal var loadedAd: NativeAd? = null
@@ -34,7 +34,7 @@ internal class VungleBannerAd(id: String, adUnitId: String?) : MediationBannerAd
         val activity = findActivity()
         val banner = NativeAd(activity, placementId)
         banner.setAdListener(this)
-        banner.setAdOptionsPosition(1)
+        banner.setAdOptionsPosition(NativeAd.TOP_RIGHT)
         banner.load(adMarkup)
         // onAdLoaded accepts only callbacks for this reference, so a newer request replaces the ad
         // that is accepted.

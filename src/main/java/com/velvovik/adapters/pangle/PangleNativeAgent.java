@@ -18,14 +18,14 @@ import helpers.AdUnitStorage;
  * This object is both the load listener and the interaction listener. The loaded native ad is kept
  * through setPangleAd.
  */
-public final class PangleNativeAd extends MediationBannerAdBase implements PAGNativeAdLoadListener,
+public final class PangleNativeAgent extends MediationBannerAdBase implements PAGNativeAdLoadListener,
         PAGNativeAdInteractionListener, PangleAdHolder {
 
     public View view;
     public PangleAd pangleAd;
 
-    public PangleNativeAd(String key) {
-        super(key);
+    public PangleNativeAgent(String placementId) {
+        super(placementId);
     }
 
     @Override
@@ -39,8 +39,8 @@ public final class PangleNativeAd extends MediationBannerAdBase implements PAGNa
     }
 
     @Override
-    public final void onError(int i, String message) {
-        AdUnitStorage.reportNativeError(this, i, message);
+    public final void onError(int code, String message) {
+        AdUnitStorage.reportNativeError(this, code, message);
     }
 
     /**
