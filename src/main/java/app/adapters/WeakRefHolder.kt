@@ -25,9 +25,12 @@ import checks.Guards
 
 import color.ColorMapping
 
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
 import com.bumptech.glide.manager.RequestManagerFragment
 import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.bumptech.glide.manager.n_2
+import com.bumptech.glide.util.pool.FactoryPools
 import com.example.housedesigngz.activities.ui.MainActivity
 import com.facebook.ads.AudienceNetworkActivity
 import com.facebook.ads.MediaView
@@ -55,9 +58,6 @@ import compat.ViewSupport
 import compat.WindowInsetsData
 
 import dismiss.DismissListener
-
-import encoding.DataEncoder
-import encoding.EncodeOptions
 
 import events.StateListener
 
@@ -92,8 +92,6 @@ import mkv.MkvTrack
 import player.AudioEventSender
 import player.MediaParseException
 
-import pools.InstanceFactory
-
 import sheets.EdgeToEdgeCallback
 
 import source.SequenceLoader
@@ -122,7 +120,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * One class serves many roles. mode picks the role and delegate holds the object that role casts
  * to, so calling a method meant for another role fails with ClassCastException.
  */
-class WeakRefHolder : InstanceFactory, LoaderEntry, LoaderFactory, DataEncoder, n_2,
+class WeakRefHolder : FactoryPools.Factory<Any>, LoaderEntry, LoaderFactory, Encoder<Any>, n_2,
     AudienceNetworkActivityApi, MediaViewListener, RendererHook, SequenceLoader, ViewCommand,
     InsetsListener, com.google.android.material.button.a_2, MenuCallback {
 
@@ -204,7 +202,7 @@ class WeakRefHolder : InstanceFactory, LoaderEntry, LoaderFactory, DataEncoder, 
         mode = 20
     }
 
-    override fun createDigest(): Any {
+    override fun create(): Any {
         try {
             // SHA-256 is required on every Java platform, so the checked exception is wrapped
             // rather than declared.
@@ -1305,7 +1303,7 @@ class WeakRefHolder : InstanceFactory, LoaderEntry, LoaderFactory, DataEncoder, 
         }
     }
 
-    override fun writeStreamToFile(data: Any, file: File, encodeOptions: EncodeOptions): Boolean {
+    override fun encode(data: Any, file: File, options: Options): Boolean {
         val inputStream = data as InputStream
         val arrayPool = delegate as ByteArrayPool
         var result = false

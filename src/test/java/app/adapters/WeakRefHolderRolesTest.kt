@@ -13,6 +13,7 @@ import ads.AdType
 import audio.AudioAttrs
 import audio.AudioRenderer
 import audio.SinkErrorTask
+import com.bumptech.glide.load.Options
 import com.example.housedesigngz.activities.ui.MainActivity
 import com.google.ads.mediation.facebook.rtb.FacebookRtbNativeAd
 import com.google.android.material.behavior.SwipeDismissBehavior
@@ -25,7 +26,6 @@ import com.velvovik.internal.RemoteConfig
 import com.velvovik.internal.mediation.RevenueListener
 import com.vungle.ads.c0_2
 import compat.WindowInsetsData
-import encoding.EncodeOptions
 import events.StateListener
 import extractor.ExtractorOutput
 import extractor.InputSource
@@ -163,14 +163,14 @@ class WeakRefHolderRolesTest {
 
     @Test
     fun glideRolesDigestEncoderAndDataUrl() {
-        assertEquals("SHA-256", (WeakRefHolder(0).createDigest() as DigestWrapper).digest.algorithm)
+        assertEquals("SHA-256", (WeakRefHolder(0).create() as DigestWrapper).digest.algorithm)
         val pool = ByteArrayPool()
         val encoder = WeakRefHolder(pool, 0)
         val data = ByteArray(100_000) { (it % 251).toByte() }
         val file = File.createTempFile("enc", ".bin").apply { deleteOnExit() }
-        assertTrue(encoder.writeStreamToFile(ByteArrayInputStream(data), file, EncodeOptions()))
+        assertTrue(encoder.encode(ByteArrayInputStream(data), file, Options()))
         assertArrayEquals(data, file.readBytes())
-        assertFalse(encoder.writeStreamToFile(ByteArrayInputStream(data), file.parentFile!!, EncodeOptions()))
+        assertFalse(encoder.encode(ByteArrayInputStream(data), file.parentFile!!, Options()))
         // The 64 KiB buffer went back to the pool, also after the failure.
         assertEquals(65536, (pool.get(1, ByteArray::class.java) as ByteArray).size)
 
