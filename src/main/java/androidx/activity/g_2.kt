@@ -10,11 +10,11 @@ import android.content.IntentSender
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.core.app.ActivityCompat
 import browser.NavigationCallbackHolder
 import callback.CodeCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import common.ClickAction
-import compat.PermissionsResultCallback
 import contract.ValueHolder
 import java.util.ArrayList
 import java.util.Arrays
@@ -135,7 +135,7 @@ class g_2 : Runnable {
                     // request.
                     grantResults[i] = pm.checkPermission(perms[i], pkg)
                 }
-                ((this.data as Activity) as PermissionsResultCallback).onRequestPermissionsResult(this.code, perms, grantResults)
+                ((this.data as Activity) as ActivityCompat.OnRequestPermissionsResultCallback).onRequestPermissionsResult(this.code, perms, grantResults)
             }
             4 -> {
                 val result = this.payload as ValueHolder

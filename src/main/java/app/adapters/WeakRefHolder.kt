@@ -57,8 +57,6 @@ import compat.LayoutSupport
 import compat.ViewSupport
 import compat.WindowInsetsData
 
-import dismiss.DismissListener
-
 import events.StateListener
 
 import extractor.EncryptionData
