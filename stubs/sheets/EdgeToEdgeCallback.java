@@ -4,15 +4,15 @@ package sheets;
 import android.view.View;
 import android.view.Window;
 import androidx.annotation.NonNull;
+import androidx.core.view.WindowInsetsCompat;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import compat.WindowInsetsData;
 
 public final class EdgeToEdgeCallback extends BottomSheetBehavior.BottomSheetCallback {
     private final View bottomSheet;
-    private final WindowInsetsData insets;
+    private final WindowInsetsCompat insets;
     public Window window;
 
-    public EdgeToEdgeCallback(View bottomSheet, WindowInsetsData insets) {
+    public EdgeToEdgeCallback(View bottomSheet, WindowInsetsCompat insets) {
         this.bottomSheet = bottomSheet;
         this.insets = insets;
     }
@@ -36,7 +36,7 @@ public final class EdgeToEdgeCallback extends BottomSheetBehavior.BottomSheetCal
         if (sheet == null) {
             return;
         }
-        int topInset = insets.top();
+        int topInset = insets.getSystemWindowInsetTop();
         int padding = sheet.getTop() < topInset ? topInset - sheet.getTop() : 0;
         sheet.setPadding(sheet.getPaddingLeft(), padding, sheet.getPaddingRight(), sheet.getPaddingBottom());
     }

@@ -15,6 +15,11 @@ import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
 
+import androidx.core.graphics.Insets
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+
 import audio.AudioAttrs
 import audio.AudioRenderer
 import audio.CapturePolicySetter
@@ -50,13 +55,6 @@ import com.vungle.ads.c0_2
 
 import commands.ViewCommand
 
-import compat.InsetsImpl
-import compat.InsetsListener
-import compat.InsetsSupport
-import compat.LayoutSupport
-import compat.ViewSupport
-import compat.WindowInsetsData
-
 import events.StateListener
 
 import extractor.EncryptionData
@@ -64,8 +62,6 @@ import extractor.InputSource
 import extractor.UnseekableMap
 
 import filters.FrameFilter
-
-import graphics.EdgeInsets
 
 import id3.TagDecoder
 
@@ -120,7 +116,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class WeakRefHolder : FactoryPools.Factory<Any>, LoaderEntry, LoaderFactory, Encoder<Any>, n_2,
     AudienceNetworkActivityApi, MediaViewListener, RendererHook, SequenceLoader, ViewCommand,
-    InsetsListener, com.google.android.material.button.a_2, MenuCallback {
+    OnApplyWindowInsetsListener, com.google.android.material.button.a_2, MenuCallback {
 
     @JvmField
     var mode: Int
@@ -851,7 +847,7 @@ class WeakRefHolder : FactoryPools.Factory<Any>, LoaderEntry, LoaderFactory, Enc
     override fun swipeDismiss(view: View): Boolean {
         val behavior = delegate as SwipeDismissBehavior<*>
         if (behavior.canSwipeDismissView(view)) {
-            val isRtl = LayoutSupport.getLayoutDirection(view) == 1
+            val isRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL
             val direction = LibraryFields.get(behavior, "swipeDirection") as Int
             view.offsetLeftAndRight(
                 if ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) -view.width
@@ -869,7 +865,7 @@ class WeakRefHolder : FactoryPools.Factory<Any>, LoaderEntry, LoaderFactory, Enc
         return false
     }
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsData): WindowInsetsData {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (mode) {
             24 -> {
                 val dialog = delegate as BottomSheetDialog
@@ -891,10 +887,10 @@ class WeakRefHolder : FactoryPools.Factory<Any>, LoaderEntry, LoaderFactory, Enc
                 if (LibraryFields.get(layout, "insets") == null) {
                     LibraryFields.set(layout, "insets", Rect())
                 }
-                (LibraryFields.get(layout, "insets") as Rect).set(insets.left(), insets.top(), insets.right(), insets.bottom())
+                (LibraryFields.get(layout, "insets") as Rect).set(insets.systemWindowInsetLeft, insets.systemWindowInsetTop, insets.systemWindowInsetRight, insets.systemWindowInsetBottom)
                 val presenter = LibraryFields.get(delegate as NavigationView, "presenter") as NavigationMenuPresenter
                 val headerLayout = LibraryFields.get(presenter, "headerLayout") as android.widget.LinearLayout
-                val top = insets.top()
+                val top = insets.systemWindowInsetTop
                 // The header top padding is touched only when the top inset changes. The bottom
                 // padding below is reapplied on every call.
                 if (LibraryFields.get(presenter, "paddingTopDefault") != top) {
@@ -904,12 +900,11 @@ class WeakRefHolder : FactoryPools.Factory<Any>, LoaderEntry, LoaderFactory, Enc
                     header.setPadding(0, headerTopPadding, 0, header.paddingBottom)
                 }
                 val header = LibraryFields.get(presenter, "menuView") as View
-                header.setPadding(0, header.paddingTop, 0, insets.bottom())
-                ViewSupport.dispatchInsets(headerLayout, insets)
-                val impl: InsetsImpl = insets.impl
-                layout.setWillNotDraw(impl.systemInsets().equals(EdgeInsets.EMPTY) || LibraryFields.get(layout, "insetForeground") == null)
-                InsetsSupport.requestInsets(layout)
-                return impl.consume()
+                header.setPadding(0, header.paddingTop, 0, insets.systemWindowInsetBottom)
+                ViewCompat.dispatchApplyWindowInsets(headerLayout, insets)
+                layout.setWillNotDraw(insets.systemWindowInsets.equals(Insets.NONE) || LibraryFields.get(layout, "insetForeground") == null)
+                ViewCompat.postInvalidateOnAnimation(layout)
+                return insets.consumeSystemWindowInsets()
             }
         }
     }

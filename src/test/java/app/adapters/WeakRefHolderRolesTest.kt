@@ -10,6 +10,7 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.WindowInsets
 import ads.AdType
+import androidx.core.view.WindowInsetsCompat
 import audio.AudioAttrs
 import audio.AudioRenderer
 import audio.SinkErrorTask
@@ -25,7 +26,6 @@ import com.miniapps.draw.house.design.plan.app.R
 import com.velvovik.internal.RemoteConfig
 import com.velvovik.internal.mediation.RevenueListener
 import com.vungle.ads.c0_2
-import compat.WindowInsetsData
 import events.StateListener
 import extractor.ExtractorOutput
 import extractor.InputSource
@@ -187,7 +187,7 @@ class WeakRefHolderRolesTest {
     }
 
     private fun insets(top: Int, bottom: Int) =
-        WindowInsetsData(WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, top, 0, bottom)).build())
+        WindowInsetsCompat.toWindowInsetsCompat(WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, top, 0, bottom)).build())
 
     @Test
     fun insetsOfTheSheetDialogAndTheNavigationView() {
@@ -203,7 +203,7 @@ class WeakRefHolderRolesTest {
 
         val nav = NavigationView(context)
         val consumed = WeakRefHolder(nav, 0).onApplyWindowInsets(nav, insets(60, 20))
-        assertEquals(0, consumed.top())
+        assertEquals(0, consumed.systemWindowInsetTop)
         assertEquals(Rect(0, 60, 0, 20), field(nav, nav.javaClass.superclass, "insets"))
         val presenter = field(nav, NavigationView::class.java, "presenter") as NavigationMenuPresenter
         assertEquals(20, (field(presenter, NavigationMenuPresenter::class.java, "menuView") as View).paddingBottom)
