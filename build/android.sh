@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Android steps of the Maven build (generate-sources), run from the project root:
-#  - unpacks the classes of every AAR dependency (target/aars.txt) into target/classes;
+#  - unpacks the classes (and Kotlin module files) of every AAR dependency (target/aars.txt) into target/classes;
 #  - makes their res folders readable by Debian's aapt v1, then runs aapt once to generate R
 #    for the app and for each library package, and the resource apk Robolectric reads;
 #  - writes Robolectric's test_config.properties.
@@ -21,6 +21,8 @@ if [ ! -f $stamp ] || [ $t/aars.txt -nt $stamp ] || [ -n "$(find src/main/res sr
     d=$t/aar/$name
     mkdir -p "$d" && unzip -qo "$aar" -d "$d"
     [ -f "$d/classes.jar" ] && unzip -qqo "$d/classes.jar" -d $t/classes -x 'META-INF/*'
+    # Kotlin libraries' module files, so kotlinc finds their top-level functions (core-ktx's edit { }).
+    [ -f "$d/classes.jar" ] && { unzip -qqo "$d/classes.jar" 'META-INF/*.kotlin_module' -d $t/classes 2>/dev/null || true; }
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qqo "$j" -d $t/classes -x 'META-INF/*'; done
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
       r=$t/aar-res/$name
