@@ -9,12 +9,12 @@ internal object LibraryFields {
     fun set(target: Any, name: String, value: Any?) = find(target.javaClass, name).set(target, value)
 
     private fun find(type: Class<*>, name: String): Field {
-        var c: Class<*>? = type
-        while (c != null) {
+        var owner: Class<*>? = type
+        while (owner != null) {
             try {
-                return c.getDeclaredField(name).apply { isAccessible = true }
+                return owner.getDeclaredField(name).apply { isAccessible = true }
             } catch (_: NoSuchFieldException) {
-                c = c.superclass
+                owner = owner.superclass
             }
         }
         throw NoSuchFieldException(name)

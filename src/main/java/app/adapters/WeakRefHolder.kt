@@ -709,41 +709,41 @@ class WeakRefHolder : FactoryPools.Factory<Any>, LoaderEntry, LoaderFactory, Enc
     }
 
     override fun getBufferedPositionUs(): Long {
-        var l: Long = Long.MAX_VALUE
+        var minPositionUs: Long = Long.MAX_VALUE
         var isUnset = true
         val loaders = this.delegate as Array<SequenceLoader>
         for (loader in loaders) {
             val positionUs = loader.getBufferedPositionUs()
             if (positionUs != Long.MIN_VALUE) {
-                l = Math.min(l, positionUs)
+                minPositionUs = Math.min(minPositionUs, positionUs)
             }
         }
         // The result is the minimum over loaders that report a position. If none report one, or
         // the loader array is empty, Long.MIN_VALUE is returned. For [500, MIN_VALUE, 300] the
         // result is 300. A minimum that equals Long.MAX_VALUE also reads as unset.
-        if (l != Long.MAX_VALUE) {
+        if (minPositionUs != Long.MAX_VALUE) {
             isUnset = false
         }
-        return if (isUnset) Long.MIN_VALUE else l
+        return if (isUnset) Long.MIN_VALUE else minPositionUs
     }
 
     override fun getNextLoadPositionUs(): Long {
-        var l: Long = Long.MAX_VALUE
+        var minPositionUs: Long = Long.MAX_VALUE
         var isUnset = true
         val loaders = this.delegate as Array<SequenceLoader>
 
         for (loader in loaders) {
             val positionUs = loader.getNextLoadPositionUs()
             if (positionUs != Long.MIN_VALUE) {
-                l = Math.min(l, positionUs)
+                minPositionUs = Math.min(minPositionUs, positionUs)
             }
         }
 
-        if (l != Long.MAX_VALUE) {
+        if (minPositionUs != Long.MAX_VALUE) {
             isUnset = false
         }
 
-        return if (isUnset) Long.MIN_VALUE else l
+        return if (isUnset) Long.MIN_VALUE else minPositionUs
     }
 
     override fun reevaluateBuffer(positionUs: Long) {
