@@ -22,58 +22,58 @@ public final class AdRequestBuilder extends GeneratedMessageLite.Builder impleme
         super(AdRequestOuterClass$AdRequest.DEFAULT_INSTANCE);
     }
 
-    public final void setAdRequestType2(AdRequestType adRequestType) {
+    public final void setAdRequestType(AdRequestType adRequestType) {
         // Without this copy, a setter called after build() would change the message already handed
         // out.
         copyOnWrite();
         ((AdRequestOuterClass$AdRequest) this.instance).setAdRequestType(adRequestType);
     }
 
-    public final void setBannerSize2(AdRequestOuterClass$BannerSize bannerSize) {
+    public final void setBannerSize(AdRequestOuterClass$BannerSize bannerSize) {
         copyOnWrite();
         ((AdRequestOuterClass$AdRequest) this.instance).setBannerSize(bannerSize);
     }
 
-    public final void setCampaignState2(CampaignStateOuterClass$CampaignState campaignState) {
+    public final void setCampaignState(CampaignStateOuterClass$CampaignState campaignState) {
         copyOnWrite();
         ((AdRequestOuterClass$AdRequest) this.instance).setCampaignState(campaignState);
     }
 
-    public final void setDynamicDeviceInfo2(DynamicDeviceInfoOuterClass$DynamicDeviceInfo dynamicDeviceInfo) {
+    public final void setDynamicDeviceInfo(DynamicDeviceInfoOuterClass$DynamicDeviceInfo dynamicDeviceInfo) {
         copyOnWrite();
         ((AdRequestOuterClass$AdRequest) this.instance).setDynamicDeviceInfo(dynamicDeviceInfo);
     }
 
-    public final void setImpressionOpportunityId2(com.google.protobuf.ByteString impressionOpportunityId) {
+    public final void setImpressionOpportunityId(com.google.protobuf.ByteString impressionOpportunityId) {
         copyOnWrite();
         ((AdRequestOuterClass$AdRequest) this.instance).setImpressionOpportunityId(impressionOpportunityId);
     }
 
-    public final void setPlacementId2(String str) {
+    public final void setPlacementId(String placementId) {
         copyOnWrite();
-        ((AdRequestOuterClass$AdRequest) this.instance).setPlacementId(str);
+        ((AdRequestOuterClass$AdRequest) this.instance).setPlacementId(placementId);
     }
 
     /**
      * Takes no argument and always sets the flag to true. Nothing in this builder clears it again.
      */
-    public final void setRequestImpressionConfiguration2() {
+    public final void setRequestImpressionConfiguration() {
         copyOnWrite();
         ((AdRequestOuterClass$AdRequest) this.instance).setRequestImpressionConfiguration(true);
     }
 
-    public final void setSessionCounters2(SessionCountersOuterClass$SessionCounters sessionCounters) {
+    public final void setSessionCounters(SessionCountersOuterClass$SessionCounters sessionCounters) {
         copyOnWrite();
         ((AdRequestOuterClass$AdRequest) this.instance).setSessionCounters(sessionCounters);
     }
 
-    public final void setStaticDeviceInfo2(StaticDeviceInfoOuterClass$StaticDeviceInfo staticDeviceInfo) {
+    public final void setStaticDeviceInfo(StaticDeviceInfoOuterClass$StaticDeviceInfo staticDeviceInfo) {
         copyOnWrite();
         ((AdRequestOuterClass$AdRequest) this.instance).setStaticDeviceInfo(staticDeviceInfo);
     }
 
-    public final void setWebviewVersion2(int i) {
+    public final void setWebviewVersion(int webviewVersion) {
         copyOnWrite();
-        ((AdRequestOuterClass$AdRequest) this.instance).setWebviewVersion(i);
+        ((AdRequestOuterClass$AdRequest) this.instance).setWebviewVersion(webviewVersion);
     }
 }

@@ -16,48 +16,48 @@ public final class AdResponseBuilder extends GeneratedMessageLite.Builder implem
         super(AdResponseOuterClass$AdResponse.DEFAULT_INSTANCE);
     }
 
-    public final void setAdData2(com.google.protobuf.ByteString adData) {
+    public final void setAdData(com.google.protobuf.ByteString adData) {
         copyOnWrite();
         ((AdResponseOuterClass$AdResponse) this.instance).setAdData(adData);
     }
 
-    public final void setAdDataRefreshToken2(com.google.protobuf.ByteString refreshToken) {
+    public final void setAdDataRefreshToken(com.google.protobuf.ByteString refreshToken) {
         copyOnWrite();
         ((AdResponseOuterClass$AdResponse) this.instance).setAdDataRefreshToken(refreshToken);
     }
 
     /**
-     * Set separately from setAdData2. Nothing here keeps the version and the data in step.
+     * Set separately from setAdData. Nothing here keeps the version and the data in step.
      */
-    public final void setAdDataVersion2(int i) {
+    public final void setAdDataVersion(int adDataVersion) {
         copyOnWrite();
-        ((AdResponseOuterClass$AdResponse) this.instance).setAdDataVersion(i);
+        ((AdResponseOuterClass$AdResponse) this.instance).setAdDataVersion(adDataVersion);
     }
 
-    public final void setError2(ErrorOuterClass$Error error) {
+    public final void setError(ErrorOuterClass$Error error) {
         copyOnWrite();
         ((AdResponseOuterClass$AdResponse) this.instance).setError(error);
     }
 
-    public final void setImpressionConfiguration2(com.google.protobuf.ByteString impressionConfiguration) {
+    public final void setImpressionConfiguration(com.google.protobuf.ByteString impressionConfiguration) {
         copyOnWrite();
         ((AdResponseOuterClass$AdResponse) this.instance).setImpressionConfiguration(impressionConfiguration);
     }
 
     /**
-     * Set separately from setImpressionConfiguration2, and stored exactly as given.
+     * Set separately from setImpressionConfiguration, and stored exactly as given.
      */
-    public final void setImpressionConfigurationVersion2(int i) {
+    public final void setImpressionConfigurationVersion(int impressionConfigurationVersion) {
         copyOnWrite();
-        ((AdResponseOuterClass$AdResponse) this.instance).setImpressionConfigurationVersion(i);
+        ((AdResponseOuterClass$AdResponse) this.instance).setImpressionConfigurationVersion(impressionConfigurationVersion);
     }
 
-    public final void setTrackingToken2(com.google.protobuf.ByteString trackingToken) {
+    public final void setTrackingToken(com.google.protobuf.ByteString trackingToken) {
         copyOnWrite();
         ((AdResponseOuterClass$AdResponse) this.instance).setTrackingToken(trackingToken);
     }
 
-    public final void setWebviewConfiguration2(WebviewConfiguration$WebViewConfiguration webViewConfiguration) {
+    public final void setWebviewConfiguration(WebviewConfiguration$WebViewConfiguration webViewConfiguration) {
         copyOnWrite();
         ((AdResponseOuterClass$AdResponse) this.instance).setWebviewConfiguration(webViewConfiguration);
     }

@@ -14,13 +14,13 @@ public final class BannerSizeBuilder extends GeneratedMessageLite.Builder implem
         super(AdRequestOuterClass$BannerSize.DEFAULT_INSTANCE);
     }
 
-    public final void setHeight2(int i) {
+    public final void setHeight(int height) {
         copyOnWrite();
-        ((AdRequestOuterClass$BannerSize) this.instance).setHeight(i);
+        ((AdRequestOuterClass$BannerSize) this.instance).setHeight(height);
     }
 
-    public final void setWidth2(int i) {
+    public final void setWidth(int width) {
         copyOnWrite();
-        ((AdRequestOuterClass$BannerSize) this.instance).setWidth(i);
+        ((AdRequestOuterClass$BannerSize) this.instance).setWidth(width);
     }
 }

@@ -41,9 +41,9 @@ public final class CampaignBuilder extends GeneratedMessageLite.Builder implemen
         ((CampaignStateOuterClass$Campaign) this.instance).setLoadTimestamp(timestamps);
     }
 
-    public final void setPlacementId(String str) {
+    public final void setPlacementId(String placementId) {
         copyOnWrite();
-        ((CampaignStateOuterClass$Campaign) this.instance).setPlacementId(str);
+        ((CampaignStateOuterClass$Campaign) this.instance).setPlacementId(placementId);
     }
 
     public final void setShowTimestamp(TimestampsOuterClass$Timestamps timestamps) {

@@ -17,18 +17,18 @@ public final class DiagnosticEventBatchBuilder extends GeneratedMessageLite.Buil
      * Appends every element of the iterable to the batch. The instance is copied first, so
      * requests already built are unaffected.
      */
-    public final void addAllBatch2(Iterable iterable) {
+    public final void addAllBatch(Iterable iterable) {
         copyOnWrite();
         ((DiagnosticEventRequestOuterClass$DiagnosticEventRequest) this.instance).addAllBatch(iterable);
     }
 
-    public final void clearBatch2() {
+    public final void clearBatch() {
         copyOnWrite();
         ((DiagnosticEventRequestOuterClass$DiagnosticEventRequest) this.instance).clearBatch();
     }
 
     /**
-     * Returns a read-only view. Changes must go through addAllBatch2 or clearBatch2, which copy
+     * Returns a read-only view. Changes must go through addAllBatch or clearBatch, which copy
      * before writing.
      */
     public final List getBatch() {

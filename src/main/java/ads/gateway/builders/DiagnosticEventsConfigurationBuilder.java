@@ -13,24 +13,24 @@ public final class DiagnosticEventsConfigurationBuilder extends GeneratedMessage
         super(NativeConfigurationOuterClass$DiagnosticEventsConfiguration.DEFAULT_INSTANCE);
     }
 
-    public final void setEnabled2() {
+    public final void setEnabled() {
         copyOnWrite();
         ((NativeConfigurationOuterClass$DiagnosticEventsConfiguration) this.instance).setEnabled(true);
     }
 
-    public final void setMaxBatchIntervalMs2() {
+    public final void setMaxBatchIntervalMs() {
         // 1000 ms is one second.
         copyOnWrite();
         ((NativeConfigurationOuterClass$DiagnosticEventsConfiguration) this.instance).setMaxBatchIntervalMs(1000);
     }
 
-    public final void setMaxBatchSize2() {
+    public final void setMaxBatchSize() {
         // A batch size of 1 allows one event per batch.
         copyOnWrite();
         ((NativeConfigurationOuterClass$DiagnosticEventsConfiguration) this.instance).setMaxBatchSize(1);
     }
 
-    public final void setTtmEnabled2() {
+    public final void setTtmEnabled() {
         // Always writes false, whatever the name suggests.
         copyOnWrite();
         ((NativeConfigurationOuterClass$DiagnosticEventsConfiguration) this.instance).setTtmEnabled(false);

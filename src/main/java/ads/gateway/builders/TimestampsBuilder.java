@@ -14,15 +14,15 @@ public final class TimestampsBuilder extends GeneratedMessageLite.Builder implem
     /**
      * The long is stored as given. No unit check or conversion happens here.
      */
-    public final void setSessionTimestamp2(long j) {
+    public final void setSessionTimestamp(long sessionTimestamp) {
         copyOnWrite();
-        ((TimestampsOuterClass$Timestamps) this.instance).setSessionTimestamp(j);
+        ((TimestampsOuterClass$Timestamps) this.instance).setSessionTimestamp(sessionTimestamp);
     }
 
     /**
      * Set independently of the session timestamp. One can be set without the other.
      */
-    public final void setTimestamp2(Timestamp timestamp) {
+    public final void setTimestamp(Timestamp timestamp) {
         copyOnWrite();
         ((TimestampsOuterClass$Timestamps) this.instance).setTimestamp(timestamp);
     }

@@ -56,10 +56,10 @@ public class GatewayBuildersTest {
         assertFalse(retryPolicy.getShouldStoreLocally());
 
         DiagnosticEventsConfigurationBuilder diagnostics = new DiagnosticEventsConfigurationBuilder();
-        diagnostics.setEnabled2();
-        diagnostics.setMaxBatchIntervalMs2();
-        diagnostics.setMaxBatchSize2();
-        diagnostics.setTtmEnabled2();
+        diagnostics.setEnabled();
+        diagnostics.setMaxBatchIntervalMs();
+        diagnostics.setMaxBatchSize();
+        diagnostics.setTtmEnabled();
         NativeConfigurationOuterClass$DiagnosticEventsConfiguration events = (NativeConfigurationOuterClass$DiagnosticEventsConfiguration) diagnostics.build();
         assertTrue(events.getEnabled());
         assertEquals(1000, events.getMaxBatchIntervalMs());
@@ -91,17 +91,17 @@ public class GatewayBuildersTest {
     @Test
     public void adRequestAndResponseCarryTheirFieldsThroughCopyOnWrite() throws Exception {
         BannerSizeBuilder size = new BannerSizeBuilder();
-        size.setWidth2(320);
-        size.setHeight2(50);
+        size.setWidth(320);
+        size.setHeight(50);
         AdRequestBuilder request = new AdRequestBuilder();
-        request.setPlacementId2("banner-1");
-        request.setBannerSize2((AdRequestOuterClass$BannerSize) size.build());
-        request.setImpressionOpportunityId2(ByteString.copyFromUtf8("op-1"));
-        request.setWebviewVersion2(7);
-        request.setAdRequestType2(AdRequestType.AD_REQUEST_TYPE_UNSPECIFIED);
+        request.setPlacementId("banner-1");
+        request.setBannerSize((AdRequestOuterClass$BannerSize) size.build());
+        request.setImpressionOpportunityId(ByteString.copyFromUtf8("op-1"));
+        request.setWebviewVersion(7);
+        request.setAdRequestType(AdRequestType.AD_REQUEST_TYPE_UNSPECIFIED);
         AdRequestOuterClass$AdRequest first = (AdRequestOuterClass$AdRequest) request.build();
-        request.setPlacementId2("banner-2");
-        request.setRequestImpressionConfiguration2();
+        request.setPlacementId("banner-2");
+        request.setRequestImpressionConfiguration();
         AdRequestOuterClass$AdRequest second = (AdRequestOuterClass$AdRequest) request.build();
 
         assertEquals("banner-1", first.getPlacementId());
@@ -115,8 +115,8 @@ public class GatewayBuildersTest {
         assertEquals(second, AdRequestOuterClass$AdRequest.DEFAULT_INSTANCE.getParserForType().parseFrom(second.toByteArray()));
 
         TimestampsBuilder loaded = new TimestampsBuilder();
-        loaded.setSessionTimestamp2(1234L);
-        loaded.setTimestamp2(Timestamp.newBuilder().setSeconds(99).build());
+        loaded.setSessionTimestamp(1234L);
+        loaded.setTimestamp(Timestamp.newBuilder().setSeconds(99).build());
         CampaignBuilder campaign = new CampaignBuilder();
         campaign.setPlacementId("banner-1");
         campaign.setData(ByteString.copyFromUtf8("ad"));
@@ -130,10 +130,10 @@ public class GatewayBuildersTest {
         ErrorBuilder error = new ErrorBuilder();
         error.setParseErrorMessage();
         AdResponseBuilder response = new AdResponseBuilder();
-        response.setAdData2(ByteString.copyFromUtf8("<html/>"));
-        response.setAdDataVersion2(2);
-        response.setTrackingToken2(ByteString.copyFromUtf8("t"));
-        response.setError2((ErrorOuterClass$Error) error.build());
+        response.setAdData(ByteString.copyFromUtf8("<html/>"));
+        response.setAdDataVersion(2);
+        response.setTrackingToken(ByteString.copyFromUtf8("t"));
+        response.setError((ErrorOuterClass$Error) error.build());
         AdResponseOuterClass$AdResponse answer = (AdResponseOuterClass$AdResponse) response.build();
         assertEquals("ERROR: Could not parse response from gateway service", answer.getError().getErrorText());
         assertEquals("<html/>", answer.getAdData().toStringUtf8());
@@ -174,11 +174,11 @@ public class GatewayBuildersTest {
 
         DiagnosticEventBatchBuilder batch = new DiagnosticEventBatchBuilder();
         DiagnosticEventRequestOuterClass$DiagnosticEvent event = DiagnosticEventRequestOuterClass$DiagnosticEvent.DEFAULT_INSTANCE;
-        batch.addAllBatch2(Arrays.asList(event, event));
-        batch.addAllBatch2(Collections.singletonList(event));
+        batch.addAllBatch(Arrays.asList(event, event));
+        batch.addAllBatch(Collections.singletonList(event));
         assertEquals(3, batch.getBatch().size());
         DiagnosticEventRequestOuterClass$DiagnosticEventRequest sent = (DiagnosticEventRequestOuterClass$DiagnosticEventRequest) batch.build();
-        batch.clearBatch2();
+        batch.clearBatch();
         assertTrue(batch.getBatch().isEmpty());
         assertEquals(3, sent.getBatchList().size());
     }
