@@ -4,13 +4,13 @@ package androidx.activity
 import android.window.BackEvent
 
 class a_2 {
-    fun d(event: BackEvent): Float = event.touchX
-    fun e(event: BackEvent): Float = event.touchY
-    fun b(event: BackEvent): Float = event.progress
-    fun c(event: BackEvent): Int = event.swipeEdge
+    fun touchX(event: BackEvent): Float = event.touchX
+    fun touchY(event: BackEvent): Float = event.touchY
+    fun progress(event: BackEvent): Float = event.progress
+    fun swipeEdge(event: BackEvent): Int = event.swipeEdge
 
     companion object {
         @JvmField
-        val a = a_2()
+        val INSTANCE = a_2()
     }
 }

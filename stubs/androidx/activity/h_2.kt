@@ -7,26 +7,26 @@ import androidx.activity.result.ActivityResult
 
 class h_2 {
     @JvmField
-    val a = HashMap<Int, String>()
+    val rcToKey = HashMap<Int, String>()
     @JvmField
-    val e = HashMap<String, androidx.activity.result.e_2>()
+    val keyToCallback = HashMap<String, androidx.activity.result.e_2>()
     @JvmField
-    val d = ArrayList<String>()
+    val launchedKeys = ArrayList<String>()
     @JvmField
-    val g = Bundle()
+    val pendingResults = Bundle()
     @JvmField
-    val f = HashMap<String, Any?>()
+    val parsedPendingResults = HashMap<String, Any?>()
 
     /** dispatchResult: gives the result to the key's callback, or keeps it pending. */
     fun a(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
-        val key = a[requestCode] ?: return false
+        val key = rcToKey[requestCode] ?: return false
         val result = ActivityResult(resultCode, data)
-        val callback = e[key]?.a
-        if (callback != null && d.remove(key)) {
+        val callback = keyToCallback[key]?.callback
+        if (callback != null && launchedKeys.remove(key)) {
             callback.onActivityResult(result)
         } else {
-            f.remove(key)
-            g.putParcelable(key, result)
+            parsedPendingResults.remove(key)
+            pendingResults.putParcelable(key, result)
         }
         return true
     }

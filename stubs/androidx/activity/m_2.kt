@@ -3,5 +3,5 @@ package androidx.activity
 
 class m_2 {
     @JvmField
-    var c: Runnable? = null
+    var runnable: Runnable? = null
 }

@@ -1,18 +1,18 @@
-// Stand-in for lifecycle-process's ProcessLifecycleOwner counters (private there): started (b) and resumed (c)
-// activities, whether pause (d) and stop (e) were sent, and the process lifecycle (g).
+// Stand-in for lifecycle-process's ProcessLifecycleOwner counters (private there): started and resumed
+// activities, whether pause and stop were sent, and the process lifecycle.
 package androidx.lifecycle
 
 class k0_2 : LifecycleOwner {
     @JvmField
-    var b = 0
+    var startedCounter = 0
     @JvmField
-    var c = 0
+    var resumedCounter = 0
     @JvmField
-    var d = true
+    var pauseSent = true
     @JvmField
-    var e = true
+    var stopSent = true
     @JvmField
-    val g = LifecycleRegistry(this)
+    val registry = LifecycleRegistry(this)
 
-    override fun getLifecycle(): Lifecycle = g
+    override fun getLifecycle(): Lifecycle = registry
 }

@@ -32,10 +32,10 @@ class BackEventCompat public constructor(backEvent: BackEvent) {
      * moment it was wrapped.
      */
     init {
-        touchX = a_2.a.d(backEvent)
-        touchY = a_2.a.e(backEvent)
-        progress = a_2.a.b(backEvent)
-        swipeEdge = a_2.a.c(backEvent)
+        touchX = a_2.INSTANCE.touchX(backEvent)
+        touchY = a_2.INSTANCE.touchY(backEvent)
+        progress = a_2.INSTANCE.progress(backEvent)
+        swipeEdge = a_2.INSTANCE.swipeEdge(backEvent)
     }
 
     /**

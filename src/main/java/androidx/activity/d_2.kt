@@ -29,12 +29,12 @@ class d_2(val target: Any?, val kind: Int) : Runnable {
             0 -> (target as ComponentActivity).invalidateMenu()
             1 -> {
                 val helper = target as m_2
-                // c is cleared after running, so repeated posts run the same task at most once
-                // until c is set again.
-                val cancelTask = helper.c
-                if (cancelTask != null) {
-                    cancelTask.run()
-                    helper.c = null
+                // The task is cleared after running, so repeated posts run the same task at most
+                // once until it is set again.
+                val task = helper.runnable
+                if (task != null) {
+                    task.run()
+                    helper.runnable = null
                 }
             }
 
@@ -103,16 +103,17 @@ class d_2(val target: Any?, val kind: Int) : Runnable {
 
             5 -> {
                 val dispatcher = target as k0_2
-                // ON_PAUSE is sent when c is zero, and d records that it was sent.
-                if (dispatcher.c == 0) {
-                    dispatcher.d = true
-                    dispatcher.g.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
+                // ON_PAUSE is sent when no activity is resumed, and pauseSent records that it was
+                // sent.
+                if (dispatcher.resumedCounter == 0) {
+                    dispatcher.pauseSent = true
+                    dispatcher.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
                 }
-                // ON_STOP is sent only after ON_PAUSE (d set) and only when b is also zero, so
-                // STOP never comes before PAUSE.
-                if (dispatcher.b == 0 && dispatcher.d) {
-                    dispatcher.g.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)
-                    dispatcher.e = true
+                // ON_STOP is sent only after ON_PAUSE and only when no activity is started either,
+                // so STOP never comes before PAUSE.
+                if (dispatcher.startedCounter == 0 && dispatcher.pauseSent) {
+                    dispatcher.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)
+                    dispatcher.stopSent = true
                 }
             }
 
@@ -139,7 +140,7 @@ class d_2(val target: Any?, val kind: Int) : Runnable {
             24 -> {
                 val nativeLoader = target as com.velvovik.adapters.bigo.BigoNativeAgent
                 val nativeAd = nativeLoader.nativeAd as? NativeAd
-                // If s is not a NativeAd nothing is built and t keeps its old value.
+                // If the ad is not a NativeAd nothing is built and mediaView keeps its old value.
                 if (nativeAd != null) {
                     val holder = com.velvovik.adapters.bigo.BigoNativeAdHolder()
                     holder.nativeAd = nativeAd
@@ -157,8 +158,8 @@ class d_2(val target: Any?, val kind: Int) : Runnable {
                     }
                     holder.iconSize = 0
                     val view = holder.loadAd(nativeLoader, nativeLoader.size)
-                    // t is always overwritten, even with null; u is set only when a view was
-                    // produced.
+                    // mediaView is always overwritten, even with null; adHolder is set only when a
+                    // view was produced.
                     nativeLoader.mediaView = view
                     if (view != null) {
                         nativeLoader.adHolder = holder
@@ -201,7 +202,7 @@ class d_2(val target: Any?, val kind: Int) : Runnable {
             }
             28 -> {
                 val content = target as com.velvovik.internal.content.FullscreenContent
-                // Runs only while this content is still the one held in c_2.i; a stale task does
+                // Runs only while this content is still the one being shown; a stale task does
                 // nothing.
                 if (content == com.velvovik.internal.content.FullscreenContent.currentShow) {
                     com.velvovik.internal.content.FullscreenContent.pendingTask = null
@@ -210,7 +211,7 @@ class d_2(val target: Any?, val kind: Int) : Runnable {
                         "CAS.AI",
                         "${content.controller.logTag()}: Restart launcher activity so impression failed"
                     )
-                    // e is read before r() and m() run, then handed to q().
+                    // The agent is read before reset() and failShow() run, then handed to finishShow().
                     val oldAgent = content.agent
                     content.reset()
                     content.failShow(0, null)

@@ -95,24 +95,24 @@ class g_2 : Runnable {
                 val caller = this.data as h_2
                 val key = this.code
                 val output = (this.payload as ValueHolder).value
-                val keyStr = caller.a.get(key) as String?
+                val keyStr = caller.rcToKey.get(key) as String?
                 if (keyStr != null) {
-                    val rc = caller.e.get(keyStr) as androidx.activity.result.e_2?
+                    val rc = caller.keyToCallback.get(keyStr) as androidx.activity.result.e_2?
                     if (rc != null) {
-                        val callback = rc.a
+                        val callback = rc.callback
                         if (callback != null) {
-                            // The output reaches the callback only if the key was still pending in
-                            // d; otherwise it is dropped.
-                            if (caller.d.remove(keyStr)) {
+                            // The output reaches the callback only if the key was still among the
+                            // launched keys; otherwise it is dropped.
+                            if (caller.launchedKeys.remove(keyStr)) {
                                 callback.onActivityResult(output)
                             }
                             return
                         }
                     }
-                    // With no callback, the output is kept in f under the key, and the key is
-                    // removed from g.
-                    caller.g.remove(keyStr)
-                    caller.f.put(keyStr, output)
+                    // With no callback, the output is kept in the parsed pending results under
+                    // the key, and the key is removed from the pending results.
+                    caller.pendingResults.remove(keyStr)
+                    caller.parsedPendingResults.put(keyStr, output)
                 }
             }
             1 -> {
