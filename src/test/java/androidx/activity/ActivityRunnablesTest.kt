@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
-/** C8: the merged runnables of androidx.activity, BackEventCompat and the editor's touch listener. */
+/** The merged runnables of androidx.activity, BackEventCompat and the editor's touch listener. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityRunnablesTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

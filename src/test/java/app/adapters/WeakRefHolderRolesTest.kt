@@ -57,7 +57,7 @@ import java.io.IOException
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** C7: each role of WeakRefHolder through its own entry point. */
+/** Each role of WeakRefHolder through its own entry point. */
 @RunWith(RobolectricTestRunner::class)
 class WeakRefHolderRolesTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)

@@ -33,7 +33,7 @@ import x3.k1_2;
 import x3.u0_2;
 import x3.x0_2;
 
-// C5: template validators and the media deserializers.
+// Template validators and the media deserializers.
 @RunWith(RobolectricTestRunner.class)
 public class ValidatorsTest {
     private static final long UNSET = -9223372036854775807L;

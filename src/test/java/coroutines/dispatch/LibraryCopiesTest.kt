@@ -34,7 +34,7 @@ class LowFactory : DispatcherFactory {
     override fun onCreateFailed() {}
 }
 
-/** C9: the library copies do what their code says. */
+/** The library copies do what their code says. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryCopiesTest {
     private class Kind : SerialNameBase()

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// C6: audio attributes from a Bundle.
+// Audio attributes from a Bundle.
 @RunWith(RobolectricTestRunner.class)
 public class AudioAttributesTest {
     @Test

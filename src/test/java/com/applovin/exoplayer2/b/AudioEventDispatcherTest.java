@@ -29,7 +29,7 @@ import player.PlayerCore;
 import player.PlayerListener;
 import source.SourceKey;
 
-// C6: the audio event dispatcher's tasks reach their listener with the values they carry.
+// The audio event dispatcher's tasks reach their listener with the values they carry.
 @RunWith(RobolectricTestRunner.class)
 public class AudioEventDispatcherTest {
     @Test
