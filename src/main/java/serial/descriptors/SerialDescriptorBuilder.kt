@@ -27,9 +27,9 @@ class SerialDescriptorBuilder(serialName: String) {
      */
     internal fun addElement(elementName: String, descriptor: SerialDescriptor) {
         require(elementNameSet.add(elementName)) { "Element with name '$elementName' is already registered" }
-        elementNames.add((elementName))
-        elementDescriptors.add((descriptor))
-        elementAnnotations.add((emptyList()))
-        elementOptionals.add((false))
+        elementNames.add(elementName)
+        elementDescriptors.add(descriptor)
+        elementAnnotations.add(emptyList())
+        elementOptionals.add(false)
     }
 }
