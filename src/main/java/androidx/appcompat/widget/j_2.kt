@@ -9,19 +9,19 @@ import compat.LifecycleCheckCallbacks
 
 /**
  * Kind 0 opens the test-suite screen when the app declares one (an activity for the action
- * "<package>.TEST_SUITE"; d is the resolved intent, null when there is none). Kinds 2 and 3 are
- * the activity-recreate steps: 2 marks the token being recreated (a = callbacks, b = token),
- * 3 unregisters the callbacks (a = application, b = callbacks).
+ * "<package>.TEST_SUITE"; testSuiteIntent is the resolved intent, null when there is none).
+ * Kinds 2 and 3 are the activity-recreate steps: 2 marks the token being recreated
+ * (a = callbacks, b = token), 3 unregisters the callbacks (a = application, b = callbacks).
  */
 class j_2(private val a: Any?, private val b: Any?, private val kind: Int) : Runnable {
     @JvmField
-    var d: Intent? = null
+    var testSuiteIntent: Intent? = null
 
     constructor(initializer: AdsInitializerImpl) : this(initializer, null, 0) {
         val context = (ServiceLocator.contextProvider as ServiceContextProvider).getContext()
         val intent = Intent(context.packageName + ".TEST_SUITE").setPackage(context.packageName)
             .putExtra("managerId", initializer.getManagerId())
-        if (context.packageManager.resolveActivity(intent, 0) != null) d = intent
+        if (context.packageManager.resolveActivity(intent, 0) != null) testSuiteIntent = intent
     }
 
     override fun run() {
@@ -29,7 +29,7 @@ class j_2(private val a: Any?, private val b: Any?, private val kind: Int) : Run
             2 -> (a as LifecycleCheckCallbacks).currentlyRecreatingToken = b
             3 -> (a as Application).unregisterActivityLifecycleCallbacks(b as LifecycleCheckCallbacks)
             else -> {
-                val intent = d ?: return
+                val intent = testSuiteIntent ?: return
                 val provider = ServiceLocator.contextProvider as ServiceContextProvider
                 val activity = provider.findActivity()
                 if (activity != null) activity.startActivity(intent)

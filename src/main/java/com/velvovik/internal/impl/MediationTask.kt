@@ -231,9 +231,9 @@ class MediationTask : Runnable, Callable<Any?> {
                         if (testSuit != null) {
                             if (testSuit == "cas") {
                                 val launcher = j_2(initializer)
-                                if (launcher.d != null) {
-                                    // Scheduled with a 2000 delay, and only when the launcher's d
-                                    // field is non-null; any value other than "cas" is passed on
+                                if (launcher.testSuiteIntent != null) {
+                                    // Scheduled with a 2000 delay, and only when the launcher found
+                                    // a test-suite screen; any value other than "cas" is passed on
                                     // through extras.
                                     TaskExecutor.runDelayed(2000, launcher)
                                 }
