@@ -60,13 +60,13 @@ public final class TypedDispatcher implements ValueValidator, com.applovin.exopl
 	}
 	
 	@Override
-	public final boolean evaluate (int i, int i2, int i3, int i4, int i5) {
+	public final boolean evaluate (int majorVersion, int id0, int id1, int id2, int id3) {
 		// Only code 6 routes to d_2.b; every other code, 0 included, uses g_2.d.
 		switch (this.type) {
 			case 6:
-				return com.applovin.exoplayer2.e.f.d_2.b(i, i2, i3, i4, i5);
+				return com.applovin.exoplayer2.e.f.d_2.b(majorVersion, id0, id1, id2, id3);
 			default:
-				return com.applovin.exoplayer2.g.e.g_2.d(i, i2, i3, i4, i5);
+				return com.applovin.exoplayer2.g.e.g_2.d(majorVersion, id0, id1, id2, id3);
 		}
 	}
 	
