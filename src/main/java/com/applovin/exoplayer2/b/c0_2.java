@@ -30,20 +30,20 @@ import player.PlayerListener;
 import util.Platform;
 
 /**
- * Runnable that carries one boolean to one of ten targets chosen by b.
+ * Runnable that carries one boolean to one of ten targets chosen by type.
  */
 public final class c0_2 implements Runnable {
 
     /** Selects the action performed by {@link #run()}. */
-    public final int b;
+    public final int type;
 
-    public final boolean c;
-    public final Object d;
+    public final boolean enabled;
+    public final Object target;
 
     public c0_2(int type, Object target, boolean enabled) {
-        this.b = type;
-        this.d = target;
-        this.c = enabled;
+        this.type = type;
+        this.target = target;
+        this.enabled = enabled;
     }
 
     /**
@@ -51,17 +51,13 @@ public final class c0_2 implements Runnable {
      * the target must be an Ad.
      */
     public c0_2(boolean enabled, Ad target, int type) {
-        this.b = type;
-        this.c = enabled;
-        this.d = target;
+        this.type = type;
+        this.enabled = enabled;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int type = this.b;
-        boolean enabled = this.c;
-        Object target = this.d;
-
         switch (type){
             case 0:
             {
@@ -141,10 +137,9 @@ public final class c0_2 implements Runnable {
                         return;
                     }
                 }
-                // Reached when enabled is false or no controller was found. Flag 1 is
-                // InputMethodManager.SHOW_IMPLICIT.
+                // Reached when enabled is false or no controller was found.
                 Context context = view.getContext();
-                ContextCompat.getSystemService(context, InputMethodManager.class).showSoftInput(view, 1);
+                ContextCompat.getSystemService(context, InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 break;
             }
             case 7:

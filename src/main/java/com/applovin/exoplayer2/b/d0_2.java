@@ -7,19 +7,16 @@ package com.applovin.exoplayer2.b;
 public final class d0_2 implements Runnable {
 
     /** Selects the action performed by {@link #run()}. */
-    public final int b;
-    public final g_2.a_2 c;
-    public final Exception d;
+    public final int type;
+    public final g_2.a_2 listener;
+    public final Exception exception;
     public d0_2(g_2.a_2 listener, Exception exception, int type) {
-        this.b = type;
-        this.c = listener;
-        this.d = exception;
+        this.type = type;
+        this.listener = listener;
+        this.exception = exception;
     }
     @Override
     public final void run() {
-        int type = this.b;
-        Exception exception = this.d;
-        g_2.a_2 listener = this.c;
         switch (type){
             case 0:
             {

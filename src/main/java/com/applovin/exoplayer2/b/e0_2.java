@@ -7,20 +7,17 @@ package com.applovin.exoplayer2.b;
 public final class e0_2 implements Runnable {
 
     /** Selects the action performed by {@link #run()}. */
-    public final int b;
-    public final g_2.a_2 c;
-    public final com.applovin.exoplayer2.c.e_2 d;
+    public final int type;
+    public final g_2.a_2 dispatcher;
+    public final com.applovin.exoplayer2.c.e_2 counters;
     public e0_2(g_2.a_2 dispatcher, com.applovin.exoplayer2.c.e_2 counters, int type) {
-        this.b = type;
-        this.c = dispatcher;
-        this.d = counters;
+        this.type = type;
+        this.dispatcher = dispatcher;
+        this.counters = counters;
     }
 
     @Override
     public final void run() {
-        int type = this.b;
-        com.applovin.exoplayer2.c.e_2 counters = this.d;
-        g_2.a_2 dispatcher = this.c;
         switch (type){
             case 0:
             {

@@ -6,18 +6,18 @@ package com.applovin.exoplayer2.b;
 public final class z_2 implements Runnable {
 
     /** Selects the action performed by {@link #run()}. */
-    public final int b;
-    public final g_2.a_2 c;
-    public final long d;
+    public final int type;
+    public final g_2.a_2 dispatcher;
+    public final long playoutStartSystemTimeMs;
 
     public z_2(g_2.a_2 dispatcher, long playoutStartSystemTimeMs, int type) {
-        this.b = type;
-        this.c = dispatcher;
-        this.d = playoutStartSystemTimeMs;
+        this.type = type;
+        this.dispatcher = dispatcher;
+        this.playoutStartSystemTimeMs = playoutStartSystemTimeMs;
     }
 
     @Override
     public final void run() {
-        g_2.a_2.e(c, d);
+        g_2.a_2.e(dispatcher, playoutStartSystemTimeMs);
     }
 }
