@@ -6,23 +6,23 @@ import java.util.List;
 final class Checks {
     private Checks() {}
 
-    static boolean nonNegative(Long v) {
-        return v >= 0;
+    static boolean nonNegative(Long value) {
+        return value >= 0;
     }
 
-    static boolean positive(Double v) {
-        return v > 0;
+    static boolean positive(Double value) {
+        return value > 0;
     }
 
-    static boolean fraction(Double v) {
-        return v >= 0 && v <= 1;
+    static boolean fraction(Double value) {
+        return value >= 0 && value <= 1;
     }
 
-    static boolean notEmpty(String v) {
-        return !v.isEmpty();
+    static boolean notEmpty(String value) {
+        return !value.isEmpty();
     }
 
-    static boolean notEmpty(List v) {
-        return !v.isEmpty();
+    static boolean notEmpty(List value) {
+        return !value.isEmpty();
     }
 }

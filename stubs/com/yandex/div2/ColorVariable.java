@@ -3,11 +3,11 @@
 package com.yandex.div2;
 
 public final class ColorVariable {
-    public static boolean a(String v) {
-        return Checks.notEmpty(v);
+    public static boolean a(String value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean b(String v) {
-        return Checks.notEmpty(v);
+    public static boolean b(String value) {
+        return Checks.notEmpty(value);
     }
 }

@@ -3,35 +3,35 @@
 package com.yandex.div2;
 
 public final class DivAbsoluteEdgeInsetsTemplate {
-    public static boolean a(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean a(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean b(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean b(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean c(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean c(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean d(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean d(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean e(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean e(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean f(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean f(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean g(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean g(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean h(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean h(Long value) {
+        return Checks.nonNegative(value);
     }
 }

@@ -3,27 +3,27 @@
 package com.yandex.div2;
 
 public final class DivAccessibility {
-    public static boolean a(String v) {
-        return Checks.notEmpty(v);
+    public static boolean a(String value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean b(String v) {
-        return Checks.notEmpty(v);
+    public static boolean b(String value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean c(String v) {
-        return Checks.notEmpty(v);
+    public static boolean c(String value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean d(String v) {
-        return Checks.notEmpty(v);
+    public static boolean d(String value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean e(String v) {
-        return Checks.notEmpty(v);
+    public static boolean e(String value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean f(String v) {
-        return Checks.notEmpty(v);
+    public static boolean f(String value) {
+        return Checks.notEmpty(value);
     }
 }

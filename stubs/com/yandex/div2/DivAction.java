@@ -5,29 +5,29 @@ package com.yandex.div2;
 import java.util.List;
 
 public final class DivAction {
-    public static boolean a(List v) {
-        return Checks.notEmpty(v);
+    public static boolean a(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean b(String v) {
-        return Checks.notEmpty(v);
+    public static boolean b(String value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean c(String v) {
-        return Checks.notEmpty(v);
+    public static boolean c(String value) {
+        return Checks.notEmpty(value);
     }
 
     public static final class MenuItem {
-        public static boolean a(String v) {
-            return Checks.notEmpty(v);
+        public static boolean a(String value) {
+            return Checks.notEmpty(value);
         }
 
-        public static boolean b(List v) {
-            return Checks.notEmpty(v);
+        public static boolean b(List value) {
+            return Checks.notEmpty(value);
         }
 
-        public static boolean c(String v) {
-            return Checks.notEmpty(v);
+        public static boolean c(String value) {
+            return Checks.notEmpty(value);
         }
     }
 }

@@ -5,23 +5,23 @@ package com.yandex.div2;
 import java.util.List;
 
 public final class DivAnimation {
-    public static boolean a(List v) {
-        return Checks.notEmpty(v);
+    public static boolean a(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean b(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean b(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean c(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean c(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean d(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean d(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean e(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean e(Long value) {
+        return Checks.nonNegative(value);
     }
 }

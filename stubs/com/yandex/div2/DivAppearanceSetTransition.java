@@ -5,7 +5,7 @@ package com.yandex.div2;
 import java.util.List;
 
 public final class DivAppearanceSetTransition {
-    public static boolean a(List v) {
-        return Checks.notEmpty(v);
+    public static boolean a(List value) {
+        return Checks.notEmpty(value);
     }
 }

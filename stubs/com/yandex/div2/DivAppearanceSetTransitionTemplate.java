@@ -5,11 +5,11 @@ package com.yandex.div2;
 import java.util.List;
 
 public final class DivAppearanceSetTransitionTemplate {
-    public static boolean a(List v) {
-        return Checks.notEmpty(v);
+    public static boolean a(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean b(List v) {
-        return Checks.notEmpty(v);
+    public static boolean b(List value) {
+        return Checks.notEmpty(value);
     }
 }

@@ -3,11 +3,11 @@
 package com.yandex.div2;
 
 public final class DivAspectTemplate {
-    public static boolean a(Double v) {
-        return Checks.positive(v);
+    public static boolean a(Double value) {
+        return Checks.positive(value);
     }
 
-    public static boolean b(Double v) {
-        return Checks.positive(v);
+    public static boolean b(Double value) {
+        return Checks.positive(value);
     }
 }

@@ -3,11 +3,11 @@
 package com.yandex.div2;
 
 public final class DivBorderTemplate {
-    public static boolean a(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean a(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean b(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean b(Long value) {
+        return Checks.nonNegative(value);
     }
 }

@@ -3,11 +3,11 @@
 package com.yandex.div2;
 
 public final class DivChangeBoundsTransition {
-    public static boolean c(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean c(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean d(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean d(Long value) {
+        return Checks.nonNegative(value);
     }
 }

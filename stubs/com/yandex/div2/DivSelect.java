@@ -5,67 +5,67 @@ package com.yandex.div2;
 import java.util.List;
 
 public final class DivSelect {
-    public static boolean b(String v) {
-        return Checks.notEmpty(v);
+    public static boolean b(String value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean c(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean c(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean d(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean d(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean e(List v) {
-        return Checks.notEmpty(v);
+    public static boolean e(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean g(List v) {
-        return Checks.notEmpty(v);
+    public static boolean g(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean i(String v) {
-        return Checks.notEmpty(v);
+    public static boolean i(String value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean k(List v) {
-        return Checks.notEmpty(v);
+    public static boolean k(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean l(List v) {
-        return Checks.notEmpty(v);
+    public static boolean l(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean m(List v) {
-        return Checks.notEmpty(v);
+    public static boolean m(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean n(String v) {
-        return Checks.notEmpty(v);
+    public static boolean n(String value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean p(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean p(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean r(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean r(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean s(String v) {
-        return Checks.notEmpty(v);
+    public static boolean s(String value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean v(List v) {
-        return Checks.notEmpty(v);
+    public static boolean v(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean w(List v) {
-        return Checks.notEmpty(v);
+    public static boolean w(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean z(Double v) {
-        return Checks.fraction(v);
+    public static boolean z(Double value) {
+        return Checks.fraction(value);
     }
 }

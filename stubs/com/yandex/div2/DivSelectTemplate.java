@@ -5,139 +5,139 @@ package com.yandex.div2;
 import java.util.List;
 
 public final class DivSelectTemplate {
-    public static boolean A(String v) {
-        return Checks.notEmpty(v);
+    public static boolean A(String value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean a(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean a(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean B(List v) {
-        return Checks.notEmpty(v);
+    public static boolean B(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean b(List v) {
-        return Checks.notEmpty(v);
+    public static boolean b(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean C(List v) {
-        return Checks.notEmpty(v);
+    public static boolean C(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean c(List v) {
-        return Checks.notEmpty(v);
+    public static boolean c(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean D(List v) {
-        return Checks.notEmpty(v);
+    public static boolean D(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean d(List v) {
-        return Checks.notEmpty(v);
+    public static boolean d(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean E(String v) {
-        return Checks.notEmpty(v);
+    public static boolean E(String value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean e(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean e(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean F(Double v) {
-        return Checks.fraction(v);
+    public static boolean F(Double value) {
+        return Checks.fraction(value);
     }
 
-    public static boolean f(String v) {
-        return Checks.notEmpty(v);
+    public static boolean f(String value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean G(Double v) {
-        return Checks.fraction(v);
+    public static boolean G(Double value) {
+        return Checks.fraction(value);
     }
 
-    public static boolean g(String v) {
-        return Checks.notEmpty(v);
+    public static boolean g(String value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean H(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean H(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean h(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean h(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean i(List v) {
-        return Checks.notEmpty(v);
+    public static boolean i(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean j(String v) {
-        return Checks.notEmpty(v);
+    public static boolean j(String value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean k(List v) {
-        return Checks.notEmpty(v);
+    public static boolean k(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean l(List v) {
-        return Checks.notEmpty(v);
+    public static boolean l(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean m(List v) {
-        return Checks.notEmpty(v);
+    public static boolean m(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean n(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean n(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean o(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean o(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean p(List v) {
-        return Checks.notEmpty(v);
+    public static boolean p(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean q(List v) {
-        return Checks.notEmpty(v);
+    public static boolean q(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean r(List v) {
-        return Checks.notEmpty(v);
+    public static boolean r(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean s(String v) {
-        return Checks.notEmpty(v);
+    public static boolean s(String value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean t(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean t(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean u(List v) {
-        return Checks.notEmpty(v);
+    public static boolean u(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean v(List v) {
-        return Checks.notEmpty(v);
+    public static boolean v(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean w(String v) {
-        return Checks.notEmpty(v);
+    public static boolean w(String value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean x(String v) {
-        return Checks.notEmpty(v);
+    public static boolean x(String value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean y(List v) {
-        return Checks.notEmpty(v);
+    public static boolean y(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean z(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean z(Long value) {
+        return Checks.nonNegative(value);
     }
 }

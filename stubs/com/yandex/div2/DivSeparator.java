@@ -5,75 +5,75 @@ package com.yandex.div2;
 import java.util.List;
 
 public final class DivSeparator {
-    public static boolean a(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean a(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean b(String v) {
-        return Checks.notEmpty(v);
+    public static boolean b(String value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean c(List v) {
-        return Checks.notEmpty(v);
+    public static boolean c(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean d(List v) {
-        return Checks.notEmpty(v);
+    public static boolean d(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean e(List v) {
-        return Checks.notEmpty(v);
+    public static boolean e(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean f(List v) {
-        return Checks.notEmpty(v);
+    public static boolean f(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean g(String v) {
-        return Checks.notEmpty(v);
+    public static boolean g(String value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean h(Double v) {
-        return Checks.fraction(v);
+    public static boolean h(Double value) {
+        return Checks.fraction(value);
     }
 
-    public static boolean i(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean i(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean j(List v) {
-        return Checks.notEmpty(v);
+    public static boolean j(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean k(List v) {
-        return Checks.notEmpty(v);
+    public static boolean k(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean l(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean l(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean m(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean m(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean n(List v) {
-        return Checks.notEmpty(v);
+    public static boolean n(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean o(Double v) {
-        return Checks.fraction(v);
+    public static boolean o(Double value) {
+        return Checks.fraction(value);
     }
 
-    public static boolean p(List v) {
-        return Checks.notEmpty(v);
+    public static boolean p(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean q(List v) {
-        return Checks.notEmpty(v);
+    public static boolean q(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean r(List v) {
-        return Checks.notEmpty(v);
+    public static boolean r(List value) {
+        return Checks.notEmpty(value);
     }
 }

@@ -5,91 +5,91 @@ package com.yandex.div2;
 import java.util.List;
 
 public final class DivSeparatorTemplate {
-    public static boolean A(List v) {
-        return Checks.notEmpty(v);
+    public static boolean A(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean B(List v) {
-        return Checks.notEmpty(v);
+    public static boolean B(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean b(List v) {
-        return Checks.notEmpty(v);
+    public static boolean b(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean c(Double v) {
-        return Checks.fraction(v);
+    public static boolean c(Double value) {
+        return Checks.fraction(value);
     }
 
-    public static boolean d(List v) {
-        return Checks.notEmpty(v);
+    public static boolean d(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean f(List v) {
-        return Checks.notEmpty(v);
+    public static boolean f(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean g(String v) {
-        return Checks.notEmpty(v);
+    public static boolean g(String value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean h(List v) {
-        return Checks.notEmpty(v);
+    public static boolean h(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean i(String v) {
-        return Checks.notEmpty(v);
+    public static boolean i(String value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean j(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean j(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean k(List v) {
-        return Checks.notEmpty(v);
+    public static boolean k(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean l(List v) {
-        return Checks.notEmpty(v);
+    public static boolean l(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean m(List v) {
-        return Checks.notEmpty(v);
+    public static boolean m(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean n(List v) {
-        return Checks.notEmpty(v);
+    public static boolean n(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean o(List v) {
-        return Checks.notEmpty(v);
+    public static boolean o(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean p(List v) {
-        return Checks.notEmpty(v);
+    public static boolean p(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean q(Double v) {
-        return Checks.fraction(v);
+    public static boolean q(Double value) {
+        return Checks.fraction(value);
     }
 
-    public static boolean r(List v) {
-        return Checks.notEmpty(v);
+    public static boolean r(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean s(List v) {
-        return Checks.notEmpty(v);
+    public static boolean s(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean t(List v) {
-        return Checks.notEmpty(v);
+    public static boolean t(List value) {
+        return Checks.notEmpty(value);
     }
 
-    public static boolean u(Long v) {
-        return Checks.nonNegative(v);
+    public static boolean u(Long value) {
+        return Checks.nonNegative(value);
     }
 
-    public static boolean v(List v) {
-        return Checks.notEmpty(v);
+    public static boolean v(List value) {
+        return Checks.notEmpty(value);
     }
 }
