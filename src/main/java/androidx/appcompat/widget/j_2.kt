@@ -3,7 +3,6 @@ package androidx.appcompat.widget
 import android.app.Application
 import android.content.Intent
 import com.velvovik.internal.impl.AdsInitializerImpl
-import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.internal.services.ServiceLocator
 import compat.LifecycleCheckCallbacks
 
@@ -18,7 +17,7 @@ class j_2(private val a: Any?, private val b: Any?, private val kind: Int) : Run
     var testSuiteIntent: Intent? = null
 
     constructor(initializer: AdsInitializerImpl) : this(initializer, null, 0) {
-        val context = (ServiceLocator.contextProvider as ServiceContextProvider).getContext()
+        val context = ServiceLocator.contextProvider.getContext()
         val intent = Intent(context.packageName + ".TEST_SUITE").setPackage(context.packageName)
             .putExtra("managerId", initializer.getManagerId())
         if (context.packageManager.resolveActivity(intent, 0) != null) testSuiteIntent = intent
@@ -30,7 +29,7 @@ class j_2(private val a: Any?, private val b: Any?, private val kind: Int) : Run
             3 -> (a as Application).unregisterActivityLifecycleCallbacks(b as LifecycleCheckCallbacks)
             else -> {
                 val intent = testSuiteIntent ?: return
-                val provider = ServiceLocator.contextProvider as ServiceContextProvider
+                val provider = ServiceLocator.contextProvider
                 val activity = provider.findActivity()
                 if (activity != null) activity.startActivity(intent)
                 else provider.getContext().startActivity(Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

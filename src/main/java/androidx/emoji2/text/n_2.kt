@@ -5,7 +5,6 @@ import com.applovin.exoplayer2.b.g_2
 import com.applovin.exoplayer2.c.h_2
 import com.applovin.exoplayer2.v_2
 import com.velvovik.internal.impl.AppOpenAdImpl
-import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.AppOpenAd2
 
@@ -21,7 +20,7 @@ class n_2(private val a: Any, private val b: Any?, private val c: Any?, private 
             g_2.a_2.h(a as g_2.a_2, b as v_2, c as h_2?)
             return
         }
-        val ctx = c as Context? ?: (ServiceLocator.contextProvider as ServiceContextProvider).getContext()
+        val ctx = c as Context? ?: ServiceLocator.contextProvider.getContext()
         (b as AppOpenAd2).load(ctx, (a as AppOpenAdImpl).loadingAd)
     }
 }

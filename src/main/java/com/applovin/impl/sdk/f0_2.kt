@@ -8,7 +8,6 @@ import com.velvovik.internal.consent.ConsentDialogFactory
 import com.velvovik.internal.consent.ConsentFlowHandler
 import com.velvovik.internal.consent.DialogConsentFlow
 import com.velvovik.internal.content.BannerRefreshLoop
-import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.MediationAdBase
 import pending.PendingAd
@@ -38,7 +37,7 @@ class f0_2(private val kind: Int, private val a: Any?, private val b: Any?) : Ru
 
     /** Flow mode 2 uses the SDK's own dialog, other modes the UMP form. A stored answer ends the flow at once. */
     private fun presentConsent(handler: ConsentFlowHandler, request: l_2?) {
-        val provider = ServiceLocator.contextProvider as ServiceContextProvider
+        val provider = ServiceLocator.contextProvider
         val flow = if (handler.flowMode == 2) DialogConsentFlow()
         else ConsentDialogFactory.createFlow(provider.getContext())
         flow.activity = request?.d as? Activity ?: provider.findActivity()
