@@ -15,6 +15,11 @@ import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
 
+import androidx.core.graphics.Insets
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+
 import audio.AudioAttrs
 import audio.AudioRenderer
 import audio.CapturePolicySetter
@@ -25,9 +30,12 @@ import checks.Guards
 
 import color.ColorMapping
 
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
 import com.bumptech.glide.manager.RequestManagerFragment
 import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.bumptech.glide.manager.n_2
+import com.bumptech.glide.util.pool.FactoryPools
 import com.example.housedesigngz.activities.ui.MainActivity
 import com.facebook.ads.AudienceNetworkActivity
 import com.facebook.ads.MediaView
@@ -47,18 +55,6 @@ import com.vungle.ads.c0_2
 
 import commands.ViewCommand
 
-import compat.InsetsImpl
-import compat.InsetsListener
-import compat.InsetsSupport
-import compat.LayoutSupport
-import compat.ViewSupport
-import compat.WindowInsetsData
-
-import dismiss.DismissListener
-
-import encoding.DataEncoder
-import encoding.EncodeOptions
-
 import events.StateListener
 
 import extractor.EncryptionData
@@ -66,8 +62,6 @@ import extractor.InputSource
 import extractor.UnseekableMap
 
 import filters.FrameFilter
-
-import graphics.EdgeInsets
 
 import id3.TagDecoder
 
@@ -91,8 +85,6 @@ import mkv.MkvTrack
 
 import player.AudioEventSender
 import player.MediaParseException
-
-import pools.InstanceFactory
 
 import sheets.EdgeToEdgeCallback
 
@@ -122,9 +114,9 @@ import java.util.concurrent.CopyOnWriteArrayList
  * One class serves many roles. mode picks the role and delegate holds the object that role casts
  * to, so calling a method meant for another role fails with ClassCastException.
  */
-class WeakRefHolder : InstanceFactory, LoaderEntry, LoaderFactory, DataEncoder, n_2,
+class WeakRefHolder : FactoryPools.Factory<Any>, LoaderEntry, LoaderFactory, Encoder<Any>, n_2,
     AudienceNetworkActivityApi, MediaViewListener, RendererHook, SequenceLoader, ViewCommand,
-    InsetsListener, com.google.android.material.button.a_2, MenuCallback {
+    OnApplyWindowInsetsListener, com.google.android.material.button.a_2, MenuCallback {
 
     @JvmField
     var mode: Int
@@ -204,7 +196,7 @@ class WeakRefHolder : InstanceFactory, LoaderEntry, LoaderFactory, DataEncoder, 
         mode = 20
     }
 
-    override fun createDigest(): Any {
+    override fun create(): Any {
         try {
             // SHA-256 is required on every Java platform, so the checked exception is wrapped
             // rather than declared.
@@ -717,41 +709,41 @@ class WeakRefHolder : InstanceFactory, LoaderEntry, LoaderFactory, DataEncoder, 
     }
 
     override fun getBufferedPositionUs(): Long {
-        var l: Long = Long.MAX_VALUE
+        var minPositionUs: Long = Long.MAX_VALUE
         var isUnset = true
         val loaders = this.delegate as Array<SequenceLoader>
         for (loader in loaders) {
             val positionUs = loader.getBufferedPositionUs()
             if (positionUs != Long.MIN_VALUE) {
-                l = Math.min(l, positionUs)
+                minPositionUs = Math.min(minPositionUs, positionUs)
             }
         }
         // The result is the minimum over loaders that report a position. If none report one, or
         // the loader array is empty, Long.MIN_VALUE is returned. For [500, MIN_VALUE, 300] the
         // result is 300. A minimum that equals Long.MAX_VALUE also reads as unset.
-        if (l != Long.MAX_VALUE) {
+        if (minPositionUs != Long.MAX_VALUE) {
             isUnset = false
         }
-        return if (isUnset) Long.MIN_VALUE else l
+        return if (isUnset) Long.MIN_VALUE else minPositionUs
     }
 
     override fun getNextLoadPositionUs(): Long {
-        var l: Long = Long.MAX_VALUE
+        var minPositionUs: Long = Long.MAX_VALUE
         var isUnset = true
         val loaders = this.delegate as Array<SequenceLoader>
 
         for (loader in loaders) {
             val positionUs = loader.getNextLoadPositionUs()
             if (positionUs != Long.MIN_VALUE) {
-                l = Math.min(l, positionUs)
+                minPositionUs = Math.min(minPositionUs, positionUs)
             }
         }
 
-        if (l != Long.MAX_VALUE) {
+        if (minPositionUs != Long.MAX_VALUE) {
             isUnset = false
         }
 
-        return if (isUnset) Long.MIN_VALUE else l
+        return if (isUnset) Long.MIN_VALUE else minPositionUs
     }
 
     override fun reevaluateBuffer(positionUs: Long) {
@@ -855,7 +847,7 @@ class WeakRefHolder : InstanceFactory, LoaderEntry, LoaderFactory, DataEncoder, 
     override fun swipeDismiss(view: View): Boolean {
         val behavior = delegate as SwipeDismissBehavior<*>
         if (behavior.canSwipeDismissView(view)) {
-            val isRtl = LayoutSupport.getLayoutDirection(view) == 1
+            val isRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL
             val direction = LibraryFields.get(behavior, "swipeDirection") as Int
             view.offsetLeftAndRight(
                 if ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) -view.width
@@ -873,7 +865,7 @@ class WeakRefHolder : InstanceFactory, LoaderEntry, LoaderFactory, DataEncoder, 
         return false
     }
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsData): WindowInsetsData {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (mode) {
             24 -> {
                 val dialog = delegate as BottomSheetDialog
@@ -895,10 +887,10 @@ class WeakRefHolder : InstanceFactory, LoaderEntry, LoaderFactory, DataEncoder, 
                 if (LibraryFields.get(layout, "insets") == null) {
                     LibraryFields.set(layout, "insets", Rect())
                 }
-                (LibraryFields.get(layout, "insets") as Rect).set(insets.left(), insets.top(), insets.right(), insets.bottom())
+                (LibraryFields.get(layout, "insets") as Rect).set(insets.systemWindowInsetLeft, insets.systemWindowInsetTop, insets.systemWindowInsetRight, insets.systemWindowInsetBottom)
                 val presenter = LibraryFields.get(delegate as NavigationView, "presenter") as NavigationMenuPresenter
                 val headerLayout = LibraryFields.get(presenter, "headerLayout") as android.widget.LinearLayout
-                val top = insets.top()
+                val top = insets.systemWindowInsetTop
                 // The header top padding is touched only when the top inset changes. The bottom
                 // padding below is reapplied on every call.
                 if (LibraryFields.get(presenter, "paddingTopDefault") != top) {
@@ -908,12 +900,11 @@ class WeakRefHolder : InstanceFactory, LoaderEntry, LoaderFactory, DataEncoder, 
                     header.setPadding(0, headerTopPadding, 0, header.paddingBottom)
                 }
                 val header = LibraryFields.get(presenter, "menuView") as View
-                header.setPadding(0, header.paddingTop, 0, insets.bottom())
-                ViewSupport.dispatchInsets(headerLayout, insets)
-                val impl: InsetsImpl = insets.impl
-                layout.setWillNotDraw(impl.systemInsets().equals(EdgeInsets.EMPTY) || LibraryFields.get(layout, "insetForeground") == null)
-                InsetsSupport.requestInsets(layout)
-                return impl.consume()
+                header.setPadding(0, header.paddingTop, 0, insets.systemWindowInsetBottom)
+                ViewCompat.dispatchApplyWindowInsets(headerLayout, insets)
+                layout.setWillNotDraw(insets.systemWindowInsets.equals(Insets.NONE) || LibraryFields.get(layout, "insetForeground") == null)
+                ViewCompat.postInvalidateOnAnimation(layout)
+                return insets.consumeSystemWindowInsets()
             }
         }
     }
@@ -1305,7 +1296,7 @@ class WeakRefHolder : InstanceFactory, LoaderEntry, LoaderFactory, DataEncoder, 
         }
     }
 
-    override fun writeStreamToFile(data: Any, file: File, encodeOptions: EncodeOptions): Boolean {
+    override fun encode(data: Any, file: File, options: Options): Boolean {
         val inputStream = data as InputStream
         val arrayPool = delegate as ByteArrayPool
         var result = false

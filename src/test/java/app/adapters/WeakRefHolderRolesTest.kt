@@ -10,9 +10,11 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.WindowInsets
 import ads.AdType
+import androidx.core.view.WindowInsetsCompat
 import audio.AudioAttrs
 import audio.AudioRenderer
 import audio.SinkErrorTask
+import com.bumptech.glide.load.Options
 import com.example.housedesigngz.activities.ui.MainActivity
 import com.google.ads.mediation.facebook.rtb.FacebookRtbNativeAd
 import com.google.android.material.behavior.SwipeDismissBehavior
@@ -24,8 +26,6 @@ import com.miniapps.draw.house.design.plan.app.R
 import com.velvovik.internal.RemoteConfig
 import com.velvovik.internal.mediation.RevenueListener
 import com.vungle.ads.c0_2
-import compat.WindowInsetsData
-import encoding.EncodeOptions
 import events.StateListener
 import extractor.ExtractorOutput
 import extractor.InputSource
@@ -57,7 +57,7 @@ import java.io.IOException
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** C7: each role of WeakRefHolder through its own entry point. */
+/** Each role of WeakRefHolder through its own entry point. */
 @RunWith(RobolectricTestRunner::class)
 class WeakRefHolderRolesTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
@@ -163,14 +163,14 @@ class WeakRefHolderRolesTest {
 
     @Test
     fun glideRolesDigestEncoderAndDataUrl() {
-        assertEquals("SHA-256", (WeakRefHolder(0).createDigest() as DigestWrapper).digest.algorithm)
+        assertEquals("SHA-256", (WeakRefHolder(0).create() as DigestWrapper).digest.algorithm)
         val pool = ByteArrayPool()
         val encoder = WeakRefHolder(pool, 0)
         val data = ByteArray(100_000) { (it % 251).toByte() }
         val file = File.createTempFile("enc", ".bin").apply { deleteOnExit() }
-        assertTrue(encoder.writeStreamToFile(ByteArrayInputStream(data), file, EncodeOptions()))
+        assertTrue(encoder.encode(ByteArrayInputStream(data), file, Options()))
         assertArrayEquals(data, file.readBytes())
-        assertFalse(encoder.writeStreamToFile(ByteArrayInputStream(data), file.parentFile!!, EncodeOptions()))
+        assertFalse(encoder.encode(ByteArrayInputStream(data), file.parentFile!!, Options()))
         // The 64 KiB buffer went back to the pool, also after the failure.
         assertEquals(65536, (pool.get(1, ByteArray::class.java) as ByteArray).size)
 
@@ -187,7 +187,7 @@ class WeakRefHolderRolesTest {
     }
 
     private fun insets(top: Int, bottom: Int) =
-        WindowInsetsData(WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, top, 0, bottom)).build())
+        WindowInsetsCompat.toWindowInsetsCompat(WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, top, 0, bottom)).build())
 
     @Test
     fun insetsOfTheSheetDialogAndTheNavigationView() {
@@ -203,7 +203,7 @@ class WeakRefHolderRolesTest {
 
         val nav = NavigationView(context)
         val consumed = WeakRefHolder(nav, 0).onApplyWindowInsets(nav, insets(60, 20))
-        assertEquals(0, consumed.top())
+        assertEquals(0, consumed.systemWindowInsetTop)
         assertEquals(Rect(0, 60, 0, 20), field(nav, nav.javaClass.superclass, "insets"))
         val presenter = field(nav, NavigationView::class.java, "presenter") as NavigationMenuPresenter
         assertEquals(20, (field(presenter, NavigationMenuPresenter::class.java, "menuView") as View).paddingBottom)
