@@ -130,8 +130,7 @@ public abstract class MediationWrapper(public val net: String) {
         // Runs only when in progress (2) or delayed by a lock (71); initialize() sets 2 before
         // calling this.
         if ((state != 2 && state != 71)) return
-        @Suppress("UNCHECKED_CAST")
-        val lockedNetworks = ServiceLocator.registry.d as List<String>?
+        val lockedNetworks = ServiceLocator.registry.lockedNetworks
         if (lockedNetworks != null && lockedNetworks.contains(net)) {
             if (ServiceLocator.isDebug)
                 Log.println(Log.DEBUG, "CAS.AI", "Initialization [$net] Delayed init cause by locked another network")
@@ -234,9 +233,8 @@ public abstract class MediationWrapper(public val net: String) {
      */
     public fun unlockInitializeNetwork(network: String) {
         val registry = ServiceLocator.registry
-        @Suppress("UNCHECKED_CAST")
-        (registry.d as MutableList<String>?)?.remove(network)
-        val networkWrapper = registry.J(network)
+        registry.lockedNetworks?.remove(network)
+        val networkWrapper = registry.getOrCreate(network)
         if (networkWrapper != null && networkWrapper.state == 71) networkWrapper.startInitialization()
     }
 
@@ -317,10 +315,9 @@ public abstract class MediationWrapper(public val net: String) {
 
     public fun lockInitializeNetwork(network: String) {
         val registry = ServiceLocator.registry
-        @Suppress("UNCHECKED_CAST")
-        val lockedNetworks = registry.d as MutableList<String>?
+        val lockedNetworks = registry.lockedNetworks
         if (lockedNetworks == null) {
-            registry.d = arrayListOf(network)
+            registry.lockedNetworks = arrayListOf(network)
         } else {
             // Duplicates are kept, so a network locked twice needs two unlocks to leave the list.
             lockedNetworks.add(network)

@@ -65,7 +65,7 @@ fun clearSdk() {
         stopped.countDown()
     }
     assertTrue("the SDK's background thread is stuck", stopped.await(20, TimeUnit.SECONDS))
-    synchronized(ServiceLocator.adapters) { ServiceLocator.adapters.c.clear() }
+    synchronized(ServiceLocator.adapters) { ServiceLocator.adapters.wrappers.clear() }
     FullscreenContent.currentShow = null
     FullscreenContent.lastInterstitialTime.set(0L)
     ServiceLocator.lastBannerTime = 0L

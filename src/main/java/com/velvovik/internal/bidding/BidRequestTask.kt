@@ -144,7 +144,7 @@ class BidRequestTask(
     ): Boolean {
         // Returns true when the pass must wait: either a bid was sent, or initialization was
         // started with this task as listener, which posts it again.
-        val mediation = ServiceLocator.adapters.J(unit.network)
+        val mediation = ServiceLocator.adapters.getOrCreate(unit.network)
         if (mediation == null) {
             unit.error = "Adapter not found"
             appendLog(unit, unit.error)

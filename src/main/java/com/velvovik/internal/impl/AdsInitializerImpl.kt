@@ -20,7 +20,6 @@ import com.velvovik.internal.mediation.BannerRequest
 import com.velvovik.internal.mediation.RevenueListener
 import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.internal.services.ServiceLocator
-import com.velvovik.mediation.MediationWrapper
 import com.velvovik.sdk.base.TaskExecutor
 import d3.DefaultDispatcher
 import disposal.Disposer
@@ -193,14 +192,14 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
         // Marked applied before the networks are merged, so anything reading the flag during the
         // loop already sees it set.
         remoteConfig.applied = true
-        val profit = ServiceLocator.networkRegistry
+        val registry = ServiceLocator.networkRegistry
 
         var index = 0
-        for (manager in remoteConfig.networks) {
+        for (networkInfo in remoteConfig.networks) {
             // The index pairs each network with the same position in the per-type eCPM arrays; a
             // short array or one for an unregistered network is just skipped.
             val i = index++
-            val manager2 = profit.L(manager.resolveNetwork()) ?: continue
+            val wrapper = registry.lookup(networkInfo.resolveNetwork()) ?: continue
 
             for (j in 0..2) {
                 val data = when (j) {
@@ -212,13 +211,13 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
                 if (data == null || i >= data.size) continue
                 // The adapter's floor only ever rises, e.g. a stored 1.5 and a remote 0.8 keep
                 // 1.5.
-                manager2.adTypeECPM[j] = max(data[i], manager2.adTypeECPM[j])
+                wrapper.adTypeECPM[j] = max(data[i], wrapper.adTypeECPM[j])
             }
-            g_2.I(manager, remoteConfig, manager2)
+            g_2.I(networkInfo, remoteConfig, wrapper)
         }
 
-        for (entry in (profit.c as HashMap<*, *>).entries) {
-            val adapter = entry.value as MediationWrapper?
+        for (entry in registry.wrappers.entries) {
+            val adapter = entry.value
             if (adapter != null && adapter.isEarlyInit) {
                 adapter.initialize()
             }
@@ -244,8 +243,8 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
         interstitialAds = interstitialAds.update(remoteConfig, remoteConfig.interstitialEcpm)
         rewardedAds = rewardedAds.update(remoteConfig, remoteConfig.rewardedEcpm)
         // Per-network init data is dropped only after every placement has been updated from it.
-        for (manager in remoteConfig.networks) {
-            manager.initData = null
+        for (networkInfo in remoteConfig.networks) {
+            networkInfo.initData = null
         }
 
         if (interstitialTask.ref != null) {
@@ -358,7 +357,7 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
             }
         }
 
-        val settings = DefaultDispatcher.settings as AdsSettingsImpl
+        val settings = DefaultDispatcher.settings
         val application = (service.contextService as ServiceContextProvider).application
         if (application != null) {
             try {
@@ -447,49 +446,49 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
         }
         analytics.update()
 
-        val consentManager = service.privacy
-        val isAvailable = config.privacyPolicy
-        if (isAvailable != null) {
+        val consent = service.privacy
+        val privacyPolicy = config.privacyPolicy
+        if (privacyPolicy != null) {
             if (ServiceLocator.isDebug) {
-                Log.d("CAS.AI", "Server apply privacy policy: $isAvailable")
+                Log.d("CAS.AI", "Server apply privacy policy: $privacyPolicy")
             }
-            consentManager.policy = isAvailable
+            consent.policy = privacyPolicy
         }
 
-        val isEuFlags = config.privacyFlags
+        val privacyFlags = config.privacyFlags
         // Flag bit 1 supplies a GDPR answer only when none is recorded; bit 2 picks 1 (granted)
         // over 2. Bits 4 and 8 do the same for CCPA.
-        if (consentManager.userConsent == 0 && isEuFlags and 1 == 1) {
-            consentManager.userConsent = if (isEuFlags and 2 == 2) 1 else 2
+        if (consent.userConsent == 0 && privacyFlags and 1 == 1) {
+            consent.userConsent = if (privacyFlags and 2 == 2) 1 else 2
         }
-        if (consentManager.ccpaStatus == 0 && isEuFlags and 4 == 4) {
-            consentManager.ccpaStatus = if (isEuFlags and 8 == 8) 1 else 2
+        if (consent.ccpaStatus == 0 && privacyFlags and 4 == 4) {
+            consent.ccpaStatus = if (privacyFlags and 8 == 8) 1 else 2
         }
 
-        val dialogManager = service.consentFlow
-        dialogManager.flowMode = config.consentFlowMode
-        val activity = dialogManager.pendingRequest as l_2?
-        if (activity != null) {
+        val consentFlow = service.consentFlow
+        consentFlow.flowMode = config.consentFlowMode
+        val request = consentFlow.pendingRequest as l_2?
+        if (request != null) {
             // The pending request is cleared first so it runs at most once.
-            dialogManager.pendingRequest = null
+            consentFlow.pendingRequest = null
 
-            val state = when (activity.b) {
-                3 -> activity.c
-                else -> (activity.d as Spatializer).isEnabled
+            val state = when (request.b) {
+                3 -> request.c
+                else -> (request.d as Spatializer).isEnabled
             }
 
             if (state) {
                 // Flow mode 0 never shows the dialog; it finishes at once with 5 when restricted,
                 // else 4.
-                if (dialogManager.flowMode == 0) {
-                    Disposer.dispose(activity.e)
-                    dialogManager.finish(if (consentManager.isRestricted()) 5 else 4)
+                if (consentFlow.flowMode == 0) {
+                    Disposer.dispose(request.e)
+                    consentFlow.finish(if (consent.isRestricted()) 5 else 4)
                 } else {
                     if (ServiceLocator.isDebug) {
                         Log.println(Log.DEBUG, "CAS.AI", "Consent Flow: Presented automatically")
                     }
-                    dialogManager.presenting = true
-                    TaskExecutor.postOnMainThread(f0_2(23, dialogManager, activity))
+                    consentFlow.presenting = true
+                    TaskExecutor.postOnMainThread(f0_2(23, consentFlow, request))
                 }
             }
         }

@@ -220,8 +220,7 @@ class MediationTask : Runnable, Callable<Any?> {
                             val adapters = ServiceLocator.adapters
                             for (name in disabled) {
                                 Log.println(Log.WARN, "CAS.AI", "Adapter [$name] disabled by System property")
-                                @Suppress("UNCHECKED_CAST")
-                                (adapters.c as HashMap<String, Any?>)[name] = null
+                                adapters.wrappers[name] = null
                             }
                         }
                         var testSuit = d_2.b0("debug.clever.ads.solutions.testsuit")

@@ -40,7 +40,7 @@ class OpenAdManager {
             }
         }
         ad = impl
-        val wrapper = ServiceLocator.adapters.J("AdMob")
+        val wrapper = ServiceLocator.adapters.getOrCreate("AdMob")
         if (wrapper == null) {
             Log.println(Log.WARN, "CAS.AI", "AppOpenAd: AdMob adapter not found")
             callback.onShowFailed("Adapter not found")

@@ -115,35 +115,35 @@ object ServiceLocator {
     /** Wrappers by network name; a name mapped to null is disabled. */
     class Registry {
         @JvmField
-        val c = HashMap<String, MediationWrapper?>()
+        val wrappers = HashMap<String, MediationWrapper?>()
 
         /** The networks whose initialization waits for another network. */
         @JvmField
-        var d: MutableList<String>? = null
+        var lockedNetworks: MutableList<String>? = null
 
         @Synchronized
-        fun J(name: String): MediationWrapper? {
-            if (c.containsKey(name)) return c[name]
+        fun getOrCreate(name: String): MediationWrapper? {
+            if (wrappers.containsKey(name)) return wrappers[name]
             val wrapper = AdNetworks.create(name) ?: return null
-            c[name] = wrapper
+            wrappers[name] = wrapper
             return wrapper
         }
 
-        fun L(name: String): MediationWrapper? = J(name)
+        fun lookup(name: String): MediationWrapper? = getOrCreate(name)
 
-        fun getWrapper(name: String): MediationWrapper? = J(name)
+        fun getWrapper(name: String): MediationWrapper? = getOrCreate(name)
 
-        fun findNetwork(name: String): MediationWrapper? = J(name)
+        fun findNetwork(name: String): MediationWrapper? = getOrCreate(name)
 
-        fun findByName(name: String): MediationWrapper? = J(name)
+        fun findByName(name: String): MediationWrapper? = getOrCreate(name)
 
         @Synchronized
         fun register(wrapper: MediationWrapper) {
-            c[wrapper.net] = wrapper
+            wrappers[wrapper.net] = wrapper
         }
 
         fun prepareNetwork(info: MediationNetworkInfo) {
-            J(info.network)?.prepareSettings(info)
+            getOrCreate(info.network)?.prepareSettings(info)
         }
     }
 
@@ -257,7 +257,7 @@ object ServiceLocator {
 
     /** Tells every registered network the current privacy answers. */
     fun refreshConsent() {
-        val wrappers = synchronized(adapters) { ArrayList(adapters.c.values) }
+        val wrappers = synchronized(adapters) { ArrayList(adapters.wrappers.values) }
         for (wrapper in wrappers) {
             try {
                 wrapper?.onUserPrivacyChanged(consentSettings)

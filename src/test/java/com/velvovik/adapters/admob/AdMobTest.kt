@@ -94,7 +94,7 @@ class AdMobTest {
         runUntil { listener.loaded == 1 && view.childCount == 1 }
         // No banner has shown before: the loaded one is not held back.
         assertTrue(SystemClock.uptimeMillis() - start < 1000)
-        val wrapper = ServiceLocator.adapters.J("AdMob")!!
+        val wrapper = ServiceLocator.adapters.getOrCreate("AdMob")!!
         assertTrue(wrapper is AdMobAdapter && wrapper.isInitialized)
         val ad = view.getChildAt(0) as AdManagerAdView
         assertEquals("ca-app-pub-3940256099942544/6300978111", ad.adUnitId)

@@ -26,7 +26,7 @@ class AppLovinNetworkTest {
         val manager = startWith(network("AppLovin", """{"SdkKey":"$SDK_KEY","inter_ZoneID":"inter-zone"}"""))
         manager.loadInterstitial()
         runUntil { manager.interstitialAds.currentAgent() != null && manager.rewardedAds.currentAgent() != null }
-        val wrapper = ServiceLocator.adapters.J("AppLovin") as AppLovinNetwork
+        val wrapper = ServiceLocator.adapters.getOrCreate("AppLovin") as AppLovinNetwork
         assertEquals(SDK_KEY, wrapper.appID)
         assertEquals("cas", wrapper.sdk.mediationProvider)
         assertFalse(wrapper.sdk.settings.termsAndPrivacyPolicyFlowSettings.isEnabled)
@@ -54,7 +54,7 @@ class AppLovinNetworkTest {
         assertEquals("AppId is invalid", wrapper.getVerifyError())
 
         startWith(network("AppLovin", """{"SdkKey":"$SDK_KEY"}"""))
-        val sdk = (ServiceLocator.adapters.J("AppLovin") as AppLovinNetwork).also { runUntil { it.isInitialized } }.sdk
+        val sdk = (ServiceLocator.adapters.getOrCreate("AppLovin") as AppLovinNetwork).also { runUntil { it.isInitialized } }.sdk
         // No fill 33, no connection 32, bad zone 36, not initialized an internal error 30.
         for ((code, status) in listOf(204 to 33, -1009 to 32, -7 to 36, -22 to 30)) {
             val agent = AppLovinFullscreenAd("zone", sdk, 0)

@@ -94,7 +94,7 @@ class FullscreenAdsTest {
         val manager = startWith(network("AppLovin", """{"SdkKey":"short"}"""), CHARTBOOST)
         manager.loadInterstitial()
         runUntil { cached(manager, AdType.Interstitial) is ChartboostInterstitialAd }
-        assertEquals("AppId is invalid", ServiceLocator.adapters.J("AppLovin")!!.errorMessage)
+        assertEquals("AppId is invalid", ServiceLocator.adapters.getOrCreate("AppLovin")!!.errorMessage)
         assertTrue(manager.interstitialAds.waterfall.units.none { it is AppLovinFullscreenAd })
     }
 

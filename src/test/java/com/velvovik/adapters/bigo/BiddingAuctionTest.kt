@@ -53,7 +53,7 @@ class BiddingAuctionTest {
         assertEquals(listOf("Bigo", "win", "bigo-reward"), notice.take(3))
         assertEquals(price * 0.8, notice[3].toDouble(), 1e-9)
         // Pangle without an app id fails its verification and takes no part.
-        assertEquals("AppID is empty", ServiceLocator.adapters.J("Pangle")!!.errorMessage)
+        assertEquals("AppID is empty", ServiceLocator.adapters.getOrCreate("Pangle")!!.errorMessage)
         assertEquals(false, notices("pangle-reward").isNotEmpty())
     }
 

@@ -48,7 +48,7 @@ class ChartboostNetworkTest {
     fun badCredentialsFailTheStartAndCacheErrorsMapToTheSdkStatuses() {
         assertEquals("AppId is empty", ChartboostNetwork().getVerifyError())
         startWith(network("Chartboost", """{"AppId":"not-an-app-id","AppSignature":"nor-a-signature","inter_Location":"Home"}"""))
-        val wrapper = ServiceLocator.adapters.J("Chartboost")!!
+        val wrapper = ServiceLocator.adapters.getOrCreate("Chartboost")!!
         runUntil { wrapper.errorMessage != null }
         assertEquals("StartError: INVALID_CREDENTIALS", wrapper.errorMessage)
 

@@ -64,8 +64,8 @@ class ConsentFlowTest {
     fun setUp() {
         ServiceLocator.contextService = ServiceContextProvider(app)
         probe = ProbeNetwork()
-        ServiceLocator.adapters.c.clear()
-        ServiceLocator.adapters.c["Probe"] = probe
+        ServiceLocator.adapters.wrappers.clear()
+        ServiceLocator.adapters.wrappers["Probe"] = probe
         ServiceLocator.modeFlags = 0
         ServiceLocator.debugMode = true
         ServiceLocator.consentSettings.apply {
