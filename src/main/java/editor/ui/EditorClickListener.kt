@@ -1,6 +1,6 @@
 package editor.ui
 
-import a6.AdUnitStorage
+import a6.TemplateOpens
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -47,7 +47,7 @@ class EditorClickListener(val type: Int, val obj1: Any, val obj2: Any) :
 
                 // The counter is bumped before the activity starts, so every tap counts, even one
                 // that fails to navigate.
-                AdUnitStorage.clickCount++
+                TemplateOpens.clickCount++
                 val intent = Intent(holder.itemView.context, DisplayImageActivity::class.java)
                 intent.putExtra("dataKeyImage", dataClass.image)
                 holder.itemView.context.startActivity(intent)

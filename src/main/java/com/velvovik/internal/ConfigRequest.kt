@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.velvovik.internal.impl.AdsInitializerImpl
 import com.velvovik.internal.services.ServiceLocator
 import org.json.JSONObject
-import storage.AdUnitStorage
+import storage.RemoteConfigCache
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -67,7 +67,7 @@ class ConfigRequest(private val context: Context, private val initializer: AdsIn
             return
         }
         config.cacheTime = System.currentTimeMillis()
-        AdUnitStorage.save(context, cacheKey, Gson().toJson(config))
+        RemoteConfigCache.save(context, cacheKey, Gson().toJson(config))
         initializer.onInitialized(config, null)
     }
 

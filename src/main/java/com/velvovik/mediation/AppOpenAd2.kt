@@ -2,14 +2,14 @@ package com.velvovik.mediation
 
 import android.app.Activity
 import android.content.Context
-import pending.PendingAd
+import pending.AppOpenLoadCallback
 
 /** A network's app-open ad agent (the AdMob adapter's AppOpenAdapter). */
 interface AppOpenAd2 {
     var cpm: Double
 
     /** Loads an ad; a failure is told to the loader. */
-    fun load(context: Context, loader: PendingAd?) {}
+    fun load(context: Context, loader: AppOpenLoadCallback?) {}
 
     /** True while a loaded ad waits to be shown. */
     fun isAdAvailable(): Boolean = false

@@ -1,6 +1,6 @@
 package com.example.housedesigngz
 
-import a6.AdUnitStorage
+import a6.TemplateOpens
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.example.housedesigngz.activities.ui.DisplayImageActivity
@@ -45,7 +45,7 @@ class AppAdsTest {
         assertTrue(ShadowLog.getLogsForTag("CAS.AI").any { it.msg == "App open ad loaded" })
 
         // The second picture opened from the templates shows the interstitial.
-        AdUnitStorage.clickCount = 0
+        TemplateOpens.clickCount = 0
         home.getBinding().navButton.performClick()
         val templates = Robolectric.buildActivity(TemplatesActivity::class.java, nextScreen(home)).setup().get()
         idle()
@@ -69,6 +69,6 @@ class AppAdsTest {
         runUntil { FullscreenContent.currentShow?.agent is AppLovinFullscreenAd }
         adScreen().dismiss()
         runUntil { editor.mStickerBSFragment.isAdded }
-        assertEquals(2, AdUnitStorage.clickCount)
+        assertEquals(2, TemplateOpens.clickCount)
     }
 }

@@ -1,6 +1,6 @@
 package com.example.housedesigngz
 
-import a6.AdUnitStorage
+import a6.TemplateOpens
 import ads.AdSize
 import ads.AdType
 import android.content.Intent
@@ -9,7 +9,7 @@ import app.editor.listeners.InterstitialAdHandler
 import com.example.housedesigngz.activities.ui.DisplayImageActivity
 import com.example.housedesigngz.activities.ui.EditorActivity
 import com.miniapps.draw.house.design.plan.app.R
-import g6.PendingAd
+import g6.PictureBannerListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,11 +32,11 @@ class PictureTest {
 
     @Test
     fun showsThePictureAndAsksForAnInterstitialOnEverySecond() {
-        AdUnitStorage.clickCount = 2
+        TemplateOpens.clickCount = 2
         val activity = picture(R.drawable.la3)
         assertEquals(R.drawable.la3, shadowOf(activity.binding.imageView.drawable).createdFromResId)
         assertEquals(AdSize.BANNER, activity.binding.llAdContainer.size)
-        assertTrue(activity.binding.llAdContainer.adListener is PendingAd)
+        assertTrue(activity.binding.llAdContainer.adListener is PictureBannerListener)
         assertEquals(1, interstitialHandlers())
         // Loaded: the "Loading Ads..." dialog shows for a second, then the SDK is asked to show the ad.
         adLoadListeners().filterIsInstance<InterstitialAdHandler>().single().onAdLoaded(AdType.Interstitial)
@@ -45,7 +45,7 @@ class PictureTest {
         idle(1000)
         assertFalse(activity.progressDialog2.isShowing)
 
-        AdUnitStorage.clickCount = 3
+        TemplateOpens.clickCount = 3
         picture(R.drawable.la4)
         assertEquals(1, interstitialHandlers())
     }

@@ -1,6 +1,6 @@
 package com.example.housedesigngz
 
-import a6.AdUnitStorage
+import a6.TemplateOpens
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -31,13 +31,13 @@ class TemplatesTest {
         assertEquals(14, rv.adapter!!.itemCount)
         assertTrue(adLoadListeners().any { it is TemplateCallback })
 
-        val taps = AdUnitStorage.clickCount
+        val taps = TemplateOpens.clickCount
         val cell = rv.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals(R.drawable.threedt2, shadowOf((cell as ImageView).drawable).createdFromResId)
         cell.performClick()
         val intent = nextScreen(templates)!!
         assertEquals(DisplayImageActivity::class.java.name, intent.component!!.className)
         assertEquals(R.drawable.threedt2, intent.getIntExtra("dataKeyImage", 0))
-        assertEquals(taps + 1, AdUnitStorage.clickCount)
+        assertEquals(taps + 1, TemplateOpens.clickCount)
     }
 }

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import storage.AdUnitStorage
+import storage.RemoteConfigCache
 import java.net.ServerSocket
 
 /** B1: the application starts the SDK; the configuration comes from test mode or the config server. */
@@ -63,7 +63,7 @@ class SdkInitTest {
         // The configuration service made the units from the id the request sent.
         val appLovin = manager.remoteConfig.networks.single { it.network == "AppLovin" }
         assertEquals("com.example.managed_inter", appLovin.settings.optString("inter_ZoneID"))
-        val cached = AdUnitStorage.loadCached(RuntimeEnvironment.getApplication(), "cas_config_com.example.managed")
+        val cached = RemoteConfigCache.loadCached(RuntimeEnvironment.getApplication(), "cas_config_com.example.managed")
         assertEquals(manager.remoteConfig.appOpenUnitId, cached!!.appOpenUnitId)
 
         // A request the service refuses (no id) ends the initialization with the verification error.

@@ -7,7 +7,7 @@ import com.velvovik.mediation.AdRequestBase
 import com.velvovik.mediation.AppOpenAd2
 import com.velvovik.mediation.NetworkInfo
 import com.google.android.gms.ads.appopen.AppOpenAd
-import pending.PendingAd
+import pending.AppOpenLoadCallback
 
 /**
  * Implementation of AppOpen ad.
@@ -21,7 +21,7 @@ class AppOpenAdapter(
     override var cpm = 0.0
 
     var appOpenAd: AppOpenAd? = null
-    var loadCallback: PendingAd? = null
+    var loadCallback: AppOpenLoadCallback? = null
 
     /** The app-open ad this agent loads for; told of the show's events. */
     var host: AppOpenAdImpl? = null
@@ -29,7 +29,7 @@ class AppOpenAdapter(
     override val adType: ads.AdType
         get() = ads.AdType.AppOpen
 
-    override fun load(context: Context, loader: PendingAd?) {
+    override fun load(context: Context, loader: AppOpenLoadCallback?) {
         // This is set before the load starts because the load callback reads it and then clears it
         // on success or failure.
         loadCallback = loader

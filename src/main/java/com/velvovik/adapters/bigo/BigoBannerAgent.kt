@@ -10,7 +10,7 @@ import sg.bigo.ads.api.AdSize
 import sg.bigo.ads.api.BannerAd
 import sg.bigo.ads.api.BannerAdLoader
 import sg.bigo.ads.api.BannerAdRequest
-import v1.AdLog
+import v1.BigoHelpers
 
 /**
  * Bigo banner unit that loads one banner view and sizes its request from the requested height.
@@ -66,7 +66,7 @@ internal class BigoBannerAgent(id: String) : MediationBannerAdBase(id), BigoAdPr
         ).build()
 
         BannerAdLoader.Builder().withAdLoadListener(this).withExt(
-            AdLog.buildExtras()
+            BigoHelpers.buildExtras()
         ).build().loadAd(request)
     }
 
@@ -88,9 +88,9 @@ internal class BigoBannerAgent(id: String) : MediationBannerAdBase(id), BigoAdPr
 
     // Ad Listener
 
-    override fun onError(error: AdError) = AdLog.reportError(this, error)
+    override fun onError(error: AdError) = BigoHelpers.reportError(this, error)
 
-    override fun onAdError(error: AdError) = AdLog.reportError(this, error)
+    override fun onAdError(error: AdError) = BigoHelpers.reportError(this, error)
 
     /**
      * Targets that are not an Ad are ignored.

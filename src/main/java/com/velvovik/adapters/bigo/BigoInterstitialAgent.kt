@@ -9,7 +9,7 @@ import sg.bigo.ads.api.AdLoadListener
 import sg.bigo.ads.api.InterstitialAd
 import sg.bigo.ads.api.InterstitialAdLoader
 import sg.bigo.ads.api.InterstitialAdRequest
-import v1.AdLog
+import v1.BigoHelpers
 
 internal class BigoInterstitialAgent(id: String)
     : MediationAdBase(id), AdLoadListener, AdInteractionListener, BigoAdProvider {
@@ -39,7 +39,7 @@ internal class BigoInterstitialAgent(id: String)
     override fun requestAd() {
         val request = InterstitialAdRequest.Builder().withSlotId(placementId).build()
         InterstitialAdLoader.Builder().withAdLoadListener(this)
-            .withExt(AdLog.buildExtras()).build()
+            .withExt(BigoHelpers.buildExtras()).build()
             .loadAd(request)
     }
 
@@ -77,5 +77,5 @@ internal class BigoInterstitialAgent(id: String)
         (target as? Ad)?.destroy()
     }
 
-    override fun onError(error: AdError) = AdLog.reportError(this, error)
+    override fun onError(error: AdError) = BigoHelpers.reportError(this, error)
 }

@@ -12,7 +12,7 @@ import sg.bigo.ads.api.AdLoadListener
 import sg.bigo.ads.api.NativeAd
 import sg.bigo.ads.api.NativeAdLoader
 import sg.bigo.ads.api.NativeAdRequest
-import v1.AdLog
+import v1.BigoHelpers
 
 /**
  * Payment waiting is not set here; the bidding agent enables it when it creates this class.
@@ -41,7 +41,7 @@ internal class BigoNativeAgent(placementId: String) : MediationBannerAdBase(plac
     override fun requestAd() {
         val request = NativeAdRequest.Builder().withSlotId(placementId).build()
         NativeAdLoader.Builder().withAdLoadListener(this)
-            .withExt(AdLog.buildExtras())
+            .withExt(BigoHelpers.buildExtras())
             .build().loadAd(request)
     }
 
@@ -61,9 +61,9 @@ internal class BigoNativeAgent(placementId: String) : MediationBannerAdBase(plac
 
     // Ad Listener
 
-    override fun onError(error: AdError) = AdLog.reportError(this, error)
+    override fun onError(error: AdError) = BigoHelpers.reportError(this, error)
 
-    override fun onAdError(error: AdError) = AdLog.reportError(this, error)
+    override fun onAdError(error: AdError) = BigoHelpers.reportError(this, error)
 
     override fun onAdOpened() {}
 

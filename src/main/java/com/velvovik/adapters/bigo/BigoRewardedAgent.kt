@@ -9,7 +9,7 @@ import sg.bigo.ads.api.RewardAdInteractionListener
 import sg.bigo.ads.api.RewardVideoAd
 import sg.bigo.ads.api.RewardVideoAdLoader
 import sg.bigo.ads.api.RewardVideoAdRequest
-import v1.AdLog
+import v1.BigoHelpers
 
 internal class BigoRewardedAgent(id: String)
     : MediationAdBase(id), AdLoadListener, RewardAdInteractionListener, BigoAdProvider {
@@ -42,7 +42,7 @@ internal class BigoRewardedAgent(id: String)
     override fun requestAd() {
         val request = RewardVideoAdRequest.Builder().withSlotId(placementId).build()
         RewardVideoAdLoader.Builder().withAdLoadListener(this)
-            .withExt(AdLog.buildExtras()).build()
+            .withExt(BigoHelpers.buildExtras()).build()
             .loadAd(request)
     }
 
@@ -68,7 +68,7 @@ internal class BigoRewardedAgent(id: String)
 
     // Ad Listener
 
-    override fun onError(error: AdError) = AdLog.reportError(this, error)
+    override fun onError(error: AdError) = BigoHelpers.reportError(this, error)
 
     override fun onAdError(error: AdError) {
         // Code 1003 is reported as an Error and any other code as an Exception, each carrying the

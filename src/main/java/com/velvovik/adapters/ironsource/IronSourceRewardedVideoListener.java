@@ -5,7 +5,7 @@ import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyRewardedVideoListener;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import helpers.AdUnitStorage;
+import helpers.AdapterHelpers;
 import registry.AdRegistry;
 
 /**
@@ -42,7 +42,7 @@ public final class IronSourceRewardedVideoListener extends AdRegistry implements
      */
     @Override
     public final void onRewardedVideoAdClosed(String instanceId) {
-        MediationAdBase ad = (MediationAdBase) AdUnitStorage.synchronize((ConcurrentHashMap) ads).remove(instanceId);
+        MediationAdBase ad = (MediationAdBase) AdapterHelpers.synchronize((ConcurrentHashMap) ads).remove(instanceId);
         if (ad != null) {
             ad.onAdClosed();
         }

@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.api.PAGBaseAd
 import com.bytedance.sdk.openadsdk.api.PangleAd
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd
 import com.velvovik.mediation.MediationBannerAdBase
-import helpers.AdUnitStorage
+import helpers.AdapterHelpers
 
 /** Pangle banner of the requested size, loaded for a bid; its taps are the agent's clicks. */
 internal class PangleBannerAgent(id: String) : MediationBannerAdBase(id), PangleAdHolder,
@@ -25,7 +25,7 @@ internal class PangleBannerAgent(id: String) : MediationBannerAdBase(id), Pangle
     }
 
     override fun onAdLoaded(ad: PAGBannerAd) {
-        if (!AdUnitStorage.storeNativeAd(this, ad)) return
+        if (!AdapterHelpers.storeNativeAd(this, ad)) return
         ad.setAdInteractionListener(this)
         view = ad.getBannerView(context)
         onAdLoaded()
@@ -35,7 +35,7 @@ internal class PangleBannerAgent(id: String) : MediationBannerAdBase(id), Pangle
 
     override fun onAdDismissed() {}
 
-    override fun onError(code: Int, message: String) = AdUnitStorage.reportNativeError(this, code, message)
+    override fun onError(code: Int, message: String) = AdapterHelpers.reportNativeError(this, code, message)
 
     override fun getView(): View? = view
 

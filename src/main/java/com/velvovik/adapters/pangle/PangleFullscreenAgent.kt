@@ -3,7 +3,7 @@ package com.velvovik.adapters.pangle
 import com.bytedance.sdk.openadsdk.api.PAGBaseAd
 import com.bytedance.sdk.openadsdk.api.PangleAd
 import com.velvovik.mediation.MediationAdBase
-import helpers.AdUnitStorage
+import helpers.AdapterHelpers
 
 /** A Pangle fullscreen ad of type [T], loaded for a bid: its load, show and close callbacks. */
 internal abstract class PangleFullscreenAgent<T : PAGBaseAd>(id: String) : MediationAdBase(id), PangleAdHolder,
@@ -18,10 +18,10 @@ internal abstract class PangleFullscreenAgent<T : PAGBaseAd>(id: String) : Media
     }
 
     override fun onAdLoaded(ad: T) {
-        if (AdUnitStorage.storeNativeAd(this, ad)) onAdLoaded()
+        if (AdapterHelpers.storeNativeAd(this, ad)) onAdLoaded()
     }
 
-    override fun onError(code: Int, message: String) = AdUnitStorage.reportNativeError(this, code, message)
+    override fun onError(code: Int, message: String) = AdapterHelpers.reportNativeError(this, code, message)
 
     override fun onAdShowed() = onAdShown()
 

@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeRequest;
 import com.velvovik.mediation.MediationBannerAdBase;
 import com.velvovik.sdk.base.TaskExecutor;
 
-import helpers.AdUnitStorage;
+import helpers.AdapterHelpers;
 
 /**
  * This object is both the load listener and the interaction listener. The loaded native ad is kept
@@ -40,7 +40,7 @@ public final class PangleNativeAd extends MediationBannerAdBase implements PAGNa
 
     @Override
     public final void onError(int i, String message) {
-        AdUnitStorage.reportNativeError(this, i, message);
+        AdapterHelpers.reportNativeError(this, i, message);
     }
 
     /**
@@ -49,7 +49,7 @@ public final class PangleNativeAd extends MediationBannerAdBase implements PAGNa
      */
     @Override
     public final void onAdLoaded(PAGNativeAd ad) {
-        if (AdUnitStorage.storeNativeAd(this, ad)) {
+        if (AdapterHelpers.storeNativeAd(this, ad)) {
             TaskExecutor.postMainDelayed(10, new d_2(this, 25));
         }
     }

@@ -19,8 +19,8 @@ import com.velvovik.mediation.MediationListener
 import com.velvovik.mediation.MediationWrapper
 import com.velvovik.sdk.base.TaskExecutor
 import d3.DefaultDispatcher
-import storage.AdUnitStorage
-import pending.PendingAd
+import storage.RemoteConfigCache
+import pending.AppOpenLoadCallback
 import java.lang.ref.WeakReference
 
 @Suppress("RedundantVisibilityModifier")
@@ -29,7 +29,7 @@ class AppOpenAdImpl : AdBase(), MediationListener, AdHostActivity, BaseAdManager
     @JvmField
     val managerId = DefaultDispatcher.manager?.managerId ?: ""
     @JvmField
-    var loadingAd: PendingAd? = null
+    var loadingAd: AppOpenLoadCallback? = null
     @JvmField
     var listener: AdHost? = null
     @JvmField
@@ -60,8 +60,8 @@ class AppOpenAdImpl : AdBase(), MediationListener, AdHostActivity, BaseAdManager
                 // Without a registered manager, the unit ID comes from stored config. The fallback
                 // config is used only when the primary lookup returns null.
                 val configKey = e_2.J0(g_2(managerId, 26))
-                (AdUnitStorage.findConfig(context, configKey)
-                    ?: AdUnitStorage.findFallbackConfig(context, configKey))?.appOpenUnitId
+                (RemoteConfigCache.findConfig(context, configKey)
+                    ?: RemoteConfigCache.findFallbackConfig(context, configKey))?.appOpenUnitId
             } else {
                 manager.remoteConfig.appOpenUnitId
             }

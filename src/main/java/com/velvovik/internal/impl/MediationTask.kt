@@ -22,14 +22,14 @@ import com.google.gson.Gson
 import d3.DefaultDispatcher
 import events.InitializationListener
 import logging.ErrorLog
-import logs.AdLog
+import logs.AdStatePrefs
 import networks.AdNetworks
 import java.lang.ref.WeakReference
 import java.util.concurrent.Callable
 import ads.AdCallback
 import ads.AdType
 import ads.LastPageAdContent
-import storage.AdUnitStorage
+import storage.RemoteConfigCache
 
 class MediationTask : Runnable, Callable<Any?> {
 
@@ -246,9 +246,9 @@ class MediationTask : Runnable, Callable<Any?> {
                     (ServiceLocator.contextService as ServiceContextProvider).getApplication().applicationContext
                 val cacheKey = e_2.J0(initializer)
                 // The fallback store is read only when the primary cache returns nothing.
-                var cachedConfig = AdUnitStorage.loadCached(applicationContext, cacheKey)
+                var cachedConfig = RemoteConfigCache.loadCached(applicationContext, cacheKey)
                 if (cachedConfig == null) {
-                    cachedConfig = AdUnitStorage.loadFallback(applicationContext, cacheKey)
+                    cachedConfig = RemoteConfigCache.loadFallback(applicationContext, cacheKey)
                 }
                 if (ServiceLocator.isTestMode()) {
                     if (ServiceLocator.debugMode) {
@@ -363,7 +363,7 @@ class MediationTask : Runnable, Callable<Any?> {
                     initializer.updateAutoState =
                         initializer.updateAutoState or updateState
 
-                    AdLog.writeAutoLoadMask(ServiceLocator.preferences(), initializer.updateAutoState)
+                    AdStatePrefs.writeAutoLoadMask(ServiceLocator.preferences(), initializer.updateAutoState)
                     when (updateState) {
                         1 -> {
                             initializer.bannerRequests.forEach { request ->
@@ -398,7 +398,7 @@ class MediationTask : Runnable, Callable<Any?> {
 
                         if (initializer.initialized) {
                             // The banner size is persisted only once initialization has finished.
-                            AdLog.writeBannerSize(ServiceLocator.preferences(), e_2.F0(view.size))
+                            AdStatePrefs.writeBannerSize(ServiceLocator.preferences(), e_2.F0(view.size))
                         }
 
                         initializer.bannerRequests[view.size] = newRequest

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import standins.Placeholders
-import storage.AdUnitStorage
+import storage.RemoteConfigCache
 
 /** B9 AdMob, B3 banner and B5 app-open ad, from the app's own calls. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +63,7 @@ class AdMobTest {
         val id = if (cached) "com.example.admob" else "demo"
         // The test-ad mode stays on for the process once a manager asked for it.
         if (cached) ServiceLocator.modeFlags = 0
-        if (cached) AdUnitStorage.save(RuntimeEnvironment.getApplication(), "cas_config_$id",
+        if (cached) RemoteConfigCache.save(RuntimeEnvironment.getApplication(), "cas_config_$id",
             """{"networks":$networks,"bannerEcpm":[0.5],"appOpenUnitId":"ca-app-pub-1/none",
                "cacheTime":${System.currentTimeMillis()},"cacheTtl":3600}""")
         else ServiceLocator.extras["testMediationData"] = """{"networks":$networks}"""

@@ -1,6 +1,6 @@
 package com.velvovik.adapters.applovin
 
-import a6.AdUnitStorage
+import a6.TemplateOpens
 import ads.AdEventListener
 import ads.AdType
 import android.content.Intent
@@ -49,7 +49,7 @@ class FullscreenAdsTest {
     fun pictureScreenLoadsAndShowsTheInterstitialThenTheIntervalHoldsTheNext() {
         val manager = startWith(APPLOVIN)
         DefaultDispatcher.settings.interstitialInterval = 14
-        AdUnitStorage.clickCount = 0
+        TemplateOpens.clickCount = 0
         val start = SystemClock.uptimeMillis()
         val activity = Robolectric.buildActivity(DisplayImageActivity::class.java,
             Intent().putExtra("dataKeyImage", R.drawable.la3)).setup().get()

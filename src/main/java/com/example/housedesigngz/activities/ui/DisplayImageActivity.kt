@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil
 import com.miniapps.draw.house.design.plan.app.R
 import ads.AdSize
 import d3.DefaultDispatcher
-import g6.PendingAd
-import a6.AdUnitStorage
+import g6.PictureBannerListener
+import a6.TemplateOpens
 import kotlin.jvm.internal.Ref
 import app.editor.listeners.DisplayImageClickListener
 import app.editor.listeners.InterstitialAdHandler
@@ -33,11 +33,11 @@ class DisplayImageActivity : AppCompatActivity() {
 
         loadBannerAd()
 
-        binding.llAdContainer.adListener = PendingAd(0)
+        binding.llAdContainer.adListener = PictureBannerListener(0)
 
         // The interstitial is requested only when counter is even; odd values skip both the load
         // and the handler.
-        if (AdUnitStorage.clickCount % 2 == 0) {
+        if (TemplateOpens.clickCount % 2 == 0) {
             // A null initializer silently skips loading and the handler registration. The handler
             // is added before the load is asked for: an ad already cached reports its load at once.
             val adShown = Ref.ObjectRef<Any?>()

@@ -9,7 +9,7 @@ import java.io.File
 /**
  * The remote configuration cache: a file per key, and a copy in the SDK prefs as the fallback.
  */
-object AdUnitStorage {
+object RemoteConfigCache {
 
     private fun file(context: Context, key: String) = File(context.filesDir, "$key.json")
 

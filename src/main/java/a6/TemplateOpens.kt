@@ -1,6 +1,6 @@
 package a6
 
 /** App-wide count of opened templates; DisplayImageActivity asks for an interstitial on every second one. */
-object AdUnitStorage {
+object TemplateOpens {
     var clickCount: Int = 0
 }

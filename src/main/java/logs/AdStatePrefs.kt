@@ -3,7 +3,7 @@ package logs
 import android.content.SharedPreferences
 
 /** Writes the SDK's stored ad state to its preferences. */
-object AdLog {
+object AdStatePrefs {
     @JvmStatic
     fun writeAutoLoadMask(prefs: SharedPreferences, mask: Int) {
         prefs.edit().putInt("pref_auto_load_mask", mask).apply()

@@ -3,9 +3,9 @@ package helpers;
 import java.util.Map;
 
 /** Static helpers of the network adapters' ad maps. */
-public final class AdUnitStorage {
+public final class AdapterHelpers {
 
-    private AdUnitStorage() {}
+    private AdapterHelpers() {}
 
     /** The map to change from any thread: a concurrent map as it is, any other map synchronized. */
     @SuppressWarnings({"rawtypes", "unchecked"})

@@ -6,7 +6,7 @@ import ads.BannerAdListener
 import android.util.Log
 
 /** Banner listener of the picture screen; [screen] is its number (0). */
-class PendingAd(val screen: Int) : BannerAdListener {
+class PictureBannerListener(val screen: Int) : BannerAdListener {
 
     override fun onAdViewLoaded(view: Any) {
         Log.d("CAS.AI", "Picture banner $screen loaded")

@@ -5,7 +5,7 @@ import org.json.JSONObject
 import sg.bigo.ads.api.AdError
 
 /** Bigo adapter helpers: the request extras and the load-error report. */
-object AdLog {
+object BigoHelpers {
     /** The mediation extras sent with a Bigo ad request. */
     @JvmStatic
     fun buildExtras(): String = JSONObject().put("mediationName", "velvovik").put("mediationVersion", "3.6.0").toString()
