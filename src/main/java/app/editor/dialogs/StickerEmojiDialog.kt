@@ -5,7 +5,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.velvovik.internal.integration.l_2
+import com.velvovik.internal.integration.StickerAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.miniapps.draw.house.design.plan.app.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as SheetDialogFragment
@@ -34,7 +34,7 @@ class StickerEmojiDialog : SheetDialogFragment() {
 
         val rvEmoji: RecyclerView = view.findViewById(R.id.rvEmoji)
         rvEmoji.layoutManager = GridLayoutManager(activity, 3)
-        rvEmoji.adapter = l_2(this)
+        rvEmoji.adapter = StickerAdapter(this)
         rvEmoji.setHasFixedSize(true)
         // Cache size equals the sticker count (14), so every cell stays cached and is not rebound
         // on scroll.

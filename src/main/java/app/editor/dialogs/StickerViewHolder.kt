@@ -3,11 +3,11 @@ package app.editor.dialogs
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.velvovik.internal.integration.l_2
+import com.velvovik.internal.integration.StickerAdapter
 import com.miniapps.draw.house.design.plan.app.R
 import editor.ui.EditorClickListener
 
-class StickerViewHolder(adapter: l_2, itemView: View) : RecyclerView.ViewHolder(itemView) {
+class StickerViewHolder(adapter: StickerAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
     val logo: ImageView = itemView.findViewById(R.id.imgSticker)
 
     companion object {
@@ -15,9 +15,9 @@ class StickerViewHolder(adapter: l_2, itemView: View) : RecyclerView.ViewHolder(
     }
 
     init {
-        // adapter.e must hold a StickerEmojiDialog, or building the holder throws
+        // adapter.sheet must hold a StickerEmojiDialog, or building the holder throws
         // ClassCastException.
-        val dialog = adapter.e as StickerEmojiDialog
+        val dialog = adapter.sheet as StickerEmojiDialog
         itemView.setOnClickListener(EditorClickListener(3, dialog, this))
     }
 }

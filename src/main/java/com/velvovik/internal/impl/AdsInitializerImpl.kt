@@ -14,7 +14,7 @@ import com.bumptech.glide.e_2
 import com.bumptech.glide.l_2
 import com.velvovik.internal.RemoteConfig
 import com.velvovik.internal.content.FullscreenContent
-import com.velvovik.internal.integration.IntegrationTask
+import com.velvovik.internal.integration.IpLookupTask
 import com.velvovik.internal.content.AdContent
 import com.velvovik.internal.mediation.BannerRequest
 import com.velvovik.internal.mediation.RevenueListener
@@ -351,7 +351,7 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
         // With no IP known from either source, a background task looks one up.
         if (geo.ipv4 == null && geo.ipv6 == null) {
             try {
-                TaskExecutor.backgroundExecutor.execute(IntegrationTask(geo, 2))
+                TaskExecutor.backgroundExecutor.execute(IpLookupTask(geo, 2))
             } catch (e: Throwable) {
                 ErrorLogger.log(e, "Call public API to find global IP: ", e)
             }

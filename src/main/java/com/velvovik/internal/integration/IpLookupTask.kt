@@ -9,7 +9,7 @@ import java.net.URL
  * Looks up the device's public IP (kind 2) and stores it in the geo data. The lookup URL is the
  * extra "ipLookupUrl"; without it nothing is asked.
  */
-class IntegrationTask(private val geo: ServiceLocator.DeviceInfo, private val kind: Int) : Runnable {
+class IpLookupTask(private val geo: ServiceLocator.DeviceInfo, private val kind: Int) : Runnable {
 
     override fun run() {
         val url = ServiceLocator.getExtra("ipLookupUrl")

@@ -7,8 +7,8 @@ import app.editor.dialogs.StickerEmojiDialog
 import app.editor.dialogs.StickerViewHolder
 import com.miniapps.draw.house.design.plan.app.R
 
-/** The sticker grid of the sticker sheet [e]. */
-class l_2(@JvmField val e: Any) : RecyclerView.Adapter<StickerViewHolder>() {
+/** The sticker grid of the sticker sheet [sheet]. */
+class StickerAdapter(@JvmField val sheet: Any) : RecyclerView.Adapter<StickerViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StickerViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_sticker, parent, false)
