@@ -257,9 +257,9 @@ class ActionRunnable(
             DELIVER_AUDIO_UNDERRUN -> {
                 val base = base as t0_2
                 val message = actionCallback as String
-                val l = (base.d as f0_2).b.q as y3.h_2
-                val time = l.p()
-                l.q(time, 1012, b9.g_2(time, message, 1))
+                val analytics = (base.d as f0_2).b.q as y3.h_2
+                val time = analytics.p()
+                analytics.q(time, 1012, b9.g_2(time, message, 1))
             }
 
             RELEASE_AUDIO_TRACK -> {
@@ -353,9 +353,9 @@ class ActionRunnable(
             MEDIA_CODEC_RELEASE -> {
                 val base = base as s_2
                 val name = actionCallback as String
-                val l = (base.b as f0_2).b.q as y3.h_2
-                val time = l.p()
-                l.q(time, 1019, b9.g_2(time, name, 0))
+                val analytics = (base.b as f0_2).b.q as y3.h_2
+                val time = analytics.p()
+                analytics.q(time, 1019, b9.g_2(time, name, 0))
             }
 
             MEDIA_CODEC_CREATED -> {
@@ -370,9 +370,9 @@ class ActionRunnable(
             ON_EXCEPTION -> {
                 val base = base as s_2
                 val exception = actionCallback as Exception
-                val l = (base.b as f0_2).b.q as y3.h_2
-                val time = l.p()
-                l.q(
+                val analytics = (base.b as f0_2).b.q as y3.h_2
+                val time = analytics.p()
+                analytics.q(
                     time, 1030,
                     b9.d_2(time, exception, 0)
                 )

@@ -51,7 +51,7 @@ abstract class AdRequestBase(
         get() = ServiceLocator.userId
 
     override val adType: AdType
-        get() = getManager()?.getSettings() ?: AdType.None
+        get() = getManager()?.getFormat() ?: AdType.None
 
     val adSettings: AdSettings
         get() = DefaultDispatcher.settings
@@ -145,7 +145,7 @@ abstract class AdRequestBase(
     open fun onRequestFailed(
         error: String,
         errorType: Int,
-        defaultDelay512: Int
+        delayMillis: Int
     ) {
         // Error type 3 maps to 33 (No Fill); other types up to 6 map to 30 plus the type; larger
         // unknown types map to 30.
@@ -165,9 +165,9 @@ abstract class AdRequestBase(
 
             else ->
                 if (errorType <= 6) {
-                    setErrorDelay(error, 30 + errorType, defaultDelay512)
+                    setErrorDelay(error, 30 + errorType, delayMillis)
                 } else {
-                    setErrorDelay(error, 30, defaultDelay512)
+                    setErrorDelay(error, 30, delayMillis)
                 }
         }
     }
@@ -192,7 +192,7 @@ abstract class AdRequestBase(
             73 -> statusCode = 3
             else -> statusCode = 72
         }
-        getManager()?.setCallback(this)
+        getManager()?.releaseUnit(this)
     }
 
     open fun getAdUnitId(): String {

@@ -31,9 +31,9 @@ class BidManager(
 
     override fun getContext(): Context? = controller.getContext()
 
-    override fun getSettings(): AdType = adType
+    override fun getFormat(): AdType = adType
 
-    override fun getAdRequest(): AdSize? = controller.subType
+    override fun getAdSize(): AdSize? = controller.subType
 
     val type: AdType get() = adType
 
@@ -87,7 +87,7 @@ class BidManager(
         controller.performRequest()
     }
 
-    override fun setCallback(callback: AdRequestBase) = clearUnit(callback)
+    override fun releaseUnit(unit: AdRequestBase) = clearUnit(unit)
 
     fun clearUnit(unit: AdRequestBase) {
         controller.clearUnitRef(unit)

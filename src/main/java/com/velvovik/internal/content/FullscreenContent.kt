@@ -231,7 +231,7 @@ class FullscreenContent(
             e_2.M0(lastAgent)
 
             val manager = lastAgent.manager
-            manager?.setCallback(lastAgent)
+            manager?.releaseUnit(lastAgent)
         }
 
         // Loading mode 5 skips continued loading; otherwise the state goes back to 0 unless it is

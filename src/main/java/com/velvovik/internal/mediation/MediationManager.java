@@ -9,17 +9,17 @@ import com.velvovik.internal.BaseAdManager;
 import com.velvovik.mediation.AdRequestBase;
 
 /**
- * Adds access to context, callback, settings and the requested AdSize.
+ * Adds access to context, the release of a unit, the ad format and the requested AdSize.
  */
 public interface MediationManager extends BaseAdManager {
 
     Context getContext();
 
-    void setCallback(AdRequestBase callback);
+    void releaseUnit(AdRequestBase unit);
 
-    AdType getSettings();
+    AdType getFormat();
 
-    AdSize getAdRequest();
+    AdSize getAdSize();
 
     /** The name the manager's logs start with. */
     String getName();
@@ -33,11 +33,11 @@ public interface MediationManager extends BaseAdManager {
     }
 
     default AdSize adSize() {
-        return getAdRequest();
+        return getAdSize();
     }
 
     /** A request of this manager finished (loaded, failed or timed out). */
     default void onRequestFinished(AdRequestBase unit) {
-        setCallback(unit);
+        releaseUnit(unit);
     }
 }

@@ -480,7 +480,7 @@ open class RevenueListener(
                         .getWrapper((adapterAgent.networkInfo as MediationNetworkInfo).network)
                     waterfall.run {
                         attach(index, wrapper)
-                        setCallback(units[index])
+                        releaseUnit(units[index])
                     }
                 }
             }

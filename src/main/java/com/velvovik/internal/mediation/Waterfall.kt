@@ -23,7 +23,7 @@ class Waterfall(
 
     override fun getName(): String = controller.typeName + " Waterfall"
 
-    override fun getSettings(): AdType = adType
+    override fun getFormat(): AdType = adType
 
     val type: AdType get() = adType
     val listener: RevenueListener get() = controller
@@ -38,7 +38,7 @@ class Waterfall(
     var unitIndex = units.size
     val requestTimer = TimeoutTask()
 
-    override fun getAdRequest(): AdSize? = controller.subType
+    override fun getAdSize(): AdSize? = controller.subType
 
     override fun getContext(): Context? = controller.getContext()
 
@@ -62,7 +62,7 @@ class Waterfall(
         }
     }
 
-    override fun setCallback(unit: AdRequestBase) {
+    override fun releaseUnit(unit: AdRequestBase) {
         controller.clearUnitRef(unit)
     }
 
@@ -117,7 +117,7 @@ class Waterfall(
             unit.statusCode = 51
         }
         (unit.networkInfo as MediationNetworkInfo).parsedSettings = null
-        setCallback(units[index])
+        releaseUnit(units[index])
     }
 
     private fun advancePriority(controller: RevenueListener) {
