@@ -16,8 +16,8 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeRequest
 import com.velvovik.adapters.pangle.PangleNativeAd
 import com.velvovik.internal.RemoteConfig
 import com.velvovik.internal.content.FullscreenContent
-import com.velvovik.internal.mediation.RevenueListener
-import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.internal.mediation.AdController
+import com.velvovik.sdk.nativead.NativeAssetsView
 import e0.l_2
 import events.ClickAction
 import ja.burhanrashid52.photoeditor.OnPhotoEditorListener
@@ -44,7 +44,7 @@ class ActivityRunnablesTest {
     @Test
     fun d2KindsRunOnTheTreeClassesThatPostThem() {
         // Kind 29: a native ad view selects itself 2 s after it is attached.
-        val view = NativeAdView2(activity)
+        val view = NativeAssetsView(activity)
         activity.setContentView(view)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1999))
         assertFalse(view.isSelected)
@@ -60,7 +60,7 @@ class ActivityRunnablesTest {
         })
         idle()
         d_2(agent, 25).run()
-        assertTrue(agent.view is NativeAdView2)
+        assertTrue(agent.view is NativeAssetsView)
     }
 
     @Test
@@ -92,7 +92,7 @@ class ActivityRunnablesTest {
         assertEquals(1, ShadowLog.getLogsForTag("CAS.AI").count { it.msg == "Callback: 0: java.lang.IllegalStateException" })
         // The SDK's own caller: a fullscreen content that fails to show.
         calls.clear()
-        FullscreenContent(RevenueListener(AdType.Interstitial, RemoteConfig(), FloatArray(0), null), host).failShow(1001, null)
+        FullscreenContent(AdController(AdType.Interstitial, RemoteConfig(), FloatArray(0), null), host).failShow(1001, null)
         idle()
         assertEquals(1, calls.count { it.startsWith("failed: ") })
     }

@@ -22,7 +22,7 @@ import com.google.android.material.internal.NavigationMenuPresenter
 import com.google.android.material.navigation.NavigationView
 import com.miniapps.draw.house.design.plan.app.R
 import com.velvovik.internal.RemoteConfig
-import com.velvovik.internal.mediation.RevenueListener
+import com.velvovik.internal.mediation.AdController
 import com.vungle.ads.c0_2
 import compat.WindowInsetsData
 import encoding.EncodeOptions
@@ -80,7 +80,7 @@ class WeakRefHolderRolesTest {
         val target = Any()
         assertSame(target, (WeakRefHolder(WeakReference(target), 11).value as WeakReference<*>).get())
         // The SDK's context box (once built with no argument, a mode-6 holder that failed the cast).
-        val controller = RevenueListener(AdType.Interstitial, RemoteConfig(), FloatArray(0), null)
+        val controller = AdController(AdType.Interstitial, RemoteConfig(), FloatArray(0), null)
         assertNull(controller.getContext())
         controller.activityRef.value = WeakReference(context)
         assertSame(context, controller.getContext())

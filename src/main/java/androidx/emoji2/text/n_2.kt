@@ -7,7 +7,7 @@ import com.applovin.exoplayer2.v_2
 import com.velvovik.internal.impl.AppOpenAdImpl
 import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.internal.services.ServiceLocator
-import com.velvovik.mediation.AppOpenAd2
+import com.velvovik.mediation.AppOpenAgent
 
 /**
  * Kind 1: hands a format and its decoder reuse evaluation to the audio event dispatcher.
@@ -22,6 +22,6 @@ class n_2(private val a: Any, private val b: Any?, private val c: Any?, private 
             return
         }
         val ctx = c as Context? ?: (ServiceLocator.contextProvider as ServiceContextProvider).getContext()
-        (b as AppOpenAd2).load(ctx, (a as AppOpenAdImpl).loadingAd)
+        (b as AppOpenAgent).load(ctx, (a as AppOpenAdImpl).loadingAd)
     }
 }

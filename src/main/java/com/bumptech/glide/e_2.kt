@@ -19,7 +19,7 @@ import com.velvovik.internal.content.FullscreenContent
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.AdRequestBase
 import com.velvovik.mediation.NativeAdContent
-import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.sdk.nativead.NativeAssetsView
 import d3.DefaultDispatcher
 import images.ImageLoader
 
@@ -128,7 +128,7 @@ object e_2 {
      * view (createAdView) goes in the top corner.
      */
     @JvmStatic
-    fun N0(container: NativeAdView2, content: NativeAdContent, size: AdSize) {
+    fun N0(container: NativeAssetsView, content: NativeAdContent, size: AdSize) {
         val context = container.context
         container.removeAllViews()
         val dp = context.resources.displayMetrics.density

@@ -93,7 +93,7 @@ public abstract class MediationWrapper(public val net: String) {
         throw MediationNotImplementedException()
     }
 
-    public open fun initAppOpenAd(settings: String, manager: AdBase): AppOpenAd2? = null
+    public open fun initAppOpenAd(settings: String, manager: AdBase): AppOpenAgent? = null
 
     public open fun initBidding(format: Int, info: NetworkInfo, size: AdSize?): BiddingAd? = null
 

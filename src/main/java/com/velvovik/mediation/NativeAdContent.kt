@@ -8,7 +8,7 @@ import android.widget.ImageView
 import ads.AdSize
 import images.ImageLoader
 import com.velvovik.sdk.nativead.NativeAd
-import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.sdk.nativead.NativeAssetsView
 import com.yandex.mobile.ads.nativeads.NativeAdException
 import java.lang.ref.WeakReference
 
@@ -58,7 +58,7 @@ abstract class NativeAdContent : NativeAd() {
      * bound.
      */
     @Throws(NativeAdException::class)
-    open fun bindView(view: NativeAdView2) {
+    open fun bindView(view: NativeAssetsView) {
     }
 
     override fun destroy() {
@@ -93,7 +93,7 @@ abstract class NativeAdContent : NativeAd() {
     fun getContentView(onLoaded: () -> Unit): View? {
         val agent = contentAgent ?: return null
         try {
-            val nativeView = NativeAdView2((contentContext ?: agent.context).applicationContext)
+            val nativeView = NativeAssetsView((contentContext ?: agent.context).applicationContext)
             com.bumptech.glide.e_2.N0(nativeView, this, agent.size)
             nativeView.pendingAd = WeakReference(this)
             onLoaded()
@@ -104,12 +104,12 @@ abstract class NativeAdContent : NativeAd() {
         }
     }
 
-    fun loadAd(agent: MediationAdBase, size: AdSize): NativeAdView2? {
+    fun loadAd(agent: MediationAdBase, size: AdSize): NativeAssetsView? {
         try {
             // Uses the application context so the created view does not hold the agent's context.
             val context = agent.context.applicationContext
 
-            val nativeView = NativeAdView2(context)
+            val nativeView = NativeAssetsView(context)
             com.bumptech.glide.e_2.N0(nativeView, this, size)
             // Held weakly so the view does not keep this content alive.
             nativeView.pendingAd = WeakReference(this)

@@ -14,11 +14,11 @@ import com.cleversolutions.ads.android.CASBannerView
 import com.velvovik.internal.RemoteConfig
 import com.velvovik.internal.impl.AdsInitializerImpl
 import com.velvovik.internal.mediation.MediationNetworkInfo
-import com.velvovik.internal.mediation.RevenueListener
+import com.velvovik.internal.mediation.AdController
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.MediationAdBase
 import com.velvovik.sdk.awaitInit
-import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.sdk.nativead.NativeAssetsView
 import com.velvovik.sdk.startManager
 import com.velvovik.sdk.runUntil
 import d3.DefaultDispatcher
@@ -84,7 +84,7 @@ fun loadBanner(manager: AdsInitializerImpl): Pair<CASBannerView, ArrayList<Strin
 
 /** The headline and call to action of the native ad in the banner view, then what the banner heard of a tap on it. */
 fun tapNativeBanner(view: CASBannerView, events: List<String>): List<String> {
-    val native = view.getChildAt(0) as NativeAdView2
+    val native = view.getChildAt(0) as NativeAssetsView
     native.callToActionView!!.performClick()
     runUntil { "clicked" in events }
     return listOf(native.headlineView!!.text.toString(), native.callToActionView!!.text.toString(), events.last())
@@ -96,7 +96,7 @@ fun bidForBanner(manager: AdsInitializerImpl, network: String, settings: String,
         networks = listOf(MediationNetworkInfo(network, "", settings))
         bannerFloors = floatArrayOf(0.001f)
     }
-    val controller = RevenueListener(AdType.Banner, config, config.bannerFloors, size)
+    val controller = AdController(AdType.Banner, config, config.bannerFloors, size)
     controller.manager = manager
     controller.performRequest()
     runUntil { controller.biddingManager.units.any { it.linkedAd?.isAdCached == true } || controller.state == 2.toByte() }
@@ -104,7 +104,7 @@ fun bidForBanner(manager: AdsInitializerImpl, network: String, settings: String,
 }
 
 /** Waits until the controller's bid content is loaded and ready to show, and returns it. */
-fun awaitBidContent(controller: RevenueListener): MediationAdBase {
+fun awaitBidContent(controller: AdController): MediationAdBase {
     runUntil { controller.state == 1.toByte() && controller.biddingManager.units.any { it.linkedAd?.isAdCached == true } }
     return controller.biddingManager.units.first { it.ad != null }.ad!!
 }

@@ -9,7 +9,7 @@ import com.velvovik.internal.RemoteConfig
 import com.velvovik.internal.content.FullscreenContent
 import com.velvovik.internal.content.ImpressionInfo
 import com.velvovik.internal.mediation.MediationNetworkInfo
-import com.velvovik.internal.mediation.RevenueListener
+import com.velvovik.internal.mediation.AdController
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.MediationAdBase
 import org.junit.Assert.assertEquals
@@ -65,7 +65,7 @@ class SdkImpressionTest {
         awaitInit(manager)
         manager.remoteConfig.waterfall = "wf"
         ServiceLocator.analytics.mode = 1
-        val controller = RevenueListener(AdType.Interstitial, RemoteConfig(), FloatArray(0), null)
+        val controller = AdController(AdType.Interstitial, RemoteConfig(), FloatArray(0), null)
         controller.manager = manager
         val agent = Agent("AppLovin", "unit").apply { cpm = 1.5; this.manager = controller.waterfall }
         val content = FullscreenContent(controller, null)

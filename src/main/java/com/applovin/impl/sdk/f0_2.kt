@@ -11,12 +11,12 @@ import com.velvovik.internal.content.BannerRefreshLoop
 import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.MediationAdBase
-import pending.AppOpenLoadCallback
+import pending.AppOpenLoadListener
 
 /**
  * The SDK's posted actions: 23 present a consent flow (a = flow holder, b = the pending request),
  * 24 report a banner show failure (a = loop, b = Throwable), 25 show a fullscreen agent
- * (a = agent, b = Activity), 27 fail a pending app-open load (a = AppOpenLoadCallback, b = AdError).
+ * (a = agent, b = Activity), 27 fail a pending app-open load (a = AppOpenLoadListener, b = AdError).
  */
 class f0_2(private val kind: Int, private val a: Any?, private val b: Any?) : Runnable {
 
@@ -32,7 +32,7 @@ class f0_2(private val kind: Int, private val a: Any?, private val b: Any?) : Ru
                     agent.onAdFailedToShow(e)
                 }
             }
-            27 -> (a as AppOpenLoadCallback).onAdFailedToLoad(b as AdError)
+            27 -> (a as AppOpenLoadListener).onAdFailedToLoad(b as AdError)
         }
     }
 

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.velvovik.internal.impl.AppOpenAdImpl
 import com.velvovik.internal.mediation.MediationNetworkInfo
 import com.velvovik.internal.services.ServiceContextProvider
-import com.velvovik.mediation.AppOpenAd2
+import com.velvovik.mediation.AppOpenAgent
 import com.velvovik.mediation.MediationBannerAdBase
 import com.velvovik.mediation.MediationWrapper
 import com.velvovik.mediation.NetworkInfo
@@ -43,6 +43,6 @@ class AdMobAdapter : MediationWrapper("AdMob"), OnInitializationCompleteListener
             else (info as MediationNetworkInfo).settings.getBannerString("AdUnit")
         )
 
-    override fun initAppOpenAd(settings: String, manager: AdBase): AppOpenAd2 =
+    override fun initAppOpenAd(settings: String, manager: AdBase): AppOpenAgent =
         AppOpenAdapter(settings, MediationNetworkInfo(net)).also { it.host = manager as AppOpenAdImpl }
 }

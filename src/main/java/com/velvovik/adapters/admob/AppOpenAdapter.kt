@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Context
 import com.velvovik.internal.impl.AppOpenAdImpl
 import com.velvovik.mediation.AdRequestBase
-import com.velvovik.mediation.AppOpenAd2
+import com.velvovik.mediation.AppOpenAgent
 import com.velvovik.mediation.NetworkInfo
 import com.google.android.gms.ads.appopen.AppOpenAd
-import pending.AppOpenLoadCallback
+import pending.AppOpenLoadListener
 
 /**
  * Implementation of AppOpen ad.
@@ -16,12 +16,12 @@ import pending.AppOpenLoadCallback
 class AppOpenAdapter(
     placementId: String,
     networkInfo: NetworkInfo
-) : AdRequestBase(placementId, networkInfo), AppOpenAd2 {
+) : AdRequestBase(placementId, networkInfo), AppOpenAgent {
 
     override var cpm = 0.0
 
     var appOpenAd: AppOpenAd? = null
-    var loadCallback: AppOpenLoadCallback? = null
+    var loadCallback: AppOpenLoadListener? = null
 
     /** The app-open ad this agent loads for; told of the show's events. */
     var host: AppOpenAdImpl? = null
@@ -29,7 +29,7 @@ class AppOpenAdapter(
     override val adType: ads.AdType
         get() = ads.AdType.AppOpen
 
-    override fun load(context: Context, loader: AppOpenLoadCallback?) {
+    override fun load(context: Context, loader: AppOpenLoadListener?) {
         // This is set before the load starts because the load callback reads it and then clears it
         // on success or failure.
         loadCallback = loader

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import com.velvovik.mediation.NativeAdContent
-import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.sdk.nativead.NativeAssetsView
 import sg.bigo.ads.api.AdOptionsView
 import sg.bigo.ads.api.MediaView
 import sg.bigo.ads.api.NativeAd
@@ -34,7 +34,7 @@ internal class BigoNativeAdHolder : NativeAdContent() {
         return MediaView(context)
     }
 
-    override fun bindView(view: NativeAdView2) {
+    override fun bindView(view: NativeAssetsView) {
         // Binding throws UnsupportedOperationException after destroy, and IllegalStateException
         // once the ad has expired.
         val nativeAd = nativeAd ?: throw UnsupportedOperationException()

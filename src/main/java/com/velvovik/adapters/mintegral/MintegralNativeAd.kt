@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.view.View
 import com.velvovik.mediation.NativeAdContent
-import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.sdk.nativead.NativeAssetsView
 import com.mbridge.msdk.foundation.entity.CampaignEx
 import com.mbridge.msdk.nativex.view.MBMediaView
 import com.mbridge.msdk.out.Campaign
@@ -99,7 +99,7 @@ internal class MintegralNativeAd(
         }.also { mediaView = it }
     }
 
-    override fun bindView(view: NativeAdView2) {
+    override fun bindView(view: NativeAssetsView) {
         val ad = campaign
         val handler = nativeHandler
         // Binding after destroy throws rather than registering with no campaign.

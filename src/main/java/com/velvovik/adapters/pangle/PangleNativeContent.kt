@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd
 import com.velvovik.mediation.NativeAdContent
-import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.sdk.nativead.NativeAssetsView
 
 /** The content of a loaded Pangle native ad, shown in the agent's native view; taps reach the agent. */
 internal class PangleNativeContent(private var ad: PAGNativeAd?, private val agent: PangleNativeAd) : NativeAdContent() {
@@ -20,7 +20,7 @@ internal class PangleNativeContent(private var ad: PAGNativeAd?, private val age
 
     override fun createAdView(context: Context): View = FrameLayout(context)
 
-    override fun bindView(view: NativeAdView2) {
+    override fun bindView(view: NativeAssetsView) {
         val ad = ad ?: throw UnsupportedOperationException()
         ad.registerViewForInteraction(view, view.clickableViews, null, null, agent)
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.velvovik.mediation.NativeAdContent
-import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.sdk.nativead.NativeAssetsView
 import com.vungle.ads.NativeAd
 import media.MediaView
 import kotlin.math.roundToInt
@@ -32,7 +32,7 @@ internal class VungleNativeAd() : NativeAdContent() {
         return MediaView(context)
     }
 
-    override fun bindView(view: NativeAdView2) {
+    override fun bindView(view: NativeAssetsView) {
         // Throws when no ad is set or the ad can no longer be played.
         val ad = nativeAd ?: throw UnsupportedOperationException()
         if (!ad.canPlayAd()) {

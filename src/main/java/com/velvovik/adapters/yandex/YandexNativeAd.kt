@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.velvovik.mediation.NativeAdContent
-import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.sdk.nativead.NativeAssetsView
 import com.yandex.mobile.ads.nativeads.MediaView
 import com.yandex.mobile.ads.nativeads.NativeAd
 import com.yandex.mobile.ads.nativeads.NativeAdException
@@ -41,7 +41,7 @@ class YandexNativeAd() : NativeAdContent() {
     }
 
     @Throws(NativeAdException::class)
-    override fun bindView(view: NativeAdView2) {
+    override fun bindView(view: NativeAssetsView) {
         // Throws when no ad is set; bindNativeAd may also throw NativeAdException.
         val ad = nativeAd ?: throw UnsupportedOperationException()
         val nativeAdView = NativeAdView(view.context)

@@ -9,7 +9,7 @@ import com.velvovik.internal.impl.TimeoutTask
 import com.velvovik.internal.mediation.LoadListener
 import com.velvovik.internal.mediation.MediationManager
 import com.velvovik.internal.mediation.MediationNetworkInfo
-import com.velvovik.internal.mediation.RevenueListener
+import com.velvovik.internal.mediation.AdController
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.AdRequestBase
 import com.velvovik.mediation.MediationAdBase
@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference
 class BidManager(
     val adType: AdType,
     val units: Array<BiddingAd>,
-    val controller: RevenueListener
+    val controller: AdController
 ) : MediationManager, LoadListener, java.util.Comparator<BiddingAd> {
 
     override fun getName(): String = "${controller.typeName} Bidding"

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.util.Log
 import com.velvovik.internal.mediation.MediationNetworkInfo
-import com.velvovik.internal.mediation.RevenueListener
+import com.velvovik.internal.mediation.AdController
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.MediationListener
 import com.velvovik.mediation.MediationWrapper
@@ -115,7 +115,7 @@ class BidRequestTask(
     private fun loadUnit(
         manager: BidManager,
         unit: BiddingAd,
-        controller: RevenueListener
+        controller: AdController
     ): Boolean {
         // A load that throws marks the unit failed and the pass moves on. A missing Activity
         // context reports 5_000, any other error 360_000. clearUnit runs even if reporting throws.
@@ -140,7 +140,7 @@ class BidRequestTask(
     private fun startLoad(
         manager: BidManager,
         unit: BiddingAd,
-        controller: RevenueListener
+        controller: AdController
     ): Boolean {
         // Returns true when the pass must wait: either a bid was sent, or initialization was
         // started with this task as listener, which posts it again.

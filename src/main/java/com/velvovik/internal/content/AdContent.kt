@@ -3,7 +3,7 @@ package com.velvovik.internal.content
 import android.os.Bundle
 import ads.AdHostActivity
 import com.velvovik.internal.mediation.MediationNetworkInfo
-import com.velvovik.internal.mediation.RevenueListener
+import com.velvovik.internal.mediation.AdController
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.MediationAdBase
 import com.velvovik.mediation.MediationBannerAdBase
@@ -14,7 +14,7 @@ import util.Utils
  * impression is handled once.
  */
 abstract class AdContent(
-    val controller: RevenueListener,
+    val controller: AdController,
     var listener: AdHostActivity?
 ) {
     var impressionFlags = 0

@@ -9,7 +9,7 @@ import ads.AdViewListener
 import com.bumptech.glide.e_2
 import com.velvovik.internal.impl.BannerViewBase
 import com.velvovik.internal.mediation.LoadListener
-import com.velvovik.internal.mediation.RevenueListener
+import com.velvovik.internal.mediation.AdController
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.MediationAdBase
 import com.velvovik.mediation.MediationBannerAdBase
@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class BannerRefreshLoop(
     val agent: MediationBannerAdBase,
-    controller: RevenueListener
+    controller: AdController
 ) : AdContent(controller, null), AdViewListener, ScheduledTask, LoadListener,
     Runnable {
 

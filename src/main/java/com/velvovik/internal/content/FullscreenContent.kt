@@ -9,7 +9,7 @@ import com.bumptech.glide.e_2
 import com.velvovik.internal.integration.IntegrationAd
 import com.velvovik.internal.lastpagead.LastPageAd
 import com.velvovik.internal.mediation.MediationNetworkInfo
-import com.velvovik.internal.mediation.RevenueListener
+import com.velvovik.internal.mediation.AdController
 import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.MediationAdBase
@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicLong
  * callbacks from any other instance are ignored.
  */
 class FullscreenContent(
-    controller: RevenueListener, activity: AdHostActivity?
+    controller: AdController, activity: AdHostActivity?
 ) : AdContent(controller, activity) {
 
     var agent: MediationAdBase? = null

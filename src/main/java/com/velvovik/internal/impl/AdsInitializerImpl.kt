@@ -17,7 +17,7 @@ import com.velvovik.internal.content.FullscreenContent
 import com.velvovik.internal.integration.IpLookupTask
 import com.velvovik.internal.content.AdContent
 import com.velvovik.internal.mediation.BannerRequest
-import com.velvovik.internal.mediation.RevenueListener
+import com.velvovik.internal.mediation.AdController
 import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.sdk.base.TaskExecutor
@@ -54,8 +54,8 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
     @Volatile
     var initialized: Boolean = false
 
-    var interstitialAds = RevenueListener(AdType.Interstitial, remoteConfig, FloatArray(0), null)
-    var rewardedAds = RevenueListener(AdType.Rewarded, remoteConfig, FloatArray(0), null)
+    var interstitialAds = AdController(AdType.Interstitial, remoteConfig, FloatArray(0), null)
+    var rewardedAds = AdController(AdType.Rewarded, remoteConfig, FloatArray(0), null)
 
     /** The formats whose ads load automatically (AdType bits). */
     var updateAutoState: Int = config.adTypes
@@ -68,8 +68,8 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
             remoteConfig = value
         }
     val isInitialized: Boolean get() = initialized
-    val interstitial: RevenueListener get() = interstitialAds
-    val rewarded: RevenueListener get() = rewardedAds
+    val interstitial: AdController get() = interstitialAds
+    val rewarded: AdController get() = rewardedAds
     val bannerRequests: HashMap<AdSize, BannerRequest> get() = placementMap
 
     /** The init-completion listeners. */

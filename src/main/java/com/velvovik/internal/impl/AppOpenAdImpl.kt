@@ -20,7 +20,7 @@ import com.velvovik.mediation.MediationWrapper
 import com.velvovik.sdk.base.TaskExecutor
 import d3.DefaultDispatcher
 import storage.RemoteConfigCache
-import pending.AppOpenLoadCallback
+import pending.AppOpenLoadListener
 import java.lang.ref.WeakReference
 
 @Suppress("RedundantVisibilityModifier")
@@ -29,13 +29,13 @@ class AppOpenAdImpl : AdBase(), MediationListener, AdHostActivity, BaseAdManager
     @JvmField
     val managerId = DefaultDispatcher.manager?.managerId ?: ""
     @JvmField
-    var loadingAd: AppOpenLoadCallback? = null
+    var loadingAd: AppOpenLoadListener? = null
     @JvmField
     var listener: AdHost? = null
     @JvmField
     var context: Context? = null
     @JvmField
-    var agent: com.velvovik.mediation.AppOpenAd2? = null
+    var agent: com.velvovik.mediation.AppOpenAgent? = null
 
     /**
      * loadingAd is cleared before posting, so each pending load gets at most one failure. Later

@@ -17,12 +17,12 @@ import com.applovin.impl.sdk.f0_2
 import com.bumptech.glide.e_2
 import com.velvovik.internal.content.BannerRefreshLoop
 import com.velvovik.internal.lastpagead.LastPageAd
-import com.velvovik.internal.mediation.RevenueListener
+import com.velvovik.internal.mediation.AdController
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.MediationAdBase
 import com.velvovik.mediation.MediationBannerAdBase
 import com.velvovik.sdk.base.TaskExecutor
-import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.sdk.nativead.NativeAssetsView
 import com.cleversolutions.ads.android.CASBannerView
 import d3.DefaultDispatcher
 import logging.AdLog
@@ -163,7 +163,7 @@ abstract class BannerViewBase(
     }
 
     @Throws(Exception::class)
-    fun loadAd(agent: MediationAdBase, controller: RevenueListener) {
+    fun loadAd(agent: MediationAdBase, controller: AdController) {
         // The agent type and its view are checked before any state changes. Failures reach the
         // caller as exceptions.
         if (agent !is MediationBannerAdBase) {
@@ -258,7 +258,7 @@ abstract class BannerViewBase(
                     }
 
                     // Assign pending NativeAd if applicable
-                    if (newView is NativeAdView2) {
+                    if (newView is NativeAssetsView) {
                         // A pending native ad is applied once and then cleared.
                         val pending = newView.pendingAd?.get()
                         if (pending != null) {

@@ -6,7 +6,7 @@ import ads.AdInfo
 import android.app.Activity
 import android.util.Log
 import com.velvovik.internal.services.ServiceLocator
-import pending.AppOpenLoadCallback
+import pending.AppOpenLoadListener
 
 /**
  * The app's app-open ad helper: loads an AppOpenAdImpl through the AdMob network and shows it
@@ -31,7 +31,7 @@ class OpenAdManager {
         val impl = AppOpenAdImpl()
         impl.context = activity.applicationContext
         impl.listener = contentCallback ?: callback
-        impl.loadingAd = object : AppOpenLoadCallback {
+        impl.loadingAd = object : AppOpenLoadListener {
             override fun onAdFailedToLoad(error: AdError) = callback.onAdError(error.message)
 
             override fun onAdLoaded(ad: AdInfo) {

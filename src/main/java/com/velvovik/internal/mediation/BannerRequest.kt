@@ -19,7 +19,7 @@ class BannerRequest(
     data: RemoteConfig,
     floors: FloatArray,
     size: AdSize?
-) : RevenueListener(type, data, floors, size) {
+) : AdController(type, data, floors, size) {
     /**
      * Views are held weakly so a queued banner never keeps its view alive; cleared references are
      * dropped whenever the queue is filtered.
@@ -29,7 +29,7 @@ class BannerRequest(
     override val typeName: String
         get() = "Banner$subType"
 
-    override fun renew(data: RemoteConfig, floors: FloatArray): RevenueListener {
+    override fun renew(data: RemoteConfig, floors: FloatArray): AdController {
         return cloneWithQueue(data, floors)
     }
 

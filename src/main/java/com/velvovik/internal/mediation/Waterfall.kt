@@ -18,7 +18,7 @@ class Waterfall(
     val adType: AdType,
     val units: Array<AdRequestBase>,
     private var priority: Int,
-    val controller: RevenueListener
+    val controller: AdController
 ) : Runnable, MediationListener, MediationManager, LoadListener {
 
     override fun getName(): String = controller.typeName + " Waterfall"
@@ -26,7 +26,7 @@ class Waterfall(
     override fun getFormat(): AdType = adType
 
     val type: AdType get() = adType
-    val listener: RevenueListener get() = controller
+    val listener: AdController get() = controller
     val networks: Array<AdRequestBase> get() = units
     val index: Int get() = unitIndex
 
@@ -120,7 +120,7 @@ class Waterfall(
         releaseUnit(units[index])
     }
 
-    private fun advancePriority(controller: RevenueListener) {
+    private fun advancePriority(controller: AdController) {
         if (ServiceLocator.isDebug && units.isNotEmpty()) {
             // One status symbol per unit
             val statuses = units.joinToString(separator = "") {
@@ -160,7 +160,7 @@ class Waterfall(
         }
     }
 
-    fun startRequest(controller: RevenueListener) {
+    fun startRequest(controller: AdController) {
         // Restart from the first unit only when no pass is running. Otherwise continue from
         // unitIndex, raising the floor to the cached agent's cpm.
         if (unitIndex >= units.size) {

@@ -18,7 +18,7 @@ class WeakTask(
     override fun run() {
         when (taskType) {
             0 -> {
-                val listener = weakRef.get() as RevenueListener?
+                val listener = weakRef.get() as AdController?
                 if (listener != null) {
                     if (ServiceLocator.isLoggingEnabled) {
                         Log.println(Log.DEBUG, "CAS.AI", "${listener.typeName}: Automatic request retry ${listener.retryCount}")
@@ -27,7 +27,7 @@ class WeakTask(
                 }
             }
             1 -> {
-                val listener = weakRef.get() as RevenueListener?
+                val listener = weakRef.get() as AdController?
                 listener?.setLoaded()
             }
             // Sets the bidding ad to state 2 and asks its controller for a fresh request; this

@@ -15,7 +15,7 @@ import org.json.JSONObject
 import android.app.Activity
 import com.mbridge.msdk.out.MBridgeIds
 import com.mbridge.msdk.out.RewardInfo
-import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.sdk.nativead.NativeAssetsView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -85,13 +85,13 @@ class MintegralAdapterTest {
     fun nativeShowsAsTheBannerWithItsAssets() {
         BidServer { bid(1.0, "token") }.use {
             val (view, events) = loadBanner(startWith(network("Mintegral", settings.toString())))
-            val content = (view.getChildAt(0) as NativeAdView2).shownAd as MintegralNativeAd
+            val content = (view.getChildAt(0) as NativeAssetsView).shownAd as MintegralNativeAd
             assertNotNull(content.icon)
             assertNotNull(content.mainImage)
             assertFalse(content.hasVideoContent)
             // 1540066 ratings read "1M" beside the stars; the privacy link is no rating count.
             assertNull(content.privacyUrl)
-            assertEquals("1M", (view.getChildAt(0) as NativeAdView2).reviewCountView!!.text.toString())
+            assertEquals("1M", (view.getChildAt(0) as NativeAssetsView).reviewCountView!!.text.toString())
             assertEquals(listOf("Ad 23/0", "Install", "clicked"), tapNativeBanner(view, events))
         }
     }

@@ -14,9 +14,9 @@ import com.velvovik.adapters.startWith
 import com.velvovik.adapters.tapNativeBanner
 import com.velvovik.internal.RemoteConfig
 import com.velvovik.internal.content.AdContent
-import com.velvovik.internal.mediation.RevenueListener
+import com.velvovik.internal.mediation.AdController
 import com.velvovik.mediation.MediationAdBase
-import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.sdk.nativead.NativeAssetsView
 import com.velvovik.sdk.resetSdk
 import com.velvovik.sdk.runUntil
 import com.vungle.ads.InterstitialAd
@@ -36,7 +36,7 @@ class VungleAdapterTest {
     private val settings = JSONObject().put("appId", "vapp").put("inter_rtb", "INTER").put("reward_rtb", "REWARD")
 
     /** Records what a shown agent reports to its content. */
-    private class Content : AdContent(RevenueListener(AdType.Interstitial, RemoteConfig(), FloatArray(0), null), null) {
+    private class Content : AdContent(AdController(AdType.Interstitial, RemoteConfig(), FloatArray(0), null), null) {
         val errors = ArrayList<Throwable>()
         override fun onError(agent: MediationAdBase, error: Throwable) {
             errors.add(error)
@@ -111,7 +111,7 @@ class VungleAdapterTest {
         BidServer { bid(2.0, "markup") }.use {
             // On screen: the impression reaches revenue reporting.
             val (view, events) = loadBanner(startWith(network("Vungle", settings.put("banner_native_rtb", "BANNER").toString())))
-            val assets = (view.getChildAt(0) as NativeAdView2).shownAd as VungleNativeAd
+            val assets = (view.getChildAt(0) as NativeAssetsView).shownAd as VungleNativeAd
             assertEquals("Sponsored", assets.advertiser)
             assertEquals(listOf("Ad BANNER", "Learn more", "clicked"), tapNativeBanner(view, events))
         }

@@ -32,7 +32,7 @@ import java.util.Locale
  * Builds the bidding manager and the waterfall for one ad type from the remote networks and their
  * floors, and holds the request timer, retry counter and status for that type.
  */
-open class RevenueListener(
+open class AdController(
     val type: AdType,
     remoteData: RemoteConfig,
     floors: FloatArray,
@@ -226,7 +226,7 @@ open class RevenueListener(
      * dispose() runs after the manager has been copied, because dispose() clears it. A replacement
      * created while the old one waited for initialization (state 4) is requested right away.
      */
-    open fun renew(remoteData: RemoteConfig, floors: FloatArray) = RevenueListener(type, remoteData, floors, subType).also {
+    open fun renew(remoteData: RemoteConfig, floors: FloatArray) = AdController(type, remoteData, floors, subType).also {
         it.manager = manager
         if (state == 4.toByte()
             || DefaultDispatcher.settings.loadingMode() != 5
@@ -553,7 +553,7 @@ open class RevenueListener(
                     if (ServiceLocator.debug) {
                         Log.println(Log.VERBOSE, "CAS.AI", getTypeName() + ": Skip empty request")
                     }
-                    waterfall.startRequest(this@RevenueListener)
+                    waterfall.startRequest(this@AdController)
                     // This return leaves performRequest itself, so the waterfall is not started a
                     // second time below.
                     return
@@ -563,7 +563,7 @@ open class RevenueListener(
                 }
                 task = BidRequestTask(
                     this,
-                    this@RevenueListener.getContext()
+                    this@AdController.getContext()
                         ?: (ServiceLocator.contextProvider as ServiceContextProvider).getContext()
                 )
                 task
@@ -691,7 +691,7 @@ open class RevenueListener(
                             }
                         }
                         val errorStatus: Int = AdsUtils.errorCodeFor(maxStatus)
-                        this@RevenueListener.manager?.let {
+                        this@AdController.manager?.let {
                             if (it.callback != null) {
                                 scheduleLoadedCallback()
                             } else if (state == 0.toByte()) {
@@ -716,7 +716,7 @@ open class RevenueListener(
                 if (ServiceLocator.debug) {
                     Log.println(
                         Log.DEBUG, "CAS.AI",
-                        this@RevenueListener.getTypeName() + ": Wait of Waterfall response"
+                        this@AdController.getTypeName() + ": Wait of Waterfall response"
                     )
                 }
             }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.velvovik.internal.impl.NativeViewContainer
 
 /** The view a native ad is bound to: the asset views the network adapters fill and register. */
-class NativeAdView2(context: Context) : NativeViewContainer(context) {
+class NativeAssetsView(context: Context) : NativeViewContainer(context) {
     var headlineView: TextView? = null
     var bodyView: TextView? = null
     var callToActionView: TextView? = null

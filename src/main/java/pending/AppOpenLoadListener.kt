@@ -4,7 +4,7 @@ import ads.AdError
 import ads.AdInfo
 
 /** Callback of one app-open ad load; told when the load fails or succeeds. */
-interface AppOpenLoadCallback {
+interface AppOpenLoadListener {
     fun onAdFailedToLoad(error: AdError)
 
     fun onAdLoaded(ad: AdInfo)
