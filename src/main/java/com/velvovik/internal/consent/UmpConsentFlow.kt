@@ -112,16 +112,16 @@ internal class UmpConsentFlow(context: Context) : BaseConsentFlow(),
     }
 
     fun requestConsentInfo(activity: Activity) {
-        val rfu = AdsSettingsHolder.settings.testDeviceIds
+        val testDeviceIds = AdsSettingsHolder.settings.testDeviceIds
         var debug: ConsentDebugSettings? = null
         // Debug settings are built only for forced testing or when test device IDs exist.
         // Geography is then forced to EEA.
-        if (ServiceLocator.isForceTesting() || rfu.isNotEmpty()) {
+        if (ServiceLocator.isForceTesting() || testDeviceIds.isNotEmpty()) {
             debug = ConsentDebugSettings.Builder(activity)
                 .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
                 .setForceTesting(ServiceLocator.isForceTesting())
                 .apply {
-                    for (s in rfu) addTestDeviceHashedId(s)
+                    for (s in testDeviceIds) addTestDeviceHashedId(s)
                 }.build()
         }
         val parameters = ConsentRequestParameters.Builder()

@@ -118,7 +118,7 @@ class MediationTask : Runnable, Callable<Any?> {
         // are adapter tasks (22 destroys the network's ad on the main thread).
         when (target) {
             is AdsInitializerImpl -> if (action == 15.toByte()) call() else parseAction(action)
-            else -> if (action == 22.toByte()) call() else RequestThreadTask()
+            else -> if (action == 22.toByte()) call() else runAdapterAction()
         }
     }
 
@@ -446,7 +446,7 @@ class MediationTask : Runnable, Callable<Any?> {
         }
     }
 
-    private fun RequestThreadTask() {
+    private fun runAdapterAction() {
         val adapter = target
         val error: Throwable
         try {

@@ -88,9 +88,9 @@ open class AdController(
             }
 
             try {
-                val cm = network.settings.optString("mediation")
-                if (cm.isNotEmpty()) {
-                    val mediation = cm.lowercase(Locale.ROOT)
+                val crossMediation = network.settings.optString("mediation")
+                if (crossMediation.isNotEmpty()) {
+                    val mediation = crossMediation.lowercase(Locale.ROOT)
                     if (mediation != "cas") {
                         val request = CrossMediationUnit(type.level(), network, mediation)
                         if (request.networkName != network.network) {
@@ -520,13 +520,13 @@ open class AdController(
     open fun performRequest() {
         timer?.cancel()
         timer = null
-        val m = manager ?: return
-        if (!m.isInitialized) {
+        val initializer = manager ?: return
+        if (!initializer.isInitialized) {
             // State 4 lets renew() restart the request once a replacement is created.
             state = 4
             return
         }
-        if (!m.isTypeEnabled(type)) {
+        if (!initializer.isTypeEnabled(type)) {
             Log.println(Log.WARN, "CAS.AI", getTypeName() + ": Request was rejected due to a disabled manager")
             dispatchStatus(2, 1002)
             return

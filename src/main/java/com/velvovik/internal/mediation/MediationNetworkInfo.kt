@@ -67,12 +67,12 @@ class MediationNetworkInfo(
         return when (adType) {
             1 -> {
                 if (adSize == null) return null
-                val h = adSize.height
+                val height = adSize.height
                 when {
-                    allowMRec && h > 249 -> "banner_${privateId}MREC"
-                    allowLeaderboard && h > 89 && adSize.width >= 728 ->
+                    allowMRec && height > 249 -> "banner_${privateId}MREC"
+                    allowLeaderboard && height > 89 && adSize.width >= 728 ->
                         "banner_${privateId}LEAD"
-                    h > 49 -> "banner_$privateId"
+                    height > 49 -> "banner_$privateId"
                     else -> null
                 }
             }
