@@ -166,7 +166,7 @@ class g_2 : Runnable {
             }
             8 -> {
                 val provider = this.data as com.velvovik.internal.consent.ConsentSheetBehavior
-                com.velvovik.internal.consent.ConsentSheetBehavior.d(
+                com.velvovik.internal.consent.ConsentSheetBehavior.placeSheet(
                     provider, this.payload as View,
                     this.code, false
                 )

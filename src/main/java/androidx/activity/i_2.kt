@@ -14,7 +14,7 @@ open class i_2(private val handler: ConsentFlowHandler, private val kind: Int) :
             1 -> {
                 val behavior = handler.target as ConsentSheetBehavior
                 val view = behavior.viewRef?.get() ?: return
-                ConsentSheetBehavior.d(behavior, view, handler.state, false)
+                ConsentSheetBehavior.placeSheet(behavior, view, handler.state, false)
             }
             2 -> (handler.target as BottomSheetBehavior<*>).state = handler.state
             else -> (handler.target as SideSheetBehavior<*>).state = handler.state

@@ -35,8 +35,8 @@ public final class ConsentBottomSheetDialog extends Dialog {
 
     public boolean dismissWithAnimation;
 
-    public ConsentBottomSheetDialog(Context context, int i) {
-        super(context, i);
+    public ConsentBottomSheetDialog(Context context, int themeResId) {
+        super(context, themeResId);
         this.listener = new ConsentDialogHolder(this);
     }
 

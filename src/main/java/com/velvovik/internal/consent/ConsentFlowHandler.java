@@ -45,7 +45,7 @@ public final class ConsentFlowHandler implements BaseAdManager {
         this.action = new androidx.activity.i_2(this, 13);
     }
 
-    public ConsentFlowHandler(ConsentSheetBehavior behavior, int i) {
+    public ConsentFlowHandler(ConsentSheetBehavior behavior, int ignored) {
         this(behavior);
     }
 
@@ -61,7 +61,7 @@ public final class ConsentFlowHandler implements BaseAdManager {
         this.action = new androidx.activity.i_2(this, 18);
     }
 
-    public ConsentFlowHandler(BottomSheetBehavior bottomSheetBehavior, int i) {
+    public ConsentFlowHandler(BottomSheetBehavior bottomSheetBehavior, int ignored) {
         this(bottomSheetBehavior);
     }
 

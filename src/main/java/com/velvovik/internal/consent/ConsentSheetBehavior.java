@@ -28,7 +28,7 @@ public class ConsentSheetBehavior extends CoordinatorLayout.Behavior<View> {
     public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
         parent.onLayoutChild(child, layoutDirection);
         viewRef = new WeakReference<>(child);
-        d(this, child, state, false);
+        placeSheet(this, child, state, false);
         return true;
     }
 
@@ -39,7 +39,7 @@ public class ConsentSheetBehavior extends CoordinatorLayout.Behavior<View> {
         state = newState;
         View view = viewRef == null ? null : viewRef.get();
         if (view != null) {
-            d(this, view, newState, false);
+            placeSheet(this, view, newState, false);
         } else if (newState == 5) {
             notifyHidden();
         }
@@ -61,7 +61,7 @@ public class ConsentSheetBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     /** Places the sheet view for a state (the sheet does not animate). */
-    public static void d(ConsentSheetBehavior behavior, View view, int state, boolean animate) {
+    public static void placeSheet(ConsentSheetBehavior behavior, View view, int state, boolean animate) {
         View parent = (View) view.getParent();
         if (parent == null) {
             return;

@@ -1,7 +1,6 @@
 package com.velvovik.internal.consent
 
 import androidx.core.content.edit
-import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.internal.services.ServiceLocator
 import e9.defaultPrefs
 import e9.logError
@@ -73,10 +72,10 @@ internal class ConsentStatusUpdater(
         }
 
         // The default of 5 is neither 0 nor 1, so a missing key maps to null (unknown).
-        val gdpApplies = defaultPrefs().getInt("IABTCF_gdprApplies", 5)
+        val gdprApplies = defaultPrefs().getInt("IABTCF_gdprApplies", 5)
         ServiceLocator.consentSettings.let { consentSettings ->
 
-            consentSettings.gdprApplies = when (gdpApplies) {
+            consentSettings.gdprApplies = when (gdprApplies) {
                 0 -> false
                 1 -> true
                 else -> null
@@ -86,7 +85,7 @@ internal class ConsentStatusUpdater(
                 .contains("IABTCF_VendorConsents")
         }
 
-        val applicationContext = (ServiceLocator.contextProvider as ServiceContextProvider)
+        val applicationContext = ServiceLocator.contextProvider
             .application
 
         if (applicationContext != null) {

@@ -9,7 +9,7 @@ public final class ConsentTouchBlocker implements View.OnTouchListener {
     /**
      * The int argument is ignored; both constructors build the same listener.
      */
-    public ConsentTouchBlocker(int i) {
+    public ConsentTouchBlocker(int ignored) {
     }
 
     public ConsentTouchBlocker() {

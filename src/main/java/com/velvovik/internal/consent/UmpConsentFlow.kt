@@ -3,7 +3,6 @@ package com.velvovik.internal.consent
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.internal.services.ServiceLocator
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentForm
@@ -63,7 +62,7 @@ internal class UmpConsentFlow(context: Context) : BaseConsentFlow(),
             finishFlow(3)
         } else {
             UserMessagingPlatform.loadConsentForm(
-                (ServiceLocator.contextProvider as ServiceContextProvider).requireContext(), this, this
+                ServiceLocator.contextProvider.requireContext(), this, this
             )
         }
     }

@@ -10,7 +10,6 @@ import com.velvovik.internal.integration.IntegrationAd
 import com.velvovik.internal.lastpagead.LastPageAd
 import com.velvovik.internal.mediation.MediationNetworkInfo
 import com.velvovik.internal.mediation.AdController
-import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.MediationAdBase
 import com.velvovik.sdk.base.ScheduledTask
@@ -51,7 +50,7 @@ class FullscreenContent(
             val context = controller.context()
             topActivity = context as? Activity
             if (topActivity == null) {
-                topActivity = (ServiceLocator.contextProvider as ServiceContextProvider).findActivity()
+                topActivity = ServiceLocator.contextProvider.findActivity()
                 if (topActivity == null) {
                     Logs.println(
                         Log.ERROR,

@@ -15,7 +15,6 @@ import com.velvovik.internal.bidding.BidRequestTask
 import com.velvovik.internal.bidding.CrossMediationUnit
 import com.velvovik.internal.content.FullscreenContent
 import com.velvovik.internal.impl.AdsInitializerImpl
-import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.AdRequestBase
 import com.velvovik.mediation.MediationAdBase
@@ -564,7 +563,7 @@ open class AdController(
                 task = BidRequestTask(
                     this,
                     this@AdController.getContext()
-                        ?: (ServiceLocator.contextProvider as ServiceContextProvider).getContext()
+                        ?: ServiceLocator.contextProvider.getContext()
                 )
                 task
             } else {
