@@ -304,7 +304,7 @@ abstract class MediationAdBase(placementId: String)
         // Flag bit 2 blocks a second impression log for the same content; the flag itself is not
         // set here.
         if (content != null
-                && content.impressionFlags and 2 != 2) {
+                && content.impressionFlags and AdContent.IMPRESSION_EMITTED != AdContent.IMPRESSION_EMITTED) {
             val impression = ImpressionInfo(this)
             content.logImpression(this, impression)
 
@@ -322,7 +322,7 @@ abstract class MediationAdBase(placementId: String)
     fun onAdRevenuePaid(revenue: Double, precision: Int) {
         val listener = contentListener
         if (listener != null
-                && listener.impressionFlags and 2 != 2) {
+                && listener.impressionFlags and AdContent.IMPRESSION_EMITTED != AdContent.IMPRESSION_EMITTED) {
             val impression: ImpressionInfo
             if (revenue > 0.0) {
                 val footer = cpm / 1000.0

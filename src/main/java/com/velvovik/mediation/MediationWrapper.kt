@@ -152,13 +152,13 @@ public abstract class MediationWrapper(public val net: String) {
             // No timeout is scheduled if initMain finished or changed the state synchronously.
             if (!isInitialized && state == 2) {
                 // Mode 0 handles the initialization timeout
-                TaskExecutor.postBackgroundDelayed(15_000, InitializationTask(0, this))
+                TaskExecutor.postBackgroundDelayed(15_000, InitializationTask(InitializationTask.KIND_TIMEOUT, this))
             }
         } catch (e: ActivityNotFoundException) {
             if (ServiceLocator.isDebug)
                 Log.println(Log.DEBUG, "CAS.AI", "Initialization [$net] Delayed to wait Activity")
             // Mode 1 retries the initialization once an Activity is available
-            val task = InitializationTask(1, this)
+            val task = InitializationTask(InitializationTask.KIND_START, this)
             // State stays 2, so the retry passes the guard. If no Activity callback can be queued,
             // it retries after 2000.
             if (!ServiceLocator.postWhenActivityReady(task)) {

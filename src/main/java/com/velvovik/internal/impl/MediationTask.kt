@@ -76,7 +76,7 @@ class MediationTask : Runnable, Callable<Any?> {
         return when (target) {
             is AdsInitializerImpl -> {
                 if (action == 15.toByte()) {
-                    val initializer = target as AdsInitializerImpl
+                    val initializer = target
                     val result = initializer.initializationResult()
                     val listeners = initializer.eventListeners
                     var node = listeners.delegate as g_2?
