@@ -40,15 +40,15 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
 
     val appId: String = config.managerId
 
-    val interstitialTask = WeakRefHolder(12).apply {
+    val initListeners = WeakRefHolder(12).apply {
         config.listener?.let { add(it) }
     }
-    val rewardedTask = WeakRefHolder(12)
+    val adLoadListeners = WeakRefHolder(12)
     var placementMap = HashMap<AdSize, BannerRequest>()
     var enabledPlacements: Int = config.adTypes
 
     var remoteConfig = RemoteConfig()
-    var callback: LastPageAdContent? = null
+    var lastPage: LastPageAdContent? = null
     var configStatus: String? = null
 
     @Volatile
@@ -73,16 +73,16 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
     val bannerRequests: HashMap<AdSize, BannerRequest> get() = placementMap
 
     /** The init-completion listeners. */
-    val eventListeners: WeakRefHolder get() = interstitialTask
+    val eventListeners: WeakRefHolder get() = initListeners
 
     /** The app's ad-load listeners (AdEventListener). */
-    val adLoadEvent: WeakRefHolder get() = rewardedTask
+    val adLoadEvent: WeakRefHolder get() = adLoadListeners
     var lastPageAdContent: LastPageAdContent?
-        get() = callback
+        get() = lastPage
         set(value) {
-            callback = value
+            lastPage = value
         }
-    val lastPageProvider: LastPageAdContent? get() = callback
+    val lastPageProvider: LastPageAdContent? get() = lastPage
 
     init {
         interstitialAds.manager = this
@@ -247,7 +247,7 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
             networkInfo.initData = null
         }
 
-        if (interstitialTask.ref != null) {
+        if (initListeners.ref != null) {
             TaskExecutor.postDelayed(0L, MediationTask(this, 15, null, 6))
         }
     }
@@ -281,7 +281,7 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
                 remoteConfig = config
             }
         } else if (status == "Connection failed") {
-            if (interstitialTask.ref != null) {
+            if (initListeners.ref != null) {
                 TaskExecutor.postDelayed(0L, MediationTask(this, 15, null, 6))
             }
             return

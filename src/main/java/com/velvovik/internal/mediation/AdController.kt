@@ -249,7 +249,7 @@ open class AdController(
         // Banners keep the state but notify no listeners.
         if (type == AdType.Banner) return
         manager?.let {
-            var node = it.rewardedTask?.delegate as ListenerNode?
+            var node = it.adLoadListeners?.delegate as ListenerNode?
             while (node != null) {
                 // The next node is read before the callback, so a listener that unlinks itself
                 // does not stop the traversal. A throwing listener is logged and the rest still
@@ -287,9 +287,9 @@ open class AdController(
             getTypeName() + " The Ad from " + networkName + " was banned with: " + e.javaClass.name, e
         )
 
-        // A ban from this network only clears the callback and leaves all other units in place.
+        // A ban from this network only clears the last-page content and leaves all other units in place.
         if (networkName == "LastPage") {
-            manager?.callback = null
+            manager?.lastPage = null
             return
         }
         val message = e.message ?: e.toString()
@@ -368,7 +368,7 @@ open class AdController(
         state = 1
         if (type == AdType.Banner) return
         manager?.let {
-            var node = it.rewardedTask?.delegate as ListenerNode?
+            var node = it.adLoadListeners?.delegate as ListenerNode?
             while (node != null) {
                 val next = node.next
                 try {
@@ -691,7 +691,7 @@ open class AdController(
                         }
                         val errorStatus: Int = AdsUtils.errorCodeFor(maxStatus)
                         this@AdController.manager?.let {
-                            if (it.callback != null) {
+                            if (it.lastPage != null) {
                                 scheduleLoadedCallback()
                             } else if (state == 0.toByte()) {
                                 dispatchStatus(2, errorStatus)

@@ -74,10 +74,10 @@ class BannerRequest(
                 }
                 var ad = selectAdToShow()
                 if (ad == null) {
-                    val callback = manager?.callback
-                    if (callback == null) {
+                    val lastPage = manager?.lastPage
+                    if (lastPage == null) {
                         Log.println(Log.WARN, "CAS.AI", "$typeName: Ad Loaded but the agent not found")
-                        // Without a callback the view goes back into the queue to wait for a later
+                        // Without last-page content the view goes back into the queue to wait for a later
                         // load.
                         enqueue(view, null)
                         return
@@ -89,7 +89,7 @@ class BannerRequest(
                         "LastPage",
                         if (ServiceLocator.networkMonitor.isConnected()) "WithNet" else "NoNet"
                     )
-                    ad = LastPageAd(context, callback, waterfall, net)
+                    ad = LastPageAd(context, lastPage, waterfall, net)
                 }
                 try {
                     view.loadAd(ad, this)
