@@ -15,7 +15,6 @@ import com.velvovik.mediation.MediationAdBase
 import com.velvovik.mediation.MediationBannerAdBase
 import com.velvovik.sdk.base.ScheduledTask
 import com.velvovik.sdk.base.TaskExecutor
-import com.cleversolutions.ads.android.CASBannerView
 import common.WeakRefHolder
 import logging.Logs
 import util.Utils
@@ -171,7 +170,7 @@ class BannerRefreshLoop(
     override fun onAdDisplayed(ad: AdInfo) {
         val container = (containerRef.value as WeakReference<*>?)?.get() as BannerViewBase?
         if (container != null && container.adListener != null) {
-            container.adListener?.onAdViewPresented(container as CASBannerView, ad)
+            container.adListener?.onAdViewPresented(container, ad)
         }
     }
 
@@ -180,7 +179,7 @@ class BannerRefreshLoop(
     override fun onAdClicked() {
         val container = (containerRef.value as WeakReference<*>?)?.get() as BannerViewBase?
         if (container != null && container.adListener != null) {
-            container.adListener?.onAdViewClicked(container as CASBannerView)
+            container.adListener?.onAdViewClicked(container)
         }
     }
 

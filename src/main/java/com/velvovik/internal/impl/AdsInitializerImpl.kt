@@ -58,7 +58,7 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
     var rewardedAds = AdController(AdType.Rewarded, remoteConfig, FloatArray(0), null)
 
     /** The formats whose ads load automatically (AdType bits). */
-    var updateAutoState: Int = config.adTypes
+    var autoLoadMask: Int = config.adTypes
 
     val managerId: String
         @JvmName("managerIdValue") get() = appId

@@ -23,7 +23,6 @@ import com.velvovik.mediation.MediationAdBase
 import com.velvovik.mediation.MediationBannerAdBase
 import com.velvovik.sdk.base.TaskExecutor
 import com.velvovik.sdk.nativead.NativeAssetsView
-import com.cleversolutions.ads.android.CASBannerView
 import d3.DefaultDispatcher
 import logging.AdLog
 import java.lang.ref.WeakReference
@@ -53,7 +52,7 @@ abstract class BannerViewBase(
             // Once a manager is set, replacing it is refused (only logged) while an ad is present
             // or loading has started.
             if (field != null) {
-                if ((this as CASBannerView).currentAd != null || loadStarted.get()) {
+                if (this.currentAd != null || loadStarted.get()) {
                     val exception = Error("Changing the Mediation Manager after the ad has been loaded is not allowed")
                     Log.e("CAS.AI", "BannerView: ${exception.javaClass.name}", exception)
                     return
@@ -100,7 +99,7 @@ abstract class BannerViewBase(
             val hasChanges = size != newSize
             field = newSize
             if (hasChanges) {
-                handleLoadError(1001, (this as CASBannerView).autoloadEnabled)
+                handleLoadError(1001, this.autoloadEnabled)
             } else if (this.currentAd == null && !loadStarted.get() && this.autoloadEnabled) {
                 if (ServiceLocator.isTestMode) {
                     AdLog.log(
@@ -225,7 +224,7 @@ abstract class BannerViewBase(
                 // With banners disabled, nothing is shown. With autoload on, loadNextAd is called
                 // directly and skips the loading check.
                 if (!manager.isEnabled(AdType.Banner)) {
-                    if ((this as CASBannerView).autoloadEnabled) loadNextAd()
+                    if (this.autoloadEnabled) loadNextAd()
                     return
                 }
             }
@@ -303,7 +302,7 @@ abstract class BannerViewBase(
                 }
                 return
             }
-            if ((this as CASBannerView).autoloadEnabled) {
+            if (this.autoloadEnabled) {
                 if (ServiceLocator.isTestMode) {
                     AdLog.log(
                         Log.VERBOSE,

@@ -320,7 +320,7 @@ class MediationTask : Runnable, Callable<Any?> {
                 }
                 try {
                     val request = ConfigRequest(applicationContext, initializer)
-                    request.prepare(applicationContext, initializer.managerId, initializer.updateAutoState)
+                    request.prepare(applicationContext, initializer.managerId, initializer.autoLoadMask)
                     request.run()
                 } catch (e: Throwable) {
                     Log.e("CAS.AI", "Initialization. Invalid request body: " + e.javaClass.name, e)
@@ -356,15 +356,15 @@ class MediationTask : Runnable, Callable<Any?> {
                 val type = argument as AdType
                 val enabled = extra as Boolean
 
-                val updateState = type.adTypeToInt()
-                // updateState is a bit mask (1 banner, 2 interstitial, 4 rewarded per the branches
+                val typeBit = type.adTypeToInt()
+                // typeBit is a bit mask (1 banner, 2 interstitial, 4 rewarded per the branches
                 // below); enabling ORs the bit in and persists the mask.
                 if (enabled) {
-                    initializer.updateAutoState =
-                        initializer.updateAutoState or updateState
+                    initializer.autoLoadMask =
+                        initializer.autoLoadMask or typeBit
 
-                    AdStatePrefs.writeAutoLoadMask(ServiceLocator.preferences(), initializer.updateAutoState)
-                    when (updateState) {
+                    AdStatePrefs.writeAutoLoadMask(ServiceLocator.preferences(), initializer.autoLoadMask)
+                    when (typeBit) {
                         1 -> {
                             initializer.bannerRequests.forEach { request ->
                                 // Auto refresh for each banner request
@@ -377,13 +377,13 @@ class MediationTask : Runnable, Callable<Any?> {
                 } else {
                     // Disabling only clears the bit and, unlike enabling, neither persists the
                     // mask nor touches pending requests.
-                    initializer.updateAutoState = initializer.updateAutoState and updateState.inv()
+                    initializer.autoLoadMask = initializer.autoLoadMask and typeBit.inv()
                 }
             }
             11.toByte() -> {
                 val initializer = target as AdsInitializerImpl
                 val view = argument as BannerViewBase
-                val workaround = extra as? BannerRefreshLoop
+                val refreshLoop = extra as? BannerRefreshLoop
 
                 // One BannerRequest per banner size is shared by all views of that size; a new one
                 // is created only on the first view.
@@ -392,8 +392,8 @@ class MediationTask : Runnable, Callable<Any?> {
                     null -> {
                         // Before initialization the request gets an empty floor array instead of
                         // the config's banner floors.
-                        val sizes = if (initializer.initialized) initializer.config.bannerFloors else FloatArray(0)
-                        val newRequest = BannerRequest(AdType.Banner, initializer.config, sizes, view.size)
+                        val floors = if (initializer.initialized) initializer.config.bannerFloors else FloatArray(0)
+                        val newRequest = BannerRequest(AdType.Banner, initializer.config, floors, view.size)
                         newRequest.manager = initializer
 
                         if (initializer.initialized) {
@@ -402,9 +402,9 @@ class MediationTask : Runnable, Callable<Any?> {
                         }
 
                         initializer.bannerRequests[view.size] = newRequest
-                        newRequest.enqueue(view, workaround)
+                        newRequest.enqueue(view, refreshLoop)
                     }
-                    else -> request.enqueue(view, workaround)
+                    else -> request.enqueue(view, refreshLoop)
                 }
             }
             16.toByte() -> {
