@@ -22,6 +22,6 @@ class n_2(private val a: Any, private val b: Any?, private val c: Any?, private 
             return
         }
         val ctx = c as Context? ?: (ServiceLocator.contextProvider as ServiceContextProvider).getContext()
-        (b as AppOpenAgent).load(ctx, (a as AppOpenAdImpl).loadingAd)
+        (b as AppOpenAgent).load(ctx, (a as AppOpenAdImpl).loadListener)
     }
 }

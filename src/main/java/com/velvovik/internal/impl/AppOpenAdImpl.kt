@@ -21,7 +21,6 @@ import com.velvovik.sdk.base.TaskExecutor
 import d3.DefaultDispatcher
 import storage.RemoteConfigCache
 import pending.AppOpenLoadListener
-import java.lang.ref.WeakReference
 
 @Suppress("RedundantVisibilityModifier")
 class AppOpenAdImpl : AdBase(), MediationListener, AdHostActivity, BaseAdManager {
@@ -29,7 +28,7 @@ class AppOpenAdImpl : AdBase(), MediationListener, AdHostActivity, BaseAdManager
     @JvmField
     val managerId = DefaultDispatcher.manager?.managerId ?: ""
     @JvmField
-    var loadingAd: AppOpenLoadListener? = null
+    var loadListener: AppOpenLoadListener? = null
     @JvmField
     var listener: AdHost? = null
     @JvmField
@@ -38,12 +37,12 @@ class AppOpenAdImpl : AdBase(), MediationListener, AdHostActivity, BaseAdManager
     var agent: com.velvovik.mediation.AppOpenAgent? = null
 
     /**
-     * loadingAd is cleared before posting, so each pending load gets at most one failure. Later
+     * loadListener is cleared before posting, so each pending load gets at most one failure. Later
      * calls with nothing pending do nothing.
      */
     fun notifyFailed(error: AdError) {
-        loadingAd?.also {
-            loadingAd = null
+        loadListener?.also {
+            loadListener = null
             TaskExecutor.postMain(f0_2(27, it, error))
         }
     }
@@ -53,7 +52,7 @@ class AppOpenAdImpl : AdBase(), MediationListener, AdHostActivity, BaseAdManager
         // object does not keep the Context after initialization.
         val context = context ?: (ServiceLocator.contextService as ServiceContextProvider).getContext()
         this.context = null
-        val manager = (ServiceLocator.managers[managerId] as WeakReference<*>?)?.get() as AdsInitializerImpl?
+        val manager = ServiceLocator.managers[managerId]?.get()
         // Demo managers and the demo ad unit mode use the sample AdUnit ID
         var normalizedUnitId = if (managerId != "demo" && (manager == null || !ServiceLocator.isDemoAdUnitActive())) {
             if (manager == null) {

@@ -31,7 +31,7 @@ class OpenAdManager {
         val impl = AppOpenAdImpl()
         impl.context = activity.applicationContext
         impl.listener = contentCallback ?: callback
-        impl.loadingAd = object : AppOpenLoadListener {
+        impl.loadListener = object : AppOpenLoadListener {
             override fun onAdFailedToLoad(error: AdError) = callback.onAdError(error.message)
 
             override fun onAdLoaded(ad: AdInfo) {

@@ -18,17 +18,17 @@ class WeakTask(
     override fun run() {
         when (taskType) {
             0 -> {
-                val listener = weakRef.get() as AdController?
-                if (listener != null) {
+                val controller = weakRef.get() as AdController?
+                if (controller != null) {
                     if (ServiceLocator.isLoggingEnabled) {
-                        Log.println(Log.DEBUG, "CAS.AI", "${listener.typeName}: Automatic request retry ${listener.retryCount}")
+                        Log.println(Log.DEBUG, "CAS.AI", "${controller.typeName}: Automatic request retry ${controller.retryCount}")
                     }
-                    listener.requestAd()
+                    controller.requestAd()
                 }
             }
             1 -> {
-                val listener = weakRef.get() as AdController?
-                listener?.setLoaded()
+                val controller = weakRef.get() as AdController?
+                controller?.setLoaded()
             }
             // Sets the bidding ad to state 2 and asks its controller for a fresh request; this
             // only happens when its manager is a BidManager.
