@@ -50,10 +50,10 @@ public final class ConsentAccessibilityDelegate extends AccessibilityDelegateCom
             case 0: {
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 AccessibilityNodeInfo nodeInfo = info.unwrap();
-                // Action 1048576 is offered, and the node marked dismissable, only while the
+                // ACTION_DISMISS is offered, and the node marked dismissable, only while the
                 // dialog is cancelable. Otherwise the node is explicitly not dismissable.
                 if (((ConsentBottomSheetDialog) obj).cancelable) {
-                    info.addAction(1048576);
+                    info.addAction(AccessibilityNodeInfoCompat.ACTION_DISMISS);
                     nodeInfo.setDismissable(true);
                 } else {
                     nodeInfo.setDismissable(false);
@@ -64,7 +64,7 @@ public final class ConsentAccessibilityDelegate extends AccessibilityDelegateCom
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 AccessibilityNodeInfo nodeInfo = info.unwrap();
                 if (((BottomSheetDialog) obj).getBehavior().isHideable()) {
-                    info.addAction(1048576);
+                    info.addAction(AccessibilityNodeInfoCompat.ACTION_DISMISS);
                     nodeInfo.setDismissable(true);
                 } else {
                     nodeInfo.setDismissable(false);
@@ -74,8 +74,8 @@ public final class ConsentAccessibilityDelegate extends AccessibilityDelegateCom
             case 3: {
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) obj;
-                // The column index counts the earlier children that are MaterialButton and pass
-                // c(i). A host third in line after two such buttons gets column 2.
+                // The column index counts the earlier children that are MaterialButton and not
+                // gone. A host third in line after two such buttons gets column 2.
                 int position;
                 if (host instanceof MaterialButton) {
                     position = 0;
@@ -103,7 +103,7 @@ public final class ConsentAccessibilityDelegate extends AccessibilityDelegateCom
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 CheckableImageButton checkableImageButton = (CheckableImageButton) obj;
                 AccessibilityNodeInfo nodeInfo = info.unwrap();
-                // Whether the node is checkable follows the button's f field, not the checked
+                // Whether the node is checkable follows the button's isCheckable(), not the checked
                 // state.
                 nodeInfo.setCheckable(checkableImageButton.isCheckable());
                 nodeInfo.setChecked(checkableImageButton.isChecked());
@@ -114,11 +114,11 @@ public final class ConsentAccessibilityDelegate extends AccessibilityDelegateCom
                 info.unwrap().setCheckable(((NavigationMenuItemView) obj).getItemData() != null
                         && ((NavigationMenuItemView) obj).getItemData().isCheckable());
                 return;
-            // Any unlisted mode always offers action 1048576 and reports the node as dismissable,
+            // Any unlisted mode always offers ACTION_DISMISS and reports the node as dismissable,
             // with no cancelable check.
             default:
                 super.onInitializeAccessibilityNodeInfo(host, info);
-                info.addAction(1048576);
+                info.addAction(AccessibilityNodeInfoCompat.ACTION_DISMISS);
                 info.unwrap().setDismissable(true);
                 return;
         }
@@ -129,10 +129,10 @@ public final class ConsentAccessibilityDelegate extends AccessibilityDelegateCom
         boolean handled = true;
         Object object = this.target;
         switch (this.mode) {
-            // Action 1048576 cancels the dialog only when it is cancelable. Otherwise the action
+            // ACTION_DISMISS cancels the dialog only when it is cancelable. Otherwise the action
             // passes to the base delegate and is not consumed here.
             case 0:
-                if (action == 1048576) {
+                if (action == AccessibilityNodeInfoCompat.ACTION_DISMISS) {
                     ConsentBottomSheetDialog dialog = (ConsentBottomSheetDialog) object;
                     if (dialog.cancelable) {
                         dialog.cancel();
@@ -142,7 +142,7 @@ public final class ConsentAccessibilityDelegate extends AccessibilityDelegateCom
                 handled = super.performAccessibilityAction(host, action, args);
                 return handled;
             case 2:
-                if (action == 1048576) {
+                if (action == AccessibilityNodeInfoCompat.ACTION_DISMISS) {
                     BottomSheetDialog dialog = (BottomSheetDialog) object;
                     if (dialog.getBehavior().isHideable()) {
                         dialog.cancel();
@@ -151,10 +151,10 @@ public final class ConsentAccessibilityDelegate extends AccessibilityDelegateCom
                 }
                 handled = super.performAccessibilityAction(host, action, args);
                 return handled;
-            // In this mode action 1048576 always moves the controller to state 3 and reports
+            // In this mode ACTION_DISMISS always moves the controller to state 3 and reports
             // handled. Other actions go to the base delegate.
             case 6:
-                if (action == 1048576) {
+                if (action == AccessibilityNodeInfoCompat.ACTION_DISMISS) {
                     ((SideSheetBehavior) object).setState(3);
                 } else {
                     handled = super.performAccessibilityAction(host, action, args);
