@@ -75,7 +75,7 @@ public final class ConsentBottomSheetDialog extends Dialog {
             this.coordinator = (CoordinatorLayout) this.wrapper.findViewById(R.id.coordinator);
             this.contentFrame = new FrameLayout(this.wrapper.getContext());
             this.behavior = new ConsentSheetBehavior(this.wrapper.getContext());
-            CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(-1, -2);
+            CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             params.setBehavior(this.behavior);
             this.coordinator.addView(this.contentFrame, params);

@@ -42,7 +42,7 @@ abstract class NativeViewContainer(context: Context) : FrameLayout(context) {
         setOnClickListener(null)
         super.removeAllViews()
         e_2.L0(contentLayer)
-        layout.addView(contentLayer, -1, ViewGroup.LayoutParams(-1, -1))
+        layout.addView(contentLayer, -1, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         super.addView(layout, -1, generateDefaultLayoutParams())
     }
 
