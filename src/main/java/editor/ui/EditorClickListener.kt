@@ -29,7 +29,7 @@ import app.editor.listeners.EditorAdLoader
 import app.editor.listeners.NewTextListener
 import com.velvovik.internal.impl.MediationTask
 import com.velvovik.sdk.base.TaskExecutor
-import d3.DefaultDispatcher
+import d3.CAS
 import ja.burhanrashid52.photoeditor.PhotoEditor
 import ja.burhanrashid52.photoeditor.shape.ShapeBuilder
 
@@ -194,12 +194,12 @@ class EditorClickListener(val type: Int, val obj1: Any, val obj2: Any) :
                 // already cached reports its load at once.
                 val editorAdLoaderCLB = EditorAdLoader(sheetCallbackCLB, editorActivity, 1)
 
-                val adManagerCLB2 = DefaultDispatcher.manager
+                val adManagerCLB2 = CAS.manager
                 if (adManagerCLB2 != null) adManagerCLB2.adLoadEvent?.add(editorAdLoaderCLB)
 
                 // Both ad calls are skipped when no dispatcher instance exists. The instance is
                 // read again before the second call.
-                val adManagerCLB = DefaultDispatcher.manager
+                val adManagerCLB = CAS.manager
                 if (adManagerCLB != null) {
                     TaskExecutor.execute(MediationTask(adManagerCLB, 3.toByte(), null, 6))
                 }
@@ -209,10 +209,10 @@ class EditorClickListener(val type: Int, val obj1: Any, val obj2: Any) :
                 val sheetCallbackLI = Ref.ObjectRef<Any?>()
                 val editorAdLoaderLI = EditorAdLoader(sheetCallbackLI, editorActivity, 2)
 
-                val adManagerLI2 = DefaultDispatcher.manager
+                val adManagerLI2 = CAS.manager
                 if (adManagerLI2 != null) adManagerLI2.adLoadEvent?.add(editorAdLoaderLI)
 
-                val adManagerLI = DefaultDispatcher.manager
+                val adManagerLI = CAS.manager
                 if (adManagerLI != null) {
                     TaskExecutor.execute(MediationTask(adManagerLI, 3.toByte(), null, 6))
                 }

@@ -5,7 +5,7 @@ import ads.AdType
 import ads.AdsListener
 import com.example.housedesigngz.activities.ui.EditorActivity
 import com.velvovik.internal.impl.AdsInitializerImpl
-import d3.DefaultDispatcher
+import d3.CAS
 import kotlin.jvm.internal.Ref
 
 /**
@@ -20,7 +20,7 @@ class EditorAdLoader(
 
     override fun onAdLoaded(type: AdType) {
         if (type != AdType.Rewarded || shown.element != null || activity.isFinishing) return
-        val manager = DefaultDispatcher.manager as? AdsInitializerImpl ?: return
+        val manager = CAS.manager as? AdsInitializerImpl ?: return
         shown.element = type
         manager.showRewardedAd(activity, object : AdsListener {
             override fun onComplete() {

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import com.example.housedesigngz.activities.ui.DisplayImageActivity
 import com.velvovik.internal.impl.AdsInitializerImpl
-import d3.DefaultDispatcher
+import d3.CAS
 import kotlin.jvm.internal.Ref
 
 /**
@@ -21,7 +21,7 @@ class InterstitialAdHandler(
 
     override fun onAdLoaded(type: AdType) {
         if (type != AdType.Interstitial || shown.element != null) return
-        val manager = DefaultDispatcher.manager as? AdsInitializerImpl ?: return
+        val manager = CAS.manager as? AdsInitializerImpl ?: return
         shown.element = type
         Handler(Looper.getMainLooper()).post {
             if (activity.isFinishing) return@post

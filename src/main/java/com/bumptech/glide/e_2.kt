@@ -20,7 +20,7 @@ import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.AdRequestBase
 import com.velvovik.mediation.NativeAdContent
 import com.velvovik.sdk.nativead.NativeAssetsView
-import d3.DefaultDispatcher
+import d3.CAS
 import images.ImageLoader
 
 /** The SDK's shared helpers (error texts, penalties, size codes, cache keys). */
@@ -79,7 +79,7 @@ object e_2 {
     fun E0(): Int {
         val now = System.currentTimeMillis()
         var wait = FullscreenContent.lastInterstitialTime.get() +
-                DefaultDispatcher.settings.interstitialInterval * 1000L - now
+                CAS.settings.interstitialInterval * 1000L - now
         val session = ServiceLocator.sessionState
         if (session != null) wait = maxOf(wait, session.nextAllowedTime - now)
         return maxOf(0L, wait).toInt()

@@ -6,7 +6,7 @@ import ads.AdType
 import com.velvovik.internal.mediation.MediationManager
 import com.velvovik.internal.mediation.MediationNetworkInfo
 import com.velvovik.internal.services.ServiceLocator
-import d3.DefaultDispatcher
+import d3.CAS
 import app.adapters.WeakRefHolder
 import org.json.JSONException
 import java.lang.ref.WeakReference
@@ -27,7 +27,7 @@ abstract class AdRequestBase(
     // 71, 72 and 73 are the ignore mode states
     var statusCode = 0
         internal set
-    internal var errorDelay = com.bumptech.glide.e_2.G0(DefaultDispatcher.settings)
+    internal var errorDelay = com.bumptech.glide.e_2.G0(CAS.settings)
 
     final override var creativeIdentifier: String? = null
 
@@ -54,7 +54,7 @@ abstract class AdRequestBase(
         get() = getManager()?.getFormat() ?: AdType.None
 
     val adSettings: AdSettings
-        get() = DefaultDispatcher.settings
+        get() = CAS.settings
 
     override val network: String
         get() = (networkInfo as MediationNetworkInfo).getNetworkName()
@@ -139,7 +139,7 @@ abstract class AdRequestBase(
         }
         lastRequestTime = System.currentTimeMillis() + delayMillis
         // An explicit delay resets the growing delay to the settings default.
-        errorDelay = com.bumptech.glide.e_2.G0(DefaultDispatcher.settings)
+        errorDelay = com.bumptech.glide.e_2.G0(CAS.settings)
     }
 
     open fun onRequestFailed(

@@ -27,7 +27,7 @@ import com.unity3d.services.banners.BannerView
 import ads.AdHostActivity
 import core.ClickAction
 import core.MediationNotImplementedException
-import d3.DefaultDispatcher
+import d3.CAS
 import holder.WeakRefHolder
 import java.lang.ref.WeakReference
 import org.json.JSONException
@@ -208,7 +208,7 @@ abstract class MediationAdBase(placementId: String)
             error = ""
             statusCode = 3
         }
-        errorDelay = com.bumptech.glide.e_2.G0(DefaultDispatcher.settings)
+        errorDelay = com.bumptech.glide.e_2.G0(CAS.settings)
         lastRequestTime = 0L
 
         // A subclass may need more than status 3 (a banner needs a view), so a load without a

@@ -10,7 +10,7 @@ import com.velvovik.internal.mediation.MediationNetworkInfo
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.bidding.BiddingAd
 import com.velvovik.sdk.base.TaskExecutor
-import d3.DefaultDispatcher
+import d3.CAS
 import errors.MediationNotImplementedException
 import kotlin.reflect.KClass
 
@@ -310,7 +310,7 @@ public abstract class MediationWrapper(public val net: String) {
     }
 
     public fun getSettings(): AdSettings {
-        return DefaultDispatcher.settings
+        return CAS.settings
     }
 
     public fun lockInitializeNetwork(network: String) {

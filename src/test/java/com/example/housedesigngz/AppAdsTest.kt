@@ -14,7 +14,7 @@ import com.velvovik.adapters.applovin.AppLovinFullscreenAd
 import com.velvovik.internal.content.FullscreenContent
 import com.velvovik.sdk.awaitInit
 import com.velvovik.sdk.runUntil
-import d3.DefaultDispatcher
+import d3.CAS
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -31,7 +31,7 @@ class AppAdsTest {
 
     @Test
     fun homeBannerAppOpenPictureInterstitialAndStickerRewardedFromTheAppsOwnStart() {
-        val manager = DefaultDispatcher.manager!!
+        val manager = CAS.manager!!
         awaitInit(manager)
         assertNull(manager.createInitializationStatus().error)
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.velvovik.sdk.awaitInit
-import d3.DefaultDispatcher
+import d3.CAS
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,8 +45,8 @@ class AppStart {
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
         var activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        awaitInit(DefaultDispatcher.manager)
-        val status = DefaultDispatcher.manager!!.createInitializationStatus()
+        awaitInit(CAS.manager)
+        val status = CAS.manager!!.createInitializationStatus()
         println("Initialization: ${status.casId}, error: ${status.error ?: "none"}")
         show(activity)
         idle(5000)

@@ -12,7 +12,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import androidx.appcompat.app.g_2
 import androidx.drawerlayout.widget.DrawerLayout
-import d3.DefaultDispatcher
+import d3.CAS
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -34,7 +34,7 @@ fun settle(drawer: DrawerLayout) {
 /** The listeners on the current manager's ad-load list. */
 fun adLoadListeners(): List<Any?> {
     val list = ArrayList<Any?>()
-    var node = DefaultDispatcher.manager?.adLoadEvent?.head as g_2?
+    var node = CAS.manager?.adLoadEvent?.head as g_2?
     while (node != null) {
         list.add(node.c)
         node = node.d as g_2?

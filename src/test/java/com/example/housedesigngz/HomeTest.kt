@@ -8,7 +8,7 @@ import com.example.housedesigngz.activities.dataclass.DataClass
 import com.example.housedesigngz.activities.ui.MainActivity
 import com.example.housedesigngz.activities.ui.TemplatesActivity
 import com.miniapps.draw.house.design.plan.app.R
-import d3.DefaultDispatcher
+import d3.CAS
 import g6.AdCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,7 +47,7 @@ class HomeTest {
         val b = activity.getBinding()
         assertEquals(AdSize.ADAPTIVE, b.bannerAdView.size)
         assertEquals(4, (b.bannerAdView.adListener as AdCallback).screen)
-        assertSame(DefaultDispatcher.adsInitializer, b.bannerAdView.manager)
+        assertSame(CAS.adsInitializer, b.bannerAdView.manager)
 
         b.menuButton.performClick(); settle(b.drawerLayout)
         // The app-open ad was asked for: the SDK's app-open load or the app's callback reported.

@@ -21,7 +21,7 @@ import com.velvovik.sdk.awaitInit
 import com.velvovik.sdk.nativead.NativeAssetsView
 import com.velvovik.sdk.startManager
 import com.velvovik.sdk.runUntil
-import d3.DefaultDispatcher
+import d3.CAS
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
@@ -62,7 +62,7 @@ fun startWith(vararg networks: String): AdsInitializerImpl {
 fun loadBanner(manager: AdsInitializerImpl): Pair<CASBannerView, ArrayList<String>> {
     val revenue = ServiceLocator.totalRevenueMicros
     // No refresh: the loaded banner is handed to the view at once.
-    DefaultDispatcher.settings.bannerRefreshSeconds = 0
+    CAS.settings.bannerRefreshSeconds = 0
     val events = ArrayList<String>()
     val view = CASBannerView(activity).apply {
         size = AdSize.BANNER

@@ -4,7 +4,7 @@ import com.bumptech.glide.l_2
 import com.example.housedesigngz.activities.MyApplicationClass
 import com.velvovik.internal.ConfigRequest
 import com.velvovik.internal.services.ServiceLocator
-import d3.DefaultDispatcher
+import d3.CAS
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -29,7 +29,7 @@ class SdkInitTest {
     @Test
     fun applicationStartsTheManagerAndItsListenerIsTold() {
         assertTrue(RuntimeEnvironment.getApplication() is MyApplicationClass)
-        val manager = DefaultDispatcher.manager!!
+        val manager = CAS.manager!!
         assertEquals("YOUR_CAS_ID", manager.managerId)
         assertTrue(manager.initialized)
         // The app's listener was called and dropped; the status carries the id.

@@ -4,7 +4,7 @@ import com.bumptech.glide.l_2
 import com.velvovik.internal.RemoteConfig
 import com.velvovik.internal.impl.AdsInitializerImpl
 import com.velvovik.internal.services.ServiceLocator
-import d3.DefaultDispatcher
+import d3.CAS
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -18,7 +18,7 @@ import text.StringUtils
 @RunWith(RobolectricTestRunner::class)
 class SdkSettingsTest {
     private lateinit var manager: AdsInitializerImpl
-    private val settings get() = DefaultDispatcher.settings
+    private val settings get() = CAS.settings
     private val prefs get() = StringUtils.getPreferences(RuntimeEnvironment.getApplication())
 
     @Before

@@ -7,7 +7,7 @@ import com.velvovik.internal.content.FullscreenContent
 import com.velvovik.internal.impl.AdsInitializerImpl
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.sdk.base.TaskExecutor
-import d3.DefaultDispatcher
+import d3.CAS
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import standins.ConfigServer
@@ -43,7 +43,7 @@ fun awaitInit(manager: AdsInitializerImpl?) {
 
 /** Lets the app's own start (MyApplicationClass) finish, then clears the process-wide state (clearSdk). */
 fun resetSdk() {
-    awaitInit(DefaultDispatcher.manager)
+    awaitInit(CAS.manager)
     clearSdk()
 }
 
@@ -77,7 +77,7 @@ fun clearSdk() {
     ServiceLocator.analytics.mode = 4
     ServiceLocator.consentSettings.gdprStatus = 0
     ServiceLocator.consentSettings.ccpaStatus = 0
-    DefaultDispatcher.settings.apply {
+    CAS.settings.apply {
         remoteFlags = 0
         bannerRefreshSeconds = -1
         interstitialInterval = -1
@@ -88,7 +88,7 @@ fun clearSdk() {
 
 /** Builds and starts a manager; the statuses its completion listener receives are collected. */
 fun startManager(id: String, testMode: Boolean, statuses: MutableList<l_2>): AdsInitializerImpl =
-    DefaultDispatcher.buildManager()
+    CAS.buildManager()
         .withCasId(id)
         .withCompletionListener { statuses.add(it) }
         .withTestAdMode(testMode)

@@ -3,7 +3,7 @@ package com.example.housedesigngz.activities
 import android.app.Application
 import android.content.Context
 import ads.AdType
-import d3.DefaultDispatcher
+import d3.CAS
 
 class MyApplicationClass: Application() {
 
@@ -11,7 +11,7 @@ class MyApplicationClass: Application() {
         super.onCreate()
 
         // Application.onCreate runs once per process, before any activity is created.
-        DefaultDispatcher.buildManager()
+        CAS.buildManager()
             .withCasId("YOUR_CAS_ID")
             .withAdTypes(AdType.Banner, AdType.Interstitial, AdType.Rewarded)
             .withCompletionListener {

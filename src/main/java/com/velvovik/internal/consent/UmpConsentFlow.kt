@@ -10,7 +10,7 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
-import d3.DefaultDispatcher as AdsSettingsHolder
+import d3.CAS as AdsSettingsHolder
 
 /**
  * Consent flow backed by the Google User Messaging Platform. The flow runs info update, then form

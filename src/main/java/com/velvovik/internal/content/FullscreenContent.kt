@@ -17,7 +17,7 @@ import com.velvovik.sdk.base.TaskExecutor
 import common.WeakRefHolder
 import events.ClickAction
 import logging.Logs
-import d3.DefaultDispatcher
+import d3.CAS
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicLong
 
@@ -98,7 +98,7 @@ class FullscreenContent(
                 ), topActivity
             )
         } else if (controller.adType == AdType.Rewarded
-            && DefaultDispatcher.dispatcher.rewardedFallback != false
+            && CAS.dispatcher.rewardedFallback != false
         ) {
             if (ServiceLocator.debugLog) Logs.println(
                 Log.DEBUG, controller.logTag(),
@@ -235,7 +235,7 @@ class FullscreenContent(
 
         // Loading mode 5 skips continued loading; otherwise the state goes back to 0 unless it is
         // 4.
-        if (DefaultDispatcher.dispatcher.loadingMode() != 5) {
+        if (CAS.dispatcher.loadingMode() != 5) {
             if (controller.state != 4.toByte()) {
                 controller.state = 0
             }
@@ -263,7 +263,7 @@ class FullscreenContent(
             }
             pending = next
         }
-        if (DefaultDispatcher.dispatcher.loadingMode() == 5) {
+        if (CAS.dispatcher.loadingMode() == 5) {
             controller.setLoadState(3.toByte(), 1001)
         }
     }

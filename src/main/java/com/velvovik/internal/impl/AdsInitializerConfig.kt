@@ -8,7 +8,7 @@ import com.velvovik.mediation.ContextService
 import events.InitializationListener
 
 /**
- * Builder of a manager: DefaultDispatcher.buildManager().withCasId(..)...initialize(app).
+ * Builder of a manager: CAS.buildManager().withCasId(..)...initialize(app).
  */
 class AdsInitializerConfig {
     var managerId: String = ""

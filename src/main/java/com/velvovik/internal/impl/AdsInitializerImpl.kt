@@ -21,7 +21,7 @@ import com.velvovik.internal.mediation.AdController
 import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.sdk.base.TaskExecutor
-import d3.DefaultDispatcher
+import d3.CAS
 import disposal.Disposer
 import logging.ErrorLogger
 import java.lang.ref.WeakReference
@@ -87,7 +87,7 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
     init {
         interstitialAds.manager = this
         rewardedAds.manager = this
-        DefaultDispatcher.manager = this
+        CAS.manager = this
         // Held weakly, so this registry entry never keeps the manager alive once callers drop it.
         ServiceLocator.managers[appId] = WeakReference(this)
 
@@ -357,7 +357,7 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
             }
         }
 
-        val settings = DefaultDispatcher.settings
+        val settings = CAS.settings
         val application = (service.contextService as ServiceContextProvider).application
         if (application != null) {
             try {

@@ -18,7 +18,7 @@ import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.MediationListener
 import com.velvovik.mediation.MediationWrapper
 import com.velvovik.sdk.base.TaskExecutor
-import d3.DefaultDispatcher
+import d3.CAS
 import storage.RemoteConfigCache
 import pending.AppOpenLoadListener
 
@@ -26,7 +26,7 @@ import pending.AppOpenLoadListener
 class AppOpenAdImpl : AdBase(), MediationListener, AdHostActivity, BaseAdManager {
 
     @JvmField
-    val managerId = DefaultDispatcher.manager?.managerId ?: ""
+    val managerId = CAS.manager?.managerId ?: ""
     @JvmField
     var loadListener: AppOpenLoadListener? = null
     @JvmField

@@ -23,7 +23,7 @@ import com.velvovik.mediation.MediationAdBase
 import com.velvovik.mediation.MediationBannerAdBase
 import com.velvovik.sdk.base.TaskExecutor
 import com.velvovik.sdk.nativead.NativeAssetsView
-import d3.DefaultDispatcher
+import d3.CAS
 import logging.AdLog
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
@@ -43,7 +43,7 @@ abstract class BannerViewBase(
             // When unset, it falls back to the default dispatcher's manager. A manager that is not
             // AdsInitializerImpl reads as null.
             if (field == null) {
-                field = DefaultDispatcher.manager as? AdsInitializerImpl
+                field = CAS.manager as? AdsInitializerImpl
             }
             return field
         }
@@ -81,7 +81,7 @@ abstract class BannerViewBase(
         get() {
             // A negative field defers to the global setting, and a negative global value becomes
             // 30.
-            return if (field < 0) DefaultDispatcher.settings.refreshInterval.let {
+            return if (field < 0) CAS.settings.refreshInterval.let {
                 if (it < 0) 30 else it
             }
             else field

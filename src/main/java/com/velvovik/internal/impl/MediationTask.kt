@@ -19,7 +19,7 @@ import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.MediationAdBase
 import com.velvovik.sdk.base.TaskExecutor
 import com.google.gson.Gson
-import d3.DefaultDispatcher
+import d3.CAS
 import events.InitializationListener
 import logging.ErrorLog
 import logs.AdStatePrefs
@@ -176,7 +176,7 @@ class MediationTask : Runnable, Callable<Any?> {
                         val deviceInfo = ServiceLocator.deviceInfo
                         val deviceId = deviceInfo.deviceId
                         if (deviceId != null) {
-                            if (DefaultDispatcher.settings.testDeviceIDs.contains(deviceId)) {
+                            if (CAS.settings.testDeviceIDs.contains(deviceId)) {
                                 Log.w(
                                     "CAS.AI",
                                     "Test ads mode is activated because your device is listed for testing."

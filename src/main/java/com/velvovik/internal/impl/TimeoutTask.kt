@@ -5,7 +5,7 @@ import com.bumptech.glide.e_2
 import com.velvovik.mediation.AdRequestBase
 import com.velvovik.sdk.base.TaskExecutor
 import com.velvovik.sdk.base.TimeoutRunnable
-import d3.DefaultDispatcher
+import d3.CAS
 import java.lang.ref.WeakReference
 import org.json.JSONException
 import refs.WeakRefHolder
@@ -47,7 +47,7 @@ open class TimeoutTask : TimeoutRunnable {
         // beginRequest may cancel synchronously and clear target; then no timeout is scheduled.
         if (target != null) {
             // The delay is one fifth of the configured value.
-            TaskExecutor.scheduleTimeout(e_2.G0(DefaultDispatcher.settings) / 5, this)
+            TaskExecutor.scheduleTimeout(e_2.G0(CAS.settings) / 5, this)
         }
     }
 

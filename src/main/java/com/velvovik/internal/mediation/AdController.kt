@@ -23,7 +23,7 @@ import com.velvovik.sdk.base.CancelableTask
 import com.velvovik.sdk.base.TaskExecutor
 import helpers.AdHelpers
 import app.adapters.WeakRefHolder
-import d3.DefaultDispatcher
+import d3.CAS
 import java.lang.ref.WeakReference
 import java.util.Locale
 
@@ -228,7 +228,7 @@ open class AdController(
     open fun renew(remoteData: RemoteConfig, floors: FloatArray) = AdController(type, remoteData, floors, subType).also {
         it.manager = manager
         if (state == 4.toByte()
-            || DefaultDispatcher.settings.loadingMode() != 5
+            || CAS.settings.loadingMode() != 5
         ) {
             it.performRequest()
         }
@@ -330,7 +330,7 @@ open class AdController(
      */
     fun checkDelay(delay: Int, databaseReadyMillis: Int): Boolean {
         if (delay < databaseReadyMillis) return false
-        if (DefaultDispatcher.settings.loadingMode() != 5) {
+        if (CAS.settings.loadingMode() != 5) {
             scheduleRequest(delay - databaseReadyMillis)
         } else {
             if (ServiceLocator.debug) {
@@ -584,7 +584,7 @@ open class AdController(
     }
 
     open fun requestAd() {
-        if (DefaultDispatcher.settings.loadingMode() != 5) {
+        if (CAS.settings.loadingMode() != 5) {
             performRequest()
         }
     }
@@ -696,7 +696,7 @@ open class AdController(
                             } else if (state == 0.toByte()) {
                                 dispatchStatus(2, errorStatus)
                             }
-                            val settings = DefaultDispatcher.settings
+                            val settings = CAS.settings
                             // A retry is scheduled only when there is at least one unit to retry.
                             if (settings.loadingMode() != 5 && (units.isNotEmpty() || process.units.isNotEmpty())) {
                                 // The retry delay grows linearly: a base of 10000 gives 1000,

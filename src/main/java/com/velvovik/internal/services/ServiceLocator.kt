@@ -315,7 +315,7 @@ object ServiceLocator {
     /** Milliseconds until the next banner may show: the refresh interval after the last one (0 when it may show now). */
     fun bannerRefreshInterval(): Int {
         if (lastBannerTime == 0L) return 0
-        val seconds = d3.DefaultDispatcher.settings.bannerRefreshInterval
+        val seconds = d3.CAS.settings.bannerRefreshInterval
         return maxOf(0L, lastBannerTime + (if (seconds < 0) 30 else seconds) * 1000L - SystemClock.elapsedRealtime()).toInt()
     }
 }

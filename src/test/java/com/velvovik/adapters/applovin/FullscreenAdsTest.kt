@@ -23,7 +23,7 @@ import com.velvovik.adapters.tapAd
 import com.velvovik.internal.content.FullscreenContent
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.sdk.runUntil
-import d3.DefaultDispatcher
+import d3.CAS
 import com.velvovik.sdk.resetSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,7 +48,7 @@ class FullscreenAdsTest {
     @Test
     fun pictureScreenLoadsAndShowsTheInterstitialThenTheIntervalHoldsTheNext() {
         val manager = startWith(APPLOVIN)
-        DefaultDispatcher.settings.interstitialInterval = 14
+        CAS.settings.interstitialInterval = 14
         TemplateOpens.clickCount = 0
         val start = SystemClock.uptimeMillis()
         val activity = Robolectric.buildActivity(DisplayImageActivity::class.java,
@@ -115,7 +115,7 @@ class FullscreenAdsTest {
         adScreen().dismiss()
         runUntil { "closed" in rewarded.list }
 
-        DefaultDispatcher.settings.allowInterForRewarded = false
+        CAS.settings.allowInterForRewarded = false
         val refused = ShowEvents()
         manager.showRewardedAd(activity, refused)
         runUntil { refused.list.isNotEmpty() }

@@ -17,7 +17,7 @@ import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.MediationWrapper
 import com.velvovik.mediation.PrivacySettings
-import d3.DefaultDispatcher
+import d3.CAS
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -71,7 +71,7 @@ class ConsentFlowTest {
         ServiceLocator.consentSettings.apply {
             gdprStatus = 0; ccpaStatus = 0; gdprApplies = null; regulation = null; underAgeFlag = 0
         }
-        DefaultDispatcher.settings.testDeviceIDs = emptySet()
+        CAS.settings.testDeviceIDs = emptySet()
         ServiceLocator.consentFlow.target = null
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         ShadowLog.clear()
@@ -99,7 +99,7 @@ class ConsentFlowTest {
 
     @Test
     fun umpFlowOnTestDeviceShowsFormAndStoresObtainedConsent() {
-        DefaultDispatcher.settings.testDeviceIDs = setOf(ConsentInformation.deviceHashedId(activity))
+        CAS.settings.testDeviceIDs = setOf(ConsentInformation.deviceHashedId(activity))
         present(1)
         val form = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(form.isShowing)

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.miniapps.draw.house.design.plan.app.R
 import ads.AdSize
-import d3.DefaultDispatcher
+import d3.CAS
 import g6.PictureBannerListener
 import a6.TemplateOpens
 import kotlin.jvm.internal.Ref
@@ -42,8 +42,8 @@ class DisplayImageActivity : AppCompatActivity() {
             // is added before the load is asked for: an ad already cached reports its load at once.
             val adShown = Ref.ObjectRef<Any?>()
             val adHandler = InterstitialAdHandler(adShown, this, 0)
-            DefaultDispatcher.initializer?.adLoadEvent?.add(adHandler)
-            DefaultDispatcher.initializer?.loadInterstitial()
+            CAS.initializer?.adLoadEvent?.add(adHandler)
+            CAS.initializer?.loadInterstitial()
         }
 
         // A missing extra yields resource id 0, which leaves the view without an image.
@@ -58,7 +58,7 @@ class DisplayImageActivity : AppCompatActivity() {
     private fun loadBannerAd() {
         binding.llAdContainer.size = AdSize.BANNER
         binding.llAdContainer.apply {
-            manager = DefaultDispatcher.initializer
+            manager = CAS.initializer
         }
     }
 }

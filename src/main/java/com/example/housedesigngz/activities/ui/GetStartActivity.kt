@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.miniapps.draw.house.design.plan.app.R
 import ads.AdSize
-import d3.DefaultDispatcher
+import d3.CAS
 import editor.ui.ImagePagerAdapter as OnboardingAdapter
 import editor.ui.EditorClickListener as OnboardingClickListener
 import app.editor.listeners.GetStartPageListener as OnboardingPageListener
@@ -38,7 +38,7 @@ class GetStartActivity : AppCompatActivity() {
         window.statusBarColor = ContextCompat.getColor(this, R.color.black)
 
         binding.bannerAdView.size = AdSize.BANNER
-        binding.bannerAdView.manager = DefaultDispatcher.adsInitializer
+        binding.bannerAdView.manager = CAS.adsInitializer
         binding.bannerAdView.adListener = AdCallback(2)
 
 

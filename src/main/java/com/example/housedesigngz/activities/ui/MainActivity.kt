@@ -19,7 +19,7 @@ import g6.AdCallback
 import o3.AdEventCallback
 import databinding.ActivityMainBinding
 import ads.AdSize
-import d3.DefaultDispatcher
+import d3.CAS
 
 class MainActivity : AppCompatActivity() {
 
@@ -220,7 +220,7 @@ class MainActivity : AppCompatActivity() {
 
 
         binding.bannerAdView.size = AdSize.ADAPTIVE
-        binding.bannerAdView.manager = DefaultDispatcher.adsInitializer
+        binding.bannerAdView.manager = CAS.adsInitializer
         binding.bannerAdView.adListener = AdCallback(4)
 
         binding.rateButton.setOnClickListener {
@@ -293,7 +293,7 @@ class MainActivity : AppCompatActivity() {
         // result is null and the safe calls skip the banner setup.
         val bannerAdView = exitDialog!!.findViewById<CASBannerView>(R.id.adView_banner)
         bannerAdView?.size = AdSize.BANNER
-        bannerAdView?.manager = DefaultDispatcher.adsInitializer
+        bannerAdView?.manager = CAS.adsInitializer
         bannerAdView?.adListener = AdCallback(3)
 
         // Looked up on the inflated view; a missing id throws here because the result is used

@@ -9,7 +9,7 @@ import ads.AdSize
 import com.velvovik.internal.integration.TemplateAdapter
 import com.example.housedesigngz.activities.dataclass.DataClass
 import com.miniapps.draw.house.design.plan.app.R
-import d3.DefaultDispatcher
+import d3.CAS
 import g6.AdCallback
 import s3.TemplateCallback
 import databinding.ActivityTemplatesBinding
@@ -31,12 +31,12 @@ class TemplatesActivity : AppCompatActivity() {
         window.statusBarColor = ContextCompat.getColor(this, R.color.black)
 
         binding.bannerAdView.size = AdSize.ADAPTIVE
-        binding.bannerAdView.manager = DefaultDispatcher.adsInitializer
+        binding.bannerAdView.manager = CAS.adsInitializer
         binding.bannerAdView.adListener = AdCallback(5)
 
             // adsInitializer may be null, in which case no rewarded ad is requested and no
             // callback is registered.
-            DefaultDispatcher.adsInitializer?.loadRewardedAd()
+            CAS.adsInitializer?.loadRewardedAd()
             // Set by the callback but not read anywhere in this method.
             var rewardEarned = false
             rewardedAdCallback = TemplateCallback {
@@ -44,7 +44,7 @@ class TemplatesActivity : AppCompatActivity() {
             }
             // The callback is added to a shared list on the ads initializer and removed in
             // onDestroy.
-            DefaultDispatcher.adsInitializer?.adLoadEvent?.add(rewardedAdCallback)
+            CAS.adsInitializer?.adLoadEvent?.add(rewardedAdCallback)
 
 
         // If the extra is absent, the recycler view gets no layout manager or adapter and the grid
@@ -62,7 +62,7 @@ class TemplatesActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        DefaultDispatcher.adsInitializer?.adLoadEvent?.remove2(rewardedAdCallback)
+        CAS.adsInitializer?.adLoadEvent?.remove2(rewardedAdCallback)
         super.onDestroy()
     }
 }

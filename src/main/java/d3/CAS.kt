@@ -7,7 +7,7 @@ import com.velvovik.internal.impl.AdsSettingsImpl
 /**
  * The SDK's global entry: the builder of a manager, the current manager and the global settings.
  */
-object DefaultDispatcher {
+object CAS {
 
     /** The last created manager. */
     @JvmStatic
