@@ -8,7 +8,7 @@ import v1.casPrefs
 object StringUtils {
     /** Stores the mask of banner sizes in use (bits from e_2.F0), merged with the stored ones. */
     @JvmStatic
-    fun notifyPlacements(context: Context, flags: Int) {
+    fun storeBannerSizes(context: Context, flags: Int) {
         val prefs = context.casPrefs()
         val stored = prefs.getInt("pref_banner_sizes", 0)
         if (stored or flags != stored) {

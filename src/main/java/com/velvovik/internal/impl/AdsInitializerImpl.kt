@@ -238,7 +238,7 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
         placementMap = newMap
 
         if (flags != 0) {
-            StringUtils.notifyPlacements(ServiceLocator.getContext(), flags)
+            StringUtils.storeBannerSizes(ServiceLocator.getContext(), flags)
         }
         interstitialAds = interstitialAds.update(remoteConfig, remoteConfig.interstitialEcpm)
         rewardedAds = rewardedAds.update(remoteConfig, remoteConfig.rewardedEcpm)
