@@ -79,8 +79,7 @@ abstract class MediationAdBase(placementId: String)
      * ActivityNotFoundException when neither is available.
      */
     fun findActivity(): Activity {
-        val contextActivity = manager?.context as? Activity
-        return contextActivity
+        return manager?.context as? Activity
                 ?: ServiceLocator.contextProvider.currentActivity()
                 ?: throw ActivityNotFoundException()
     }

@@ -117,12 +117,12 @@ class MediationTask : Runnable, Callable<Any?> {
         // Initializer tasks go to the initializer actions (15 notifies the listeners); all others
         // are adapter tasks (22 destroys the network's ad on the main thread).
         when (target) {
-            is AdsInitializerImpl -> if (action == 15.toByte()) call() else parseAction(action)
+            is AdsInitializerImpl -> if (action == 15.toByte()) call() else runInitializerAction(action)
             else -> if (action == 22.toByte()) call() else runAdapterAction()
         }
     }
 
-    private fun parseAction(action: Byte) {
+    private fun runInitializerAction(action: Byte) {
         when (action) {
             1.toByte() -> {
                 val initializer = target as AdsInitializerImpl
