@@ -9,7 +9,7 @@ import text.StringUtils
  * Snapshot of an ad's data taken when it is shown; cpmValue is the per-impression price, and the
  * cpm property multiplies it back by 1000.
  */
-class ImpressionInfo(source: AdInfo, cpm: Double, failed: Int) :
+class ImpressionInfo(source: AdInfo, cpm: Double, accuracy: Int) :
     AdInfo {
 
     constructor(source: AdInfo) : this(source, source.cpm / 1000.0, source.priceAccuracy)
@@ -25,17 +25,17 @@ class ImpressionInfo(source: AdInfo, cpm: Double, failed: Int) :
         adType = source.adType
         identifier = source.identifier
         creativeIdentifier = source.creativeIdentifier
-        priceAccuracy = failed
+        priceAccuracy = accuracy
         // Price accuracy 2 always reports a price of zero.
-        cpmValue = if (failed == 2) {
+        cpmValue = if (accuracy == 2) {
             0.0
         } else {
             val analytics = ServiceLocator.analytics
-            val filter = analytics.eventFlags
+            val flags = analytics.eventFlags
             // The price factor applies when bit 0x200 is set, or when neither 0x80 nor 0x100 is
             // set; otherwise the factor is 1.
-            val factor = if (filter and 0x200 == 0x200
-                || filter and 0x80 != 0x80 && filter and 0x100 != 0x100
+            val factor = if (flags and 0x200 == 0x200
+                || flags and 0x80 != 0x80 && flags and 0x100 != 0x100
             ) analytics.priceFactor else 1f
 
             // Round to 6 decimal places
