@@ -13,7 +13,7 @@ import org.json.JSONStringer
 
 class BidRequest(
     val context: Context,
-    val callback: AdSize?
+    val adSize: AdSize?
 ) : TimeoutTask() {
     val requestId: String = UUID.randomUUID().toString()
     val session: Session = ServiceLocator.session
