@@ -324,10 +324,10 @@ abstract class MediationAdBase(placementId: String)
                 && listener.impressionFlags and AdContent.IMPRESSION_EMITTED != AdContent.IMPRESSION_EMITTED) {
             val impression: ImpressionInfo
             if (revenue > 0.0) {
-                val footer = cpm / 1000.0
+                val floor = cpm / 1000.0
                 // Warns when revenue is more than a fifth below the floor price. With cpm 2.0, the
                 // floor is 0.002 and the warning fires below 0.0016.
-                if ((footer - revenue) > footer / 5.0) {
+                if ((floor - revenue) > floor / 5.0) {
                     log("Revenue fell more than 10%")
                 }
                 impression = ImpressionInfo(this, revenue, precision)
