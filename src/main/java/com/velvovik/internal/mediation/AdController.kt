@@ -328,15 +328,15 @@ open class AdController(
      * a banner interval of 90000 against 60000 schedules the request in 30000 ms. The logged
      * minutes use integer division, so 30000 ms shows as 0.
      */
-    fun checkDelay(delay: Int, databaseReadyMillis: Int): Boolean {
-        if (delay < databaseReadyMillis) return false
+    fun checkDelay(delay: Int, thresholdMillis: Int): Boolean {
+        if (delay < thresholdMillis) return false
         if (CAS.settings.loadingMode() != 5) {
-            scheduleRequest(delay - databaseReadyMillis)
+            scheduleRequest(delay - thresholdMillis)
         } else {
             if (ServiceLocator.debug) {
                 Log.println(
                     Log.DEBUG, "CAS.AI",
-                    getTypeName() + ": Request will be available in ${(delay - databaseReadyMillis) / 60000} minutes"
+                    getTypeName() + ": Request will be available in ${(delay - thresholdMillis) / 60000} minutes"
                 )
             }
             dispatchStatus(2, 2001)
