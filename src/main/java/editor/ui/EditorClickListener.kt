@@ -1,6 +1,6 @@
 package editor.ui
 
-import a6.AdUnitStorage
+import a6.TemplateOpens
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -29,7 +29,7 @@ import app.editor.listeners.RewardedAdHandler
 import app.editor.listeners.NewTextListener
 import com.velvovik.internal.impl.MediationTask
 import com.velvovik.sdk.base.TaskExecutor
-import d3.DefaultDispatcher
+import d3.CAS
 import ja.burhanrashid52.photoeditor.PhotoEditor
 import ja.burhanrashid52.photoeditor.shape.ShapeBuilder
 
@@ -47,7 +47,7 @@ class EditorClickListener(val type: Int, val first: Any, val second: Any) :
 
                 // The counter is bumped before the activity starts, so every tap counts, even one
                 // that fails to navigate.
-                AdUnitStorage.clickCount++
+                TemplateOpens.clickCount++
                 val intent = Intent(holder.itemView.context, DisplayImageActivity::class.java)
                 intent.putExtra("dataKeyImage", dataClass.image)
                 holder.itemView.context.startActivity(intent)
@@ -193,11 +193,11 @@ class EditorClickListener(val type: Int, val first: Any, val second: Any) :
                 // already cached reports its load at once.
                 val adHandler = RewardedAdHandler(shown, editorActivity, 1)
 
-                DefaultDispatcher.manager?.adLoadEvent?.add(adHandler)
+                CAS.manager?.adLoadEvent?.add(adHandler)
 
                 // Both ad calls are skipped when no dispatcher instance exists. The instance is
                 // read again before the second call.
-                val manager = DefaultDispatcher.manager
+                val manager = CAS.manager
                 if (manager != null) {
                     TaskExecutor.execute(MediationTask(manager, 3.toByte(), null, 6))
                 }
@@ -207,9 +207,9 @@ class EditorClickListener(val type: Int, val first: Any, val second: Any) :
                 val shown = Ref.ObjectRef<Any?>()
                 val adHandler = RewardedAdHandler(shown, editorActivity, 2)
 
-                DefaultDispatcher.manager?.adLoadEvent?.add(adHandler)
+                CAS.manager?.adLoadEvent?.add(adHandler)
 
-                val manager = DefaultDispatcher.manager
+                val manager = CAS.manager
                 if (manager != null) {
                     TaskExecutor.execute(MediationTask(manager, 3.toByte(), null, 6))
                 }

@@ -6,7 +6,7 @@ import com.applovin.exoplayer2.c.h_2
 import com.applovin.exoplayer2.v_2
 import com.velvovik.internal.impl.AppOpenAdImpl
 import com.velvovik.internal.services.ServiceLocator
-import com.velvovik.mediation.AppOpenAd2
+import com.velvovik.mediation.AppOpenAgent
 
 /**
  * Kind 1: hands a format and its decoder reuse evaluation to the audio event dispatcher.
@@ -21,6 +21,6 @@ class n_2(private val a: Any, private val b: Any?, private val c: Any?, private 
             return
         }
         val ctx = c as Context? ?: ServiceLocator.contextProvider.getContext()
-        (b as AppOpenAd2).load(ctx, (a as AppOpenAdImpl).loadingAd)
+        (b as AppOpenAgent).load(ctx, (a as AppOpenAdImpl).loadListener)
     }
 }

@@ -19,8 +19,8 @@ import com.velvovik.internal.content.FullscreenContent
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.AdRequestBase
 import com.velvovik.mediation.NativeAdContent
-import com.velvovik.sdk.nativead.NativeAdView2
-import d3.DefaultDispatcher
+import com.velvovik.sdk.nativead.NativeAssetsView
+import d3.CAS
 import images.ImageLoader
 
 /** The SDK's shared helpers (error texts, penalties, size codes, cache keys). */
@@ -79,7 +79,7 @@ object e_2 {
     fun E0(): Int {
         val now = System.currentTimeMillis()
         var wait = FullscreenContent.lastInterstitialTime.get() +
-                DefaultDispatcher.settings.interstitialInterval * 1000L - now
+                CAS.settings.interstitialInterval * 1000L - now
         val session = ServiceLocator.sessionState
         if (session != null) wait = maxOf(wait, session.nextAllowedTime - now)
         return maxOf(0L, wait).toInt()
@@ -128,7 +128,7 @@ object e_2 {
      * view (createAdView) goes in the top corner.
      */
     @JvmStatic
-    fun N0(container: NativeAdView2, content: NativeAdContent, size: AdSize) {
+    fun N0(container: NativeAssetsView, content: NativeAdContent, size: AdSize) {
         val context = container.context
         container.removeAllViews()
         val dp = context.resources.displayMetrics.density

@@ -6,7 +6,7 @@ import ads.AdType
 import com.velvovik.internal.mediation.MediationManager
 import com.velvovik.internal.mediation.MediationNetworkInfo
 import com.velvovik.internal.services.ServiceLocator
-import d3.DefaultDispatcher
+import d3.CAS
 import app.adapters.WeakRefHolder
 import org.json.JSONException
 import java.lang.ref.WeakReference
@@ -27,7 +27,7 @@ abstract class AdRequestBase(
     // 71, 72 and 73 are the ignore mode states
     var statusCode = 0
         internal set
-    internal var errorDelay = com.bumptech.glide.e_2.G0(DefaultDispatcher.settings)
+    internal var errorDelay = com.bumptech.glide.e_2.G0(CAS.settings)
 
     final override var creativeIdentifier: String? = null
 
@@ -51,10 +51,10 @@ abstract class AdRequestBase(
         get() = ServiceLocator.userId
 
     override val adType: AdType
-        get() = getManager()?.getSettings() ?: AdType.None
+        get() = getManager()?.getFormat() ?: AdType.None
 
     val adSettings: AdSettings
-        get() = DefaultDispatcher.settings
+        get() = CAS.settings
 
     override val network: String
         get() = (networkInfo as MediationNetworkInfo).getNetworkName()
@@ -139,13 +139,13 @@ abstract class AdRequestBase(
         }
         lastRequestTime = System.currentTimeMillis() + delayMillis
         // An explicit delay resets the growing delay to the settings default.
-        errorDelay = com.bumptech.glide.e_2.G0(DefaultDispatcher.settings)
+        errorDelay = com.bumptech.glide.e_2.G0(CAS.settings)
     }
 
     open fun onRequestFailed(
         error: String,
         errorType: Int,
-        defaultDelay512: Int
+        delayMillis: Int
     ) {
         // Error type 3 maps to 33 (No Fill); other types up to 6 map to 30 plus the type; larger
         // unknown types map to 30.
@@ -165,9 +165,9 @@ abstract class AdRequestBase(
 
             else ->
                 if (errorType <= 6) {
-                    setErrorDelay(error, 30 + errorType, defaultDelay512)
+                    setErrorDelay(error, 30 + errorType, delayMillis)
                 } else {
-                    setErrorDelay(error, 30, defaultDelay512)
+                    setErrorDelay(error, 30, delayMillis)
                 }
         }
     }
@@ -192,7 +192,7 @@ abstract class AdRequestBase(
             73 -> statusCode = 3
             else -> statusCode = 72
         }
-        getManager()?.setCallback(this)
+        getManager()?.releaseUnit(this)
     }
 
     open fun getAdUnitId(): String {

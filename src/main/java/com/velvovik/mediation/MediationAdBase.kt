@@ -27,7 +27,7 @@ import com.unity3d.services.banners.BannerView
 import ads.AdHostActivity
 import core.ClickAction
 import core.MediationNotImplementedException
-import d3.DefaultDispatcher
+import d3.CAS
 import holder.WeakRefHolder
 import java.lang.ref.WeakReference
 import org.json.JSONException
@@ -79,8 +79,7 @@ abstract class MediationAdBase(placementId: String)
      * ActivityNotFoundException when neither is available.
      */
     fun findActivity(): Activity {
-        val contextActivity = manager?.context as? Activity
-        return contextActivity
+        return manager?.context as? Activity
                 ?: ServiceLocator.contextProvider.currentActivity()
                 ?: throw ActivityNotFoundException()
     }
@@ -208,7 +207,7 @@ abstract class MediationAdBase(placementId: String)
             error = ""
             statusCode = 3
         }
-        errorDelay = com.bumptech.glide.e_2.G0(DefaultDispatcher.settings)
+        errorDelay = com.bumptech.glide.e_2.G0(CAS.settings)
         lastRequestTime = 0L
 
         // A subclass may need more than status 3 (a banner needs a view), so a load without a
@@ -304,7 +303,7 @@ abstract class MediationAdBase(placementId: String)
         // Flag bit 2 blocks a second impression log for the same content; the flag itself is not
         // set here.
         if (content != null
-                && content.impressionFlags and 2 != 2) {
+                && content.impressionFlags and AdContent.IMPRESSION_EMITTED != AdContent.IMPRESSION_EMITTED) {
             val impression = ImpressionInfo(this)
             content.logImpression(this, impression)
 
@@ -322,13 +321,13 @@ abstract class MediationAdBase(placementId: String)
     fun onAdRevenuePaid(revenue: Double, precision: Int) {
         val listener = contentListener
         if (listener != null
-                && listener.impressionFlags and 2 != 2) {
+                && listener.impressionFlags and AdContent.IMPRESSION_EMITTED != AdContent.IMPRESSION_EMITTED) {
             val impression: ImpressionInfo
             if (revenue > 0.0) {
-                val footer = cpm / 1000.0
+                val floor = cpm / 1000.0
                 // Warns when revenue is more than a fifth below the floor price. With cpm 2.0, the
                 // floor is 0.002 and the warning fires below 0.0016.
-                if ((footer - revenue) > footer / 5.0) {
+                if ((floor - revenue) > floor / 5.0) {
                     log("Revenue fell more than 10%")
                 }
                 impression = ImpressionInfo(this, revenue, precision)

@@ -10,7 +10,7 @@ import com.velvovik.internal.mediation.MediationNetworkInfo
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.bidding.BiddingAd
 import com.velvovik.sdk.base.TaskExecutor
-import d3.DefaultDispatcher
+import d3.CAS
 import errors.MediationNotImplementedException
 import kotlin.reflect.KClass
 
@@ -93,7 +93,7 @@ public abstract class MediationWrapper(public val net: String) {
         throw MediationNotImplementedException()
     }
 
-    public open fun initAppOpenAd(settings: String, manager: AdBase): AppOpenAd2? = null
+    public open fun initAppOpenAd(settings: String, manager: AdBase): AppOpenAgent? = null
 
     public open fun initBidding(format: Int, info: NetworkInfo, size: AdSize?): BiddingAd? = null
 
@@ -130,8 +130,7 @@ public abstract class MediationWrapper(public val net: String) {
         // Runs only when in progress (2) or delayed by a lock (71); initialize() sets 2 before
         // calling this.
         if ((state != 2 && state != 71)) return
-        @Suppress("UNCHECKED_CAST")
-        val lockedNetworks = ServiceLocator.registry.d as List<String>?
+        val lockedNetworks = ServiceLocator.registry.lockedNetworks
         if (lockedNetworks != null && lockedNetworks.contains(net)) {
             if (ServiceLocator.isDebug)
                 Log.println(Log.DEBUG, "CAS.AI", "Initialization [$net] Delayed init cause by locked another network")
@@ -153,13 +152,13 @@ public abstract class MediationWrapper(public val net: String) {
             // No timeout is scheduled if initMain finished or changed the state synchronously.
             if (!isInitialized && state == 2) {
                 // Mode 0 handles the initialization timeout
-                TaskExecutor.postBackgroundDelayed(15_000, InitializationTask(0, this))
+                TaskExecutor.postBackgroundDelayed(15_000, InitializationTask(InitializationTask.KIND_TIMEOUT, this))
             }
         } catch (e: ActivityNotFoundException) {
             if (ServiceLocator.isDebug)
                 Log.println(Log.DEBUG, "CAS.AI", "Initialization [$net] Delayed to wait Activity")
             // Mode 1 retries the initialization once an Activity is available
-            val task = InitializationTask(1, this)
+            val task = InitializationTask(InitializationTask.KIND_START, this)
             // State stays 2, so the retry passes the guard. If no Activity callback can be queued,
             // it retries after 2000.
             if (!ServiceLocator.postWhenActivityReady(task)) {
@@ -234,9 +233,8 @@ public abstract class MediationWrapper(public val net: String) {
      */
     public fun unlockInitializeNetwork(network: String) {
         val registry = ServiceLocator.registry
-        @Suppress("UNCHECKED_CAST")
-        (registry.d as MutableList<String>?)?.remove(network)
-        val networkWrapper = registry.J(network)
+        registry.lockedNetworks?.remove(network)
+        val networkWrapper = registry.getOrCreate(network)
         if (networkWrapper != null && networkWrapper.state == 71) networkWrapper.startInitialization()
     }
 
@@ -312,15 +310,14 @@ public abstract class MediationWrapper(public val net: String) {
     }
 
     public fun getSettings(): AdSettings {
-        return DefaultDispatcher.settings
+        return CAS.settings
     }
 
     public fun lockInitializeNetwork(network: String) {
         val registry = ServiceLocator.registry
-        @Suppress("UNCHECKED_CAST")
-        val lockedNetworks = registry.d as MutableList<String>?
+        val lockedNetworks = registry.lockedNetworks
         if (lockedNetworks == null) {
-            registry.d = arrayListOf(network)
+            registry.lockedNetworks = arrayListOf(network)
         } else {
             // Duplicates are kept, so a network locked twice needs two unlocks to leave the list.
             lockedNetworks.add(network)

@@ -4,7 +4,7 @@ import com.bumptech.glide.l_2
 import com.example.housedesigngz.activities.MyApplicationClass
 import com.velvovik.internal.ConfigRequest
 import com.velvovik.internal.services.ServiceLocator
-import d3.DefaultDispatcher
+import d3.CAS
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import storage.AdUnitStorage
+import storage.RemoteConfigCache
 import java.net.ServerSocket
 
 /** B1: the application starts the SDK; the configuration comes from test mode or the config server. */
@@ -29,7 +29,7 @@ class SdkInitTest {
     @Test
     fun applicationStartsTheManagerAndItsListenerIsTold() {
         assertTrue(RuntimeEnvironment.getApplication() is MyApplicationClass)
-        val manager = DefaultDispatcher.manager!!
+        val manager = CAS.manager!!
         assertEquals("YOUR_CAS_ID", manager.managerId)
         assertTrue(manager.initialized)
         // The app's listener was called and dropped; the status carries the id.
@@ -63,7 +63,7 @@ class SdkInitTest {
         // The configuration service made the units from the id the request sent.
         val appLovin = manager.remoteConfig.networks.single { it.network == "AppLovin" }
         assertEquals("com.example.managed_inter", appLovin.settings.optString("inter_ZoneID"))
-        val cached = AdUnitStorage.loadCached(RuntimeEnvironment.getApplication(), "cas_config_com.example.managed")
+        val cached = RemoteConfigCache.loadCached(RuntimeEnvironment.getApplication(), "cas_config_com.example.managed")
         assertEquals(manager.remoteConfig.appOpenUnitId, cached!!.appOpenUnitId)
 
         // A request the service refuses (no id) ends the initialization with the verification error.

@@ -3,7 +3,7 @@ package com.velvovik.adapters.ironsource;
 import com.velvovik.mediation.MediationAdBase;
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyRewardedVideoListener;
 
-import helpers.AdUnitStorage;
+import helpers.AdapterHelpers;
 import registry.AdRegistry;
 
 /**
@@ -40,7 +40,7 @@ public final class IronSourceRewardedVideoListener extends AdRegistry implements
      */
     @Override
     public final void onRewardedVideoAdClosed(String instanceId) {
-        MediationAdBase ad = (MediationAdBase) AdUnitStorage.synchronize(ads).remove(instanceId);
+        MediationAdBase ad = (MediationAdBase) AdapterHelpers.synchronize(ads).remove(instanceId);
         if (ad != null) {
             ad.onAdClosed();
         }

@@ -9,7 +9,7 @@ import com.velvovik.internal.impl.TimeoutTask
 import com.velvovik.internal.mediation.LoadListener
 import com.velvovik.internal.mediation.MediationManager
 import com.velvovik.internal.mediation.MediationNetworkInfo
-import com.velvovik.internal.mediation.RevenueListener
+import com.velvovik.internal.mediation.AdController
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.AdRequestBase
 import com.velvovik.mediation.MediationAdBase
@@ -24,16 +24,16 @@ import java.lang.ref.WeakReference
 class BidManager(
     val adType: AdType,
     val units: Array<BiddingAd>,
-    val controller: RevenueListener
+    val controller: AdController
 ) : MediationManager, LoadListener, java.util.Comparator<BiddingAd> {
 
     override fun getName(): String = "${controller.typeName} Bidding"
 
     override fun getContext(): Context? = controller.getContext()
 
-    override fun getSettings(): AdType = adType
+    override fun getFormat(): AdType = adType
 
-    override fun getAdRequest(): AdSize? = controller.subType
+    override fun getAdSize(): AdSize? = controller.subType
 
     val type: AdType get() = adType
 
@@ -87,7 +87,7 @@ class BidManager(
         controller.performRequest()
     }
 
-    override fun setCallback(callback: AdRequestBase) = clearUnit(callback)
+    override fun releaseUnit(unit: AdRequestBase) = clearUnit(unit)
 
     fun clearUnit(unit: AdRequestBase) {
         controller.clearUnitRef(unit)

@@ -3,7 +3,6 @@ package com.velvovik.internal.consent
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.internal.services.ServiceLocator
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentForm
@@ -11,7 +10,7 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
-import d3.DefaultDispatcher as AdsSettingsHolder
+import d3.CAS as AdsSettingsHolder
 
 /**
  * Consent flow backed by the Google User Messaging Platform. The flow runs info update, then form
@@ -63,7 +62,7 @@ internal class UmpConsentFlow(context: Context) : BaseConsentFlow(),
             finishFlow(3)
         } else {
             UserMessagingPlatform.loadConsentForm(
-                (ServiceLocator.contextProvider as ServiceContextProvider).requireContext(), this, this
+                ServiceLocator.contextProvider.requireContext(), this, this
             )
         }
     }
@@ -112,16 +111,16 @@ internal class UmpConsentFlow(context: Context) : BaseConsentFlow(),
     }
 
     fun requestConsentInfo(activity: Activity) {
-        val rfu = AdsSettingsHolder.settings.testDeviceIds
+        val testDeviceIds = AdsSettingsHolder.settings.testDeviceIds
         var debug: ConsentDebugSettings? = null
         // Debug settings are built only for forced testing or when test device IDs exist.
         // Geography is then forced to EEA.
-        if (ServiceLocator.isForceTesting() || rfu.isNotEmpty()) {
+        if (ServiceLocator.isForceTesting() || testDeviceIds.isNotEmpty()) {
             debug = ConsentDebugSettings.Builder(activity)
                 .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
                 .setForceTesting(ServiceLocator.isForceTesting())
                 .apply {
-                    for (s in rfu) addTestDeviceHashedId(s)
+                    for (s in testDeviceIds) addTestDeviceHashedId(s)
                 }.build()
         }
         val parameters = ConsentRequestParameters.Builder()

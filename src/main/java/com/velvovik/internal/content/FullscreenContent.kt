@@ -9,8 +9,7 @@ import com.bumptech.glide.e_2
 import com.velvovik.internal.integration.IntegrationAd
 import com.velvovik.internal.lastpagead.LastPageAd
 import com.velvovik.internal.mediation.MediationNetworkInfo
-import com.velvovik.internal.mediation.RevenueListener
-import com.velvovik.internal.services.ServiceContextProvider
+import com.velvovik.internal.mediation.AdController
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.MediationAdBase
 import com.velvovik.sdk.base.ScheduledTask
@@ -18,7 +17,7 @@ import com.velvovik.sdk.base.TaskExecutor
 import common.WeakRefHolder
 import events.ClickAction
 import logging.Logs
-import d3.DefaultDispatcher
+import d3.CAS
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicLong
 
@@ -27,7 +26,7 @@ import java.util.concurrent.atomic.AtomicLong
  * callbacks from any other instance are ignored.
  */
 class FullscreenContent(
-    controller: RevenueListener, activity: AdHostActivity?
+    controller: AdController, activity: AdHostActivity?
 ) : AdContent(controller, activity) {
 
     var agent: MediationAdBase? = null
@@ -51,7 +50,7 @@ class FullscreenContent(
             val context = controller.context()
             topActivity = context as? Activity
             if (topActivity == null) {
-                topActivity = (ServiceLocator.contextProvider as ServiceContextProvider).findActivity()
+                topActivity = ServiceLocator.contextProvider.findActivity()
                 if (topActivity == null) {
                     Logs.println(
                         Log.ERROR,
@@ -99,7 +98,7 @@ class FullscreenContent(
                 ), topActivity
             )
         } else if (controller.adType == AdType.Rewarded
-            && DefaultDispatcher.dispatcher.rewardedFallback != false
+            && CAS.dispatcher.rewardedFallback != false
         ) {
             if (ServiceLocator.debugLog) Logs.println(
                 Log.DEBUG, controller.logTag(),
@@ -231,12 +230,12 @@ class FullscreenContent(
             e_2.M0(lastAgent)
 
             val manager = lastAgent.manager
-            manager?.setCallback(lastAgent)
+            manager?.releaseUnit(lastAgent)
         }
 
         // Loading mode 5 skips continued loading; otherwise the state goes back to 0 unless it is
         // 4.
-        if (DefaultDispatcher.dispatcher.loadingMode() != 5) {
+        if (CAS.dispatcher.loadingMode() != 5) {
             if (controller.state != 4.toByte()) {
                 controller.state = 0
             }
@@ -264,7 +263,7 @@ class FullscreenContent(
             }
             pending = next
         }
-        if (DefaultDispatcher.dispatcher.loadingMode() == 5) {
+        if (CAS.dispatcher.loadingMode() == 5) {
             controller.setLoadState(3.toByte(), 1001)
         }
     }

@@ -14,15 +14,14 @@ import com.bumptech.glide.e_2
 import com.bumptech.glide.l_2
 import com.velvovik.internal.RemoteConfig
 import com.velvovik.internal.content.FullscreenContent
-import com.velvovik.internal.integration.IntegrationTask
+import com.velvovik.internal.integration.IpLookupTask
 import com.velvovik.internal.content.AdContent
 import com.velvovik.internal.mediation.BannerRequest
-import com.velvovik.internal.mediation.RevenueListener
+import com.velvovik.internal.mediation.AdController
 import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.internal.services.ServiceLocator
-import com.velvovik.mediation.MediationWrapper
 import com.velvovik.sdk.base.TaskExecutor
-import d3.DefaultDispatcher
+import d3.CAS
 import disposal.Disposer
 import logging.ErrorLogger
 import java.lang.ref.WeakReference
@@ -41,25 +40,25 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
 
     val appId: String = config.managerId
 
-    val interstitialTask = WeakRefHolder(12).apply {
+    val initListeners = WeakRefHolder(12).apply {
         config.listener?.let { add(it) }
     }
-    val rewardedTask = WeakRefHolder(12)
+    val adLoadListeners = WeakRefHolder(12)
     var placementMap = HashMap<AdSize, BannerRequest>()
     var enabledPlacements: Int = config.adTypes
 
     var remoteConfig = RemoteConfig()
-    var callback: LastPageAdContent? = null
+    var lastPage: LastPageAdContent? = null
     var configStatus: String? = null
 
     @Volatile
     var initialized: Boolean = false
 
-    var interstitialAds = RevenueListener(AdType.Interstitial, remoteConfig, FloatArray(0), null)
-    var rewardedAds = RevenueListener(AdType.Rewarded, remoteConfig, FloatArray(0), null)
+    var interstitialAds = AdController(AdType.Interstitial, remoteConfig, FloatArray(0), null)
+    var rewardedAds = AdController(AdType.Rewarded, remoteConfig, FloatArray(0), null)
 
     /** The formats whose ads load automatically (AdType bits). */
-    var updateAutoState: Int = config.adTypes
+    var autoLoadMask: Int = config.adTypes
 
     val managerId: String
         @JvmName("managerIdValue") get() = appId
@@ -69,26 +68,26 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
             remoteConfig = value
         }
     val isInitialized: Boolean get() = initialized
-    val interstitial: RevenueListener get() = interstitialAds
-    val rewarded: RevenueListener get() = rewardedAds
+    val interstitial: AdController get() = interstitialAds
+    val rewarded: AdController get() = rewardedAds
     val bannerRequests: HashMap<AdSize, BannerRequest> get() = placementMap
 
     /** The init-completion listeners. */
-    val eventListeners: WeakRefHolder get() = interstitialTask
+    val eventListeners: WeakRefHolder get() = initListeners
 
     /** The app's ad-load listeners (AdEventListener). */
-    val adLoadEvent: WeakRefHolder get() = rewardedTask
+    val adLoadEvent: WeakRefHolder get() = adLoadListeners
     var lastPageAdContent: LastPageAdContent?
-        get() = callback
+        get() = lastPage
         set(value) {
-            callback = value
+            lastPage = value
         }
-    val lastPageProvider: LastPageAdContent? get() = callback
+    val lastPageProvider: LastPageAdContent? get() = lastPage
 
     init {
         interstitialAds.manager = this
         rewardedAds.manager = this
-        DefaultDispatcher.manager = this
+        CAS.manager = this
         // Held weakly, so this registry entry never keeps the manager alive once callers drop it.
         ServiceLocator.managers[appId] = WeakReference(this)
 
@@ -193,14 +192,14 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
         // Marked applied before the networks are merged, so anything reading the flag during the
         // loop already sees it set.
         remoteConfig.applied = true
-        val profit = ServiceLocator.networkRegistry
+        val registry = ServiceLocator.networkRegistry
 
         var index = 0
-        for (manager in remoteConfig.networks) {
+        for (networkInfo in remoteConfig.networks) {
             // The index pairs each network with the same position in the per-type eCPM arrays; a
             // short array or one for an unregistered network is just skipped.
             val i = index++
-            val manager2 = profit.L(manager.resolveNetwork()) ?: continue
+            val wrapper = registry.lookup(networkInfo.resolveNetwork()) ?: continue
 
             for (j in 0..2) {
                 val data = when (j) {
@@ -212,13 +211,13 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
                 if (data == null || i >= data.size) continue
                 // The adapter's floor only ever rises, e.g. a stored 1.5 and a remote 0.8 keep
                 // 1.5.
-                manager2.adTypeECPM[j] = max(data[i], manager2.adTypeECPM[j])
+                wrapper.adTypeECPM[j] = max(data[i], wrapper.adTypeECPM[j])
             }
-            g_2.I(manager, remoteConfig, manager2)
+            g_2.I(networkInfo, remoteConfig, wrapper)
         }
 
-        for (entry in (profit.c as HashMap<*, *>).entries) {
-            val adapter = entry.value as MediationWrapper?
+        for (entry in registry.wrappers.entries) {
+            val adapter = entry.value
             if (adapter != null && adapter.isEarlyInit) {
                 adapter.initialize()
             }
@@ -239,16 +238,16 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
         placementMap = newMap
 
         if (flags != 0) {
-            StringUtils.notifyPlacements(ServiceLocator.getContext(), flags)
+            StringUtils.storeBannerSizes(ServiceLocator.getContext(), flags)
         }
         interstitialAds = interstitialAds.update(remoteConfig, remoteConfig.interstitialEcpm)
         rewardedAds = rewardedAds.update(remoteConfig, remoteConfig.rewardedEcpm)
         // Per-network init data is dropped only after every placement has been updated from it.
-        for (manager in remoteConfig.networks) {
-            manager.initData = null
+        for (networkInfo in remoteConfig.networks) {
+            networkInfo.initData = null
         }
 
-        if (interstitialTask.ref != null) {
+        if (initListeners.ref != null) {
             TaskExecutor.postDelayed(0L, MediationTask(this, 15, null, 6))
         }
     }
@@ -282,7 +281,7 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
                 remoteConfig = config
             }
         } else if (status == "Connection failed") {
-            if (interstitialTask.ref != null) {
+            if (initListeners.ref != null) {
                 TaskExecutor.postDelayed(0L, MediationTask(this, 15, null, 6))
             }
             return
@@ -352,13 +351,13 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
         // With no IP known from either source, a background task looks one up.
         if (geo.ipv4 == null && geo.ipv6 == null) {
             try {
-                TaskExecutor.backgroundExecutor.execute(IntegrationTask(geo, 2))
+                TaskExecutor.backgroundExecutor.execute(IpLookupTask(geo, 2))
             } catch (e: Throwable) {
                 ErrorLogger.log(e, "Call public API to find global IP: ", e)
             }
         }
 
-        val settings = DefaultDispatcher.settings as AdsSettingsImpl
+        val settings = CAS.settings
         val application = (service.contextService as ServiceContextProvider).application
         if (application != null) {
             try {
@@ -447,49 +446,49 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
         }
         analytics.update()
 
-        val consentManager = service.privacy
-        val isAvailable = config.privacyPolicy
-        if (isAvailable != null) {
+        val consent = service.privacy
+        val privacyPolicy = config.privacyPolicy
+        if (privacyPolicy != null) {
             if (ServiceLocator.isDebug) {
-                Log.d("CAS.AI", "Server apply privacy policy: $isAvailable")
+                Log.d("CAS.AI", "Server apply privacy policy: $privacyPolicy")
             }
-            consentManager.policy = isAvailable
+            consent.policy = privacyPolicy
         }
 
-        val isEuFlags = config.privacyFlags
+        val privacyFlags = config.privacyFlags
         // Flag bit 1 supplies a GDPR answer only when none is recorded; bit 2 picks 1 (granted)
         // over 2. Bits 4 and 8 do the same for CCPA.
-        if (consentManager.userConsent == 0 && isEuFlags and 1 == 1) {
-            consentManager.userConsent = if (isEuFlags and 2 == 2) 1 else 2
+        if (consent.userConsent == 0 && privacyFlags and 1 == 1) {
+            consent.userConsent = if (privacyFlags and 2 == 2) 1 else 2
         }
-        if (consentManager.ccpaStatus == 0 && isEuFlags and 4 == 4) {
-            consentManager.ccpaStatus = if (isEuFlags and 8 == 8) 1 else 2
+        if (consent.ccpaStatus == 0 && privacyFlags and 4 == 4) {
+            consent.ccpaStatus = if (privacyFlags and 8 == 8) 1 else 2
         }
 
-        val dialogManager = service.consentFlow
-        dialogManager.flowMode = config.consentFlowMode
-        val activity = dialogManager.pendingRequest as l_2?
-        if (activity != null) {
+        val consentFlow = service.consentFlow
+        consentFlow.flowMode = config.consentFlowMode
+        val request = consentFlow.pendingRequest as l_2?
+        if (request != null) {
             // The pending request is cleared first so it runs at most once.
-            dialogManager.pendingRequest = null
+            consentFlow.pendingRequest = null
 
-            val state = when (activity.b) {
-                3 -> activity.c
-                else -> (activity.d as Spatializer).isEnabled
+            val state = when (request.b) {
+                3 -> request.c
+                else -> (request.d as Spatializer).isEnabled
             }
 
             if (state) {
                 // Flow mode 0 never shows the dialog; it finishes at once with 5 when restricted,
                 // else 4.
-                if (dialogManager.flowMode == 0) {
-                    Disposer.dispose(activity.e)
-                    dialogManager.finish(if (consentManager.isRestricted()) 5 else 4)
+                if (consentFlow.flowMode == 0) {
+                    Disposer.dispose(request.e)
+                    consentFlow.finish(if (consent.isRestricted()) 5 else 4)
                 } else {
                     if (ServiceLocator.isDebug) {
                         Log.println(Log.DEBUG, "CAS.AI", "Consent Flow: Presented automatically")
                     }
-                    dialogManager.presenting = true
-                    TaskExecutor.postOnMainThread(f0_2(23, dialogManager, activity))
+                    consentFlow.presenting = true
+                    TaskExecutor.postOnMainThread(f0_2(23, consentFlow, request))
                 }
             }
         }

@@ -18,32 +18,31 @@ import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.MediationListener
 import com.velvovik.mediation.MediationWrapper
 import com.velvovik.sdk.base.TaskExecutor
-import d3.DefaultDispatcher
-import storage.AdUnitStorage
-import pending.PendingAd
-import java.lang.ref.WeakReference
+import d3.CAS
+import storage.RemoteConfigCache
+import pending.AppOpenLoadListener
 
 @Suppress("RedundantVisibilityModifier")
 class AppOpenAdImpl : AdBase(), MediationListener, AdHostActivity, BaseAdManager {
 
     @JvmField
-    val managerId = DefaultDispatcher.manager?.managerId ?: ""
+    val managerId = CAS.manager?.managerId ?: ""
     @JvmField
-    var loadingAd: PendingAd? = null
+    var loadListener: AppOpenLoadListener? = null
     @JvmField
     var listener: AdHost? = null
     @JvmField
     var context: Context? = null
     @JvmField
-    var agent: com.velvovik.mediation.AppOpenAd2? = null
+    var agent: com.velvovik.mediation.AppOpenAgent? = null
 
     /**
-     * loadingAd is cleared before posting, so each pending load gets at most one failure. Later
+     * loadListener is cleared before posting, so each pending load gets at most one failure. Later
      * calls with nothing pending do nothing.
      */
     fun notifyFailed(error: AdError) {
-        loadingAd?.also {
-            loadingAd = null
+        loadListener?.also {
+            loadListener = null
             TaskExecutor.postMain(f0_2(27, it, error))
         }
     }
@@ -53,15 +52,15 @@ class AppOpenAdImpl : AdBase(), MediationListener, AdHostActivity, BaseAdManager
         // object does not keep the Context after initialization.
         val context = context ?: (ServiceLocator.contextService as ServiceContextProvider).getContext()
         this.context = null
-        val manager = (ServiceLocator.managers[managerId] as WeakReference<*>?)?.get() as AdsInitializerImpl?
+        val manager = ServiceLocator.managers[managerId]?.get()
         // Demo managers and the demo ad unit mode use the sample AdUnit ID
         var normalizedUnitId = if (managerId != "demo" && (manager == null || !ServiceLocator.isDemoAdUnitActive())) {
             if (manager == null) {
                 // Without a registered manager, the unit ID comes from stored config. The fallback
                 // config is used only when the primary lookup returns null.
                 val configKey = e_2.J0(g_2(managerId, 26))
-                (AdUnitStorage.findConfig(context, configKey)
-                    ?: AdUnitStorage.findFallbackConfig(context, configKey))?.appOpenUnitId
+                (RemoteConfigCache.findConfig(context, configKey)
+                    ?: RemoteConfigCache.findFallbackConfig(context, configKey))?.appOpenUnitId
             } else {
                 manager.remoteConfig.appOpenUnitId
             }

@@ -17,14 +17,13 @@ import com.applovin.impl.sdk.f0_2
 import com.bumptech.glide.e_2
 import com.velvovik.internal.content.BannerRefreshLoop
 import com.velvovik.internal.lastpagead.LastPageAd
-import com.velvovik.internal.mediation.RevenueListener
+import com.velvovik.internal.mediation.AdController
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.MediationAdBase
 import com.velvovik.mediation.MediationBannerAdBase
 import com.velvovik.sdk.base.TaskExecutor
-import com.velvovik.sdk.nativead.NativeAdView2
-import com.cleversolutions.ads.android.CASBannerView
-import d3.DefaultDispatcher
+import com.velvovik.sdk.nativead.NativeAssetsView
+import d3.CAS
 import logging.AdLog
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
@@ -44,7 +43,7 @@ abstract class BannerViewBase(
             // When unset, it falls back to the default dispatcher's manager. A manager that is not
             // AdsInitializerImpl reads as null.
             if (field == null) {
-                field = DefaultDispatcher.manager as? AdsInitializerImpl
+                field = CAS.manager as? AdsInitializerImpl
             }
             return field
         }
@@ -53,7 +52,7 @@ abstract class BannerViewBase(
             // Once a manager is set, replacing it is refused (only logged) while an ad is present
             // or loading has started.
             if (field != null) {
-                if ((this as CASBannerView).currentAd != null || loadStarted.get()) {
+                if (this.currentAd != null || loadStarted.get()) {
                     val exception = Error("Changing the Mediation Manager after the ad has been loaded is not allowed")
                     Log.e("CAS.AI", "BannerView: ${exception.javaClass.name}", exception)
                     return
@@ -82,7 +81,7 @@ abstract class BannerViewBase(
         get() {
             // A negative field defers to the global setting, and a negative global value becomes
             // 30.
-            return if (field < 0) DefaultDispatcher.settings.refreshInterval.let {
+            return if (field < 0) CAS.settings.refreshInterval.let {
                 if (it < 0) 30 else it
             }
             else field
@@ -100,7 +99,7 @@ abstract class BannerViewBase(
             val hasChanges = size != newSize
             field = newSize
             if (hasChanges) {
-                handleLoadError(1001, (this as CASBannerView).autoloadEnabled)
+                handleLoadError(1001, this.autoloadEnabled)
             } else if (this.currentAd == null && !loadStarted.get() && this.autoloadEnabled) {
                 if (ServiceLocator.isTestMode) {
                     AdLog.log(
@@ -163,7 +162,7 @@ abstract class BannerViewBase(
     }
 
     @Throws(Exception::class)
-    fun loadAd(agent: MediationAdBase, controller: RevenueListener) {
+    fun loadAd(agent: MediationAdBase, controller: AdController) {
         // The agent type and its view are checked before any state changes. Failures reach the
         // caller as exceptions.
         if (agent !is MediationBannerAdBase) {
@@ -225,7 +224,7 @@ abstract class BannerViewBase(
                 // With banners disabled, nothing is shown. With autoload on, loadNextAd is called
                 // directly and skips the loading check.
                 if (!manager.isEnabled(AdType.Banner)) {
-                    if ((this as CASBannerView).autoloadEnabled) loadNextAd()
+                    if (this.autoloadEnabled) loadNextAd()
                     return
                 }
             }
@@ -258,7 +257,7 @@ abstract class BannerViewBase(
                     }
 
                     // Assign pending NativeAd if applicable
-                    if (newView is NativeAdView2) {
+                    if (newView is NativeAssetsView) {
                         // A pending native ad is applied once and then cleared.
                         val pending = newView.pendingAd?.get()
                         if (pending != null) {
@@ -303,7 +302,7 @@ abstract class BannerViewBase(
                 }
                 return
             }
-            if ((this as CASBannerView).autoloadEnabled) {
+            if (this.autoloadEnabled) {
                 if (ServiceLocator.isTestMode) {
                     AdLog.log(
                         Log.VERBOSE,

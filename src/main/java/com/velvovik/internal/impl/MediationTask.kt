@@ -19,17 +19,17 @@ import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.MediationAdBase
 import com.velvovik.sdk.base.TaskExecutor
 import com.google.gson.Gson
-import d3.DefaultDispatcher
+import d3.CAS
 import events.InitializationListener
 import logging.ErrorLog
-import logs.AdLog
+import logs.AdStatePrefs
 import networks.AdNetworks
 import java.lang.ref.WeakReference
 import java.util.concurrent.Callable
 import ads.AdCallback
 import ads.AdType
 import ads.LastPageAdContent
-import storage.AdUnitStorage
+import storage.RemoteConfigCache
 
 class MediationTask : Runnable, Callable<Any?> {
 
@@ -76,7 +76,7 @@ class MediationTask : Runnable, Callable<Any?> {
         return when (target) {
             is AdsInitializerImpl -> {
                 if (action == 15.toByte()) {
-                    val initializer = target as AdsInitializerImpl
+                    val initializer = target
                     val result = initializer.initializationResult()
                     val listeners = initializer.eventListeners
                     var node = listeners.delegate as g_2?
@@ -117,12 +117,12 @@ class MediationTask : Runnable, Callable<Any?> {
         // Initializer tasks go to the initializer actions (15 notifies the listeners); all others
         // are adapter tasks (22 destroys the network's ad on the main thread).
         when (target) {
-            is AdsInitializerImpl -> if (action == 15.toByte()) call() else parseAction(action)
-            else -> if (action == 22.toByte()) call() else RequestThreadTask()
+            is AdsInitializerImpl -> if (action == 15.toByte()) call() else runInitializerAction(action)
+            else -> if (action == 22.toByte()) call() else runAdapterAction()
         }
     }
 
-    private fun parseAction(action: Byte) {
+    private fun runInitializerAction(action: Byte) {
         when (action) {
             1.toByte() -> {
                 val initializer = target as AdsInitializerImpl
@@ -176,7 +176,7 @@ class MediationTask : Runnable, Callable<Any?> {
                         val deviceInfo = ServiceLocator.deviceInfo
                         val deviceId = deviceInfo.deviceId
                         if (deviceId != null) {
-                            if (DefaultDispatcher.settings.testDeviceIDs.contains(deviceId)) {
+                            if (CAS.settings.testDeviceIDs.contains(deviceId)) {
                                 Log.w(
                                     "CAS.AI",
                                     "Test ads mode is activated because your device is listed for testing."
@@ -220,8 +220,7 @@ class MediationTask : Runnable, Callable<Any?> {
                             val adapters = ServiceLocator.adapters
                             for (name in disabled) {
                                 Log.println(Log.WARN, "CAS.AI", "Adapter [$name] disabled by System property")
-                                @Suppress("UNCHECKED_CAST")
-                                (adapters.c as HashMap<String, Any?>)[name] = null
+                                adapters.wrappers[name] = null
                             }
                         }
                         var testSuit = d_2.b0("debug.clever.ads.solutions.testsuit")
@@ -247,9 +246,9 @@ class MediationTask : Runnable, Callable<Any?> {
                     (ServiceLocator.contextService as ServiceContextProvider).getApplication().applicationContext
                 val cacheKey = e_2.J0(initializer)
                 // The fallback store is read only when the primary cache returns nothing.
-                var cachedConfig = AdUnitStorage.loadCached(applicationContext, cacheKey)
+                var cachedConfig = RemoteConfigCache.loadCached(applicationContext, cacheKey)
                 if (cachedConfig == null) {
-                    cachedConfig = AdUnitStorage.loadFallback(applicationContext, cacheKey)
+                    cachedConfig = RemoteConfigCache.loadFallback(applicationContext, cacheKey)
                 }
                 if (ServiceLocator.isTestMode()) {
                     if (ServiceLocator.debugMode) {
@@ -321,7 +320,7 @@ class MediationTask : Runnable, Callable<Any?> {
                 }
                 try {
                     val request = ConfigRequest(applicationContext, initializer)
-                    request.prepare(applicationContext, initializer.managerId, initializer.updateAutoState)
+                    request.prepare(applicationContext, initializer.managerId, initializer.autoLoadMask)
                     request.run()
                 } catch (e: Throwable) {
                     Log.e("CAS.AI", "Initialization. Invalid request body: " + e.javaClass.name, e)
@@ -357,15 +356,15 @@ class MediationTask : Runnable, Callable<Any?> {
                 val type = argument as AdType
                 val enabled = extra as Boolean
 
-                val updateState = type.adTypeToInt()
-                // updateState is a bit mask (1 banner, 2 interstitial, 4 rewarded per the branches
+                val typeBit = type.adTypeToInt()
+                // typeBit is a bit mask (1 banner, 2 interstitial, 4 rewarded per the branches
                 // below); enabling ORs the bit in and persists the mask.
                 if (enabled) {
-                    initializer.updateAutoState =
-                        initializer.updateAutoState or updateState
+                    initializer.autoLoadMask =
+                        initializer.autoLoadMask or typeBit
 
-                    AdLog.writeAutoLoadMask(ServiceLocator.preferences(), initializer.updateAutoState)
-                    when (updateState) {
+                    AdStatePrefs.writeAutoLoadMask(ServiceLocator.preferences(), initializer.autoLoadMask)
+                    when (typeBit) {
                         1 -> {
                             initializer.bannerRequests.forEach { request ->
                                 // Auto refresh for each banner request
@@ -378,13 +377,13 @@ class MediationTask : Runnable, Callable<Any?> {
                 } else {
                     // Disabling only clears the bit and, unlike enabling, neither persists the
                     // mask nor touches pending requests.
-                    initializer.updateAutoState = initializer.updateAutoState and updateState.inv()
+                    initializer.autoLoadMask = initializer.autoLoadMask and typeBit.inv()
                 }
             }
             11.toByte() -> {
                 val initializer = target as AdsInitializerImpl
                 val view = argument as BannerViewBase
-                val workaround = extra as? BannerRefreshLoop
+                val refreshLoop = extra as? BannerRefreshLoop
 
                 // One BannerRequest per banner size is shared by all views of that size; a new one
                 // is created only on the first view.
@@ -393,19 +392,19 @@ class MediationTask : Runnable, Callable<Any?> {
                     null -> {
                         // Before initialization the request gets an empty floor array instead of
                         // the config's banner floors.
-                        val sizes = if (initializer.initialized) initializer.config.bannerFloors else FloatArray(0)
-                        val newRequest = BannerRequest(AdType.Banner, initializer.config, sizes, view.size)
+                        val floors = if (initializer.initialized) initializer.config.bannerFloors else FloatArray(0)
+                        val newRequest = BannerRequest(AdType.Banner, initializer.config, floors, view.size)
                         newRequest.manager = initializer
 
                         if (initializer.initialized) {
                             // The banner size is persisted only once initialization has finished.
-                            AdLog.writeBannerSize(ServiceLocator.preferences(), e_2.F0(view.size))
+                            AdStatePrefs.writeBannerSize(ServiceLocator.preferences(), e_2.F0(view.size))
                         }
 
                         initializer.bannerRequests[view.size] = newRequest
-                        newRequest.enqueue(view, workaround)
+                        newRequest.enqueue(view, refreshLoop)
                     }
-                    else -> request.enqueue(view, workaround)
+                    else -> request.enqueue(view, refreshLoop)
                 }
             }
             16.toByte() -> {
@@ -447,7 +446,7 @@ class MediationTask : Runnable, Callable<Any?> {
         }
     }
 
-    private fun RequestThreadTask() {
+    private fun runAdapterAction() {
         val adapter = target
         val error: Throwable
         try {

@@ -6,7 +6,7 @@ import ads.AdInfo
 import android.app.Activity
 import android.util.Log
 import com.velvovik.internal.services.ServiceLocator
-import pending.PendingAd
+import pending.AppOpenLoadListener
 
 /**
  * The app's app-open ad helper: loads an AppOpenAdImpl through the AdMob network and shows it
@@ -31,7 +31,7 @@ class OpenAdManager {
         val impl = AppOpenAdImpl()
         impl.context = activity.applicationContext
         impl.listener = contentCallback ?: callback
-        impl.loadingAd = object : PendingAd {
+        impl.loadListener = object : AppOpenLoadListener {
             override fun onAdFailedToLoad(error: AdError) = callback.onAdError(error.message)
 
             override fun onAdLoaded(ad: AdInfo) {
@@ -40,7 +40,7 @@ class OpenAdManager {
             }
         }
         ad = impl
-        val wrapper = ServiceLocator.adapters.J("AdMob")
+        val wrapper = ServiceLocator.adapters.getOrCreate("AdMob")
         if (wrapper == null) {
             Log.println(Log.WARN, "CAS.AI", "AppOpenAd: AdMob adapter not found")
             callback.onShowFailed("Adapter not found")

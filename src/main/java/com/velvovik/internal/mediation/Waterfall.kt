@@ -18,15 +18,15 @@ class Waterfall(
     val adType: AdType,
     val units: Array<AdRequestBase>,
     private var priority: Int,
-    val controller: RevenueListener
+    val controller: AdController
 ) : Runnable, MediationListener, MediationManager, LoadListener {
 
     override fun getName(): String = controller.typeName + " Waterfall"
 
-    override fun getSettings(): AdType = adType
+    override fun getFormat(): AdType = adType
 
     val type: AdType get() = adType
-    val listener: RevenueListener get() = controller
+    val listener: AdController get() = controller
     val networks: Array<AdRequestBase> get() = units
     val index: Int get() = unitIndex
 
@@ -38,7 +38,7 @@ class Waterfall(
     var unitIndex = units.size
     val requestTimer = TimeoutTask()
 
-    override fun getAdRequest(): AdSize? = controller.subType
+    override fun getAdSize(): AdSize? = controller.subType
 
     override fun getContext(): Context? = controller.getContext()
 
@@ -62,7 +62,7 @@ class Waterfall(
         }
     }
 
-    override fun setCallback(unit: AdRequestBase) {
+    override fun releaseUnit(unit: AdRequestBase) {
         controller.clearUnitRef(unit)
     }
 
@@ -117,10 +117,10 @@ class Waterfall(
             unit.statusCode = 51
         }
         (unit.networkInfo as MediationNetworkInfo).parsedSettings = null
-        setCallback(units[index])
+        releaseUnit(units[index])
     }
 
-    private fun advancePriority(controller: RevenueListener) {
+    private fun advancePriority(controller: AdController) {
         if (ServiceLocator.isDebug && units.isNotEmpty()) {
             // One status symbol per unit
             val statuses = units.joinToString(separator = "") {
@@ -160,7 +160,7 @@ class Waterfall(
         }
     }
 
-    fun startRequest(controller: RevenueListener) {
+    fun startRequest(controller: AdController) {
         // Restart from the first unit only when no pass is running. Otherwise continue from
         // unitIndex, raising the floor to the cached agent's cpm.
         if (unitIndex >= units.size) {

@@ -1,6 +1,6 @@
 package com.velvovik.adapters.applovin
 
-import a6.AdUnitStorage
+import a6.TemplateOpens
 import ads.AdEventListener
 import ads.AdType
 import android.content.Intent
@@ -23,7 +23,7 @@ import com.velvovik.adapters.tapAd
 import com.velvovik.internal.content.FullscreenContent
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.sdk.runUntil
-import d3.DefaultDispatcher
+import d3.CAS
 import com.velvovik.sdk.resetSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,8 +48,8 @@ class FullscreenAdsTest {
     @Test
     fun pictureScreenLoadsAndShowsTheInterstitialThenTheIntervalHoldsTheNext() {
         val manager = startWith(APPLOVIN)
-        DefaultDispatcher.settings.interstitialInterval = 14
-        AdUnitStorage.clickCount = 0
+        CAS.settings.interstitialInterval = 14
+        TemplateOpens.clickCount = 0
         val start = SystemClock.uptimeMillis()
         val activity = Robolectric.buildActivity(DisplayImageActivity::class.java,
             Intent().putExtra("dataKeyImage", R.drawable.la3)).setup().get()
@@ -94,7 +94,7 @@ class FullscreenAdsTest {
         val manager = startWith(network("AppLovin", """{"SdkKey":"short"}"""), CHARTBOOST)
         manager.loadInterstitial()
         runUntil { cached(manager, AdType.Interstitial) is ChartboostInterstitialAd }
-        assertEquals("AppId is invalid", ServiceLocator.adapters.J("AppLovin")!!.errorMessage)
+        assertEquals("AppId is invalid", ServiceLocator.adapters.getOrCreate("AppLovin")!!.errorMessage)
         assertTrue(manager.interstitialAds.waterfall.units.none { it is AppLovinFullscreenAd })
     }
 
@@ -115,7 +115,7 @@ class FullscreenAdsTest {
         adScreen().dismiss()
         runUntil { "closed" in rewarded.list }
 
-        DefaultDispatcher.settings.allowInterForRewarded = false
+        CAS.settings.allowInterForRewarded = false
         val refused = ShowEvents()
         manager.showRewardedAd(activity, refused)
         runUntil { refused.list.isNotEmpty() }

@@ -7,9 +7,9 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.miniapps.draw.house.design.plan.app.R
 import ads.AdSize
-import d3.DefaultDispatcher
-import g6.PendingAd
-import a6.AdUnitStorage
+import d3.CAS
+import g6.PictureBannerListener
+import a6.TemplateOpens
 import kotlin.jvm.internal.Ref
 import app.editor.listeners.DisplayImageClickListener
 import app.editor.listeners.InterstitialAdHandler
@@ -33,17 +33,17 @@ class DisplayImageActivity : AppCompatActivity() {
 
         loadBannerAd()
 
-        binding.llAdContainer.adListener = PendingAd(0)
+        binding.llAdContainer.adListener = PictureBannerListener(0)
 
         // The interstitial is requested only when counter is even; odd values skip both the load
         // and the handler.
-        if (AdUnitStorage.clickCount % 2 == 0) {
+        if (TemplateOpens.clickCount % 2 == 0) {
             // A null initializer silently skips loading and the handler registration. The handler
             // is added before the load is asked for: an ad already cached reports its load at once.
             val adShown = Ref.ObjectRef<Any?>()
             val adHandler = InterstitialAdHandler(adShown, this, 0)
-            DefaultDispatcher.initializer?.adLoadEvent?.add(adHandler)
-            DefaultDispatcher.initializer?.loadInterstitial()
+            CAS.initializer?.adLoadEvent?.add(adHandler)
+            CAS.initializer?.loadInterstitial()
         }
 
         // A missing extra yields resource id 0, which leaves the view without an image.
@@ -58,7 +58,7 @@ class DisplayImageActivity : AppCompatActivity() {
     private fun loadBannerAd() {
         binding.llAdContainer.size = AdSize.BANNER
         binding.llAdContainer.apply {
-            manager = DefaultDispatcher.initializer
+            manager = CAS.initializer
         }
     }
 }

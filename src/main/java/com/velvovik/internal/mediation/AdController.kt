@@ -15,7 +15,6 @@ import com.velvovik.internal.bidding.BidRequestTask
 import com.velvovik.internal.bidding.CrossMediationUnit
 import com.velvovik.internal.content.FullscreenContent
 import com.velvovik.internal.impl.AdsInitializerImpl
-import com.velvovik.internal.services.ServiceContextProvider
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.AdRequestBase
 import com.velvovik.mediation.MediationAdBase
@@ -24,7 +23,7 @@ import com.velvovik.sdk.base.CancelableTask
 import com.velvovik.sdk.base.TaskExecutor
 import helpers.AdHelpers
 import app.adapters.WeakRefHolder
-import d3.DefaultDispatcher
+import d3.CAS
 import java.lang.ref.WeakReference
 import java.util.Locale
 
@@ -32,7 +31,7 @@ import java.util.Locale
  * Builds the bidding manager and the waterfall for one ad type from the remote networks and their
  * floors, and holds the request timer, retry counter and status for that type.
  */
-open class RevenueListener(
+open class AdController(
     val type: AdType,
     remoteData: RemoteConfig,
     floors: FloatArray,
@@ -88,9 +87,9 @@ open class RevenueListener(
             }
 
             try {
-                val cm = network.settings.optString("mediation")
-                if (cm.isNotEmpty()) {
-                    val mediation = cm.lowercase(Locale.ROOT)
+                val crossMediation = network.settings.optString("mediation")
+                if (crossMediation.isNotEmpty()) {
+                    val mediation = crossMediation.lowercase(Locale.ROOT)
                     if (mediation != "cas") {
                         val request = CrossMediationUnit(type.level(), network, mediation)
                         if (request.networkName != network.network) {
@@ -226,10 +225,10 @@ open class RevenueListener(
      * dispose() runs after the manager has been copied, because dispose() clears it. A replacement
      * created while the old one waited for initialization (state 4) is requested right away.
      */
-    open fun renew(remoteData: RemoteConfig, floors: FloatArray) = RevenueListener(type, remoteData, floors, subType).also {
+    open fun renew(remoteData: RemoteConfig, floors: FloatArray) = AdController(type, remoteData, floors, subType).also {
         it.manager = manager
         if (state == 4.toByte()
-            || DefaultDispatcher.settings.loadingMode() != 5
+            || CAS.settings.loadingMode() != 5
         ) {
             it.performRequest()
         }
@@ -250,7 +249,7 @@ open class RevenueListener(
         // Banners keep the state but notify no listeners.
         if (type == AdType.Banner) return
         manager?.let {
-            var node = it.rewardedTask?.delegate as ListenerNode?
+            var node = it.adLoadListeners?.delegate as ListenerNode?
             while (node != null) {
                 // The next node is read before the callback, so a listener that unlinks itself
                 // does not stop the traversal. A throwing listener is logged and the rest still
@@ -288,9 +287,9 @@ open class RevenueListener(
             getTypeName() + " The Ad from " + networkName + " was banned with: " + e.javaClass.name, e
         )
 
-        // A ban from this network only clears the callback and leaves all other units in place.
+        // A ban from this network only clears the last-page content and leaves all other units in place.
         if (networkName == "LastPage") {
-            manager?.callback = null
+            manager?.lastPage = null
             return
         }
         val message = e.message ?: e.toString()
@@ -329,15 +328,15 @@ open class RevenueListener(
      * a banner interval of 90000 against 60000 schedules the request in 30000 ms. The logged
      * minutes use integer division, so 30000 ms shows as 0.
      */
-    fun checkDelay(delay: Int, databaseReadyMillis: Int): Boolean {
-        if (delay < databaseReadyMillis) return false
-        if (DefaultDispatcher.settings.loadingMode() != 5) {
-            scheduleRequest(delay - databaseReadyMillis)
+    fun checkDelay(delay: Int, thresholdMillis: Int): Boolean {
+        if (delay < thresholdMillis) return false
+        if (CAS.settings.loadingMode() != 5) {
+            scheduleRequest(delay - thresholdMillis)
         } else {
             if (ServiceLocator.debug) {
                 Log.println(
                     Log.DEBUG, "CAS.AI",
-                    getTypeName() + ": Request will be available in ${(delay - databaseReadyMillis) / 60000} minutes"
+                    getTypeName() + ": Request will be available in ${(delay - thresholdMillis) / 60000} minutes"
                 )
             }
             dispatchStatus(2, 2001)
@@ -369,7 +368,7 @@ open class RevenueListener(
         state = 1
         if (type == AdType.Banner) return
         manager?.let {
-            var node = it.rewardedTask?.delegate as ListenerNode?
+            var node = it.adLoadListeners?.delegate as ListenerNode?
             while (node != null) {
                 val next = node.next
                 try {
@@ -480,7 +479,7 @@ open class RevenueListener(
                         .getWrapper((adapterAgent.networkInfo as MediationNetworkInfo).network)
                     waterfall.run {
                         attach(index, wrapper)
-                        setCallback(units[index])
+                        releaseUnit(units[index])
                     }
                 }
             }
@@ -520,13 +519,13 @@ open class RevenueListener(
     open fun performRequest() {
         timer?.cancel()
         timer = null
-        val m = manager ?: return
-        if (!m.isInitialized) {
+        val initializer = manager ?: return
+        if (!initializer.isInitialized) {
             // State 4 lets renew() restart the request once a replacement is created.
             state = 4
             return
         }
-        if (!m.isTypeEnabled(type)) {
+        if (!initializer.isTypeEnabled(type)) {
             Log.println(Log.WARN, "CAS.AI", getTypeName() + ": Request was rejected due to a disabled manager")
             dispatchStatus(2, 1002)
             return
@@ -553,7 +552,7 @@ open class RevenueListener(
                     if (ServiceLocator.debug) {
                         Log.println(Log.VERBOSE, "CAS.AI", getTypeName() + ": Skip empty request")
                     }
-                    waterfall.startRequest(this@RevenueListener)
+                    waterfall.startRequest(this@AdController)
                     // This return leaves performRequest itself, so the waterfall is not started a
                     // second time below.
                     return
@@ -563,8 +562,8 @@ open class RevenueListener(
                 }
                 task = BidRequestTask(
                     this,
-                    this@RevenueListener.getContext()
-                        ?: (ServiceLocator.contextProvider as ServiceContextProvider).getContext()
+                    this@AdController.getContext()
+                        ?: ServiceLocator.contextProvider.getContext()
                 )
                 task
             } else {
@@ -585,7 +584,7 @@ open class RevenueListener(
     }
 
     open fun requestAd() {
-        if (DefaultDispatcher.settings.loadingMode() != 5) {
+        if (CAS.settings.loadingMode() != 5) {
             performRequest()
         }
     }
@@ -691,13 +690,13 @@ open class RevenueListener(
                             }
                         }
                         val errorStatus: Int = AdsUtils.errorCodeFor(maxStatus)
-                        this@RevenueListener.manager?.let {
-                            if (it.callback != null) {
+                        this@AdController.manager?.let {
+                            if (it.lastPage != null) {
                                 scheduleLoadedCallback()
                             } else if (state == 0.toByte()) {
                                 dispatchStatus(2, errorStatus)
                             }
-                            val settings = DefaultDispatcher.settings
+                            val settings = CAS.settings
                             // A retry is scheduled only when there is at least one unit to retry.
                             if (settings.loadingMode() != 5 && (units.isNotEmpty() || process.units.isNotEmpty())) {
                                 // The retry delay grows linearly: a base of 10000 gives 1000,
@@ -716,7 +715,7 @@ open class RevenueListener(
                 if (ServiceLocator.debug) {
                     Log.println(
                         Log.DEBUG, "CAS.AI",
-                        this@RevenueListener.getTypeName() + ": Wait of Waterfall response"
+                        this@AdController.getTypeName() + ": Wait of Waterfall response"
                     )
                 }
             }
