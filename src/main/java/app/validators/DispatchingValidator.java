@@ -42,8 +42,8 @@ import analytics.EventContext;
 import analytics.Target;
 import decoder.ReuseEvaluation;
 import strings.StringUtils;
-import checks.AdUnitStorage;
-import bundling.AdLog;
+import checks.Assertions;
+import bundling.BundleableUtil;
 import text.Cue;
 import ads.AdGroup;
 import extractor.ExtractorsInfo;
@@ -151,7 +151,7 @@ public final class DispatchingValidator implements ValueValidator, ListValidator
                 int bundleRatingType = bundle.getInt(Rating.KEY_RATING_TYPE, -1);
                 // The bundle must be tagged with rating type 2. A missing tag reads as -1 and
                 // fails the check.
-                AdUnitStorage.checkArgument(bundleRatingType == 2);
+                Assertions.checkArgument(bundleRatingType == 2);
                 int maxStars = bundle.getInt(PercentageRating.FIELD_MAX_STARS, 5);
                 // maxStars defaults to 5. A percent of -1 is also the default for a missing key,
                 // so a stored -1 and an absent percent both give the unrated constructor.
@@ -163,7 +163,7 @@ public final class DispatchingValidator implements ValueValidator, ListValidator
             case 6: {
                 String isRatedKey = HeartRating.FIELD_IS_RATED;
                 int bundleRatingType = bundle.getInt(Rating.KEY_RATING_TYPE, -1);
-                AdUnitStorage.checkArgument(bundleRatingType == 3);
+                Assertions.checkArgument(bundleRatingType == 3);
                 // The selected flag is read only when the rating is marked as rated. Otherwise any
                 // stored selection is ignored.
                 return bundle.getBoolean(HeartRating.FIELD_IS_RATED, false)
@@ -281,7 +281,7 @@ public final class DispatchingValidator implements ValueValidator, ListValidator
                     ReadOnlyListIterator emptyIterator = ReadOnlyList.EMPTY_ITERATOR;
                     trackFormats = ArrayReadOnlyList.EMPTY;
                 } else {
-                    trackFormats = AdLog.fromBundleList(Format.CREATOR, formatBundles);
+                    trackFormats = BundleableUtil.fromBundleList(Format.CREATOR, formatBundles);
                 }
                 String id = bundle.getString(TrackGroup.FIELD_ID, /* defaultValue= */ "");
                 return new TrackGroup(id, (Format[]) trackFormats.toArray(new Format[0]));
@@ -293,7 +293,7 @@ public final class DispatchingValidator implements ValueValidator, ListValidator
                 // with TrackGroup.CREATOR in list order.
                 return trackGroupBundles == null
                         ? new TrackGroupArray()
-                        : new TrackGroupArray((TrackGroup[]) AdLog.fromBundleList(TrackGroup.CREATOR, trackGroupBundles).toArray(new TrackGroup[0]));
+                        : new TrackGroupArray((TrackGroup[]) BundleableUtil.fromBundleList(TrackGroup.CREATOR, trackGroupBundles).toArray(new TrackGroup[0]));
             }
             case 27: {
                 ArrayList<Bundle> adGroupBundles =

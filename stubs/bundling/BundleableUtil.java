@@ -9,8 +9,8 @@ import collect.ArrayReadOnlyList;
 import collect.ReadOnlyCollection;
 import player.BundleCreator;
 
-public final class AdLog {
-    private AdLog() {}
+public final class BundleableUtil {
+    private BundleableUtil() {}
 
     public static ReadOnlyCollection fromBundleList(BundleCreator creator, List<Bundle> bundles) {
         Object[] items = new Object[bundles.size()];

@@ -1,8 +1,8 @@
 // Stand-in for the media library's Assertions (renamed package).
 package checks;
 
-public final class AdUnitStorage {
-    private AdUnitStorage() {}
+public final class Assertions {
+    private Assertions() {}
 
     public static void checkArgument(boolean expression) {
         if (!expression) {
