@@ -1,6 +1,6 @@
 package androidx.appcompat.app;
 
-import com.applovin.exoplayer2.b.g_2;
+import com.applovin.exoplayer2.b.AudioRendererEventListener;
 
 /**
  * Runnable that carries one object to a target chosen by kind. Kind 3 hands a decoder name to the
@@ -20,6 +20,6 @@ public final class t0_2 implements Runnable {
 
     @Override
     public final void run() {
-        g_2.a_2.b((g_2.a_2) b, (String) c);
+        AudioRendererEventListener.EventDispatcher.b((AudioRendererEventListener.EventDispatcher) b, (String) c);
     }
 }

@@ -1,7 +1,7 @@
 package androidx.emoji2.text
 
 import android.content.Context
-import com.applovin.exoplayer2.b.g_2
+import com.applovin.exoplayer2.b.AudioRendererEventListener
 import com.applovin.exoplayer2.c.h_2
 import com.applovin.exoplayer2.v_2
 import com.velvovik.internal.impl.AppOpenAdImpl
@@ -17,7 +17,7 @@ class n_2(private val a: Any, private val b: Any?, private val c: Any?, private 
 
     override fun run() {
         if (kind == 1) {
-            g_2.a_2.h(a as g_2.a_2, b as v_2, c as h_2?)
+            AudioRendererEventListener.EventDispatcher.h(a as AudioRendererEventListener.EventDispatcher, b as v_2, c as h_2?)
             return
         }
         val ctx = c as Context? ?: ServiceLocator.contextProvider.getContext()

@@ -53,7 +53,7 @@ public final class a0_2 implements Runnable {
             {
                 // Type 0 goes through the dispatcher's static bridge and ends in the listener's
                 // a(int, long, long).
-                g_2.a_2.g((g_2.a_2) target, this.c, this.d, this.e);
+                AudioRendererEventListener.EventDispatcher.g((AudioRendererEventListener.EventDispatcher) target, this.c, this.d, this.e);
                 break;
             }
             case 1:

@@ -47,7 +47,7 @@ public final class b0_2 implements Runnable {
             {
                 // Type 0 ends in the listener's b(String, long, long), keeping the constructor's
                 // argument order.
-                g_2.a_2.j((g_2.a_2) target, this.c, this.d, this.e);
+                AudioRendererEventListener.EventDispatcher.j((AudioRendererEventListener.EventDispatcher) target, this.c, this.d, this.e);
                 break;
             }
             case 1:

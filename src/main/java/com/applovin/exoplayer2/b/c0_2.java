@@ -62,7 +62,7 @@ public final class c0_2 implements Runnable {
             case 0:
             {
                 // Type 0 ends in the listener's A(boolean) through the dispatcher's static bridge.
-                g_2.a_2.c((g_2.a_2) target, enabled);
+                AudioRendererEventListener.EventDispatcher.c((AudioRendererEventListener.EventDispatcher) target, enabled);
                 break;
             }
             case 1:

@@ -8,9 +8,9 @@ public final class d0_2 implements Runnable {
 
     /** Selects the action performed by {@link #run()}. */
     public final int type;
-    public final g_2.a_2 listener;
+    public final AudioRendererEventListener.EventDispatcher listener;
     public final Exception exception;
-    public d0_2(g_2.a_2 listener, Exception exception, int type) {
+    public d0_2(AudioRendererEventListener.EventDispatcher listener, Exception exception, int type) {
         this.type = type;
         this.listener = listener;
         this.exception = exception;
@@ -20,12 +20,12 @@ public final class d0_2 implements Runnable {
         switch (type){
             case 0:
             {
-                g_2.a_2.d(listener, exception);
+                AudioRendererEventListener.EventDispatcher.d(listener, exception);
                 return;
             }
             default:
             {
-                g_2.a_2.a(listener, exception);
+                AudioRendererEventListener.EventDispatcher.a(listener, exception);
                 return;
             }
         }

@@ -8,9 +8,9 @@ public final class e0_2 implements Runnable {
 
     /** Selects the action performed by {@link #run()}. */
     public final int type;
-    public final g_2.a_2 dispatcher;
+    public final AudioRendererEventListener.EventDispatcher dispatcher;
     public final com.applovin.exoplayer2.c.e_2 counters;
-    public e0_2(g_2.a_2 dispatcher, com.applovin.exoplayer2.c.e_2 counters, int type) {
+    public e0_2(AudioRendererEventListener.EventDispatcher dispatcher, com.applovin.exoplayer2.c.e_2 counters, int type) {
         this.type = type;
         this.dispatcher = dispatcher;
         this.counters = counters;
@@ -21,12 +21,12 @@ public final class e0_2 implements Runnable {
         switch (type){
             case 0:
             {
-                g_2.a_2.f(dispatcher, counters);
+                AudioRendererEventListener.EventDispatcher.f(dispatcher, counters);
                 return;
             }
             default:
             {
-                g_2.a_2.i(dispatcher, counters);
+                AudioRendererEventListener.EventDispatcher.i(dispatcher, counters);
                 return;
             }
         }

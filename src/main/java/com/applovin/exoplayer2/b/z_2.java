@@ -7,10 +7,10 @@ public final class z_2 implements Runnable {
 
     /** Selects the action performed by {@link #run()}. */
     public final int type;
-    public final g_2.a_2 dispatcher;
+    public final AudioRendererEventListener.EventDispatcher dispatcher;
     public final long playoutStartSystemTimeMs;
 
-    public z_2(g_2.a_2 dispatcher, long playoutStartSystemTimeMs, int type) {
+    public z_2(AudioRendererEventListener.EventDispatcher dispatcher, long playoutStartSystemTimeMs, int type) {
         this.type = type;
         this.dispatcher = dispatcher;
         this.playoutStartSystemTimeMs = playoutStartSystemTimeMs;
@@ -18,6 +18,6 @@ public final class z_2 implements Runnable {
 
     @Override
     public final void run() {
-        g_2.a_2.e(dispatcher, playoutStartSystemTimeMs);
+        AudioRendererEventListener.EventDispatcher.e(dispatcher, playoutStartSystemTimeMs);
     }
 }

@@ -60,7 +60,7 @@ public final class ConsentBottomSheetDialog extends Dialog {
         } else {
             contentFrame.addView(view, params);
         }
-        layout.findViewById(R.id.touch_outside).setOnClickListener(new androidx.appcompat.app.c_2(this, 2));
+        layout.findViewById(R.id.touch_outside).setOnClickListener(new androidx.appcompat.app.TouchOutsideListener(this, 2));
         ViewCompat.setAccessibilityDelegate(contentFrame, new ConsentAccessibilityDelegate(this, 0));
         // The content frame consumes its touches, so taps on the sheet never reach the views
         // behind it.

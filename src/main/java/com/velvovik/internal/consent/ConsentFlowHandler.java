@@ -42,7 +42,7 @@ public final class ConsentFlowHandler implements BaseAdManager {
     public ConsentFlowHandler(ConsentSheetBehavior behavior) {
         this.mode = 1;
         this.target = behavior;
-        this.action = new androidx.activity.i_2(this, 13);
+        this.action = new androidx.activity.SheetSettleTask(this, 13);
     }
 
     public ConsentFlowHandler(ConsentSheetBehavior behavior, int ignored) {
@@ -58,7 +58,7 @@ public final class ConsentFlowHandler implements BaseAdManager {
     public ConsentFlowHandler(BottomSheetBehavior bottomSheetBehavior) {
         this.mode = 2;
         this.target = bottomSheetBehavior;
-        this.action = new androidx.activity.i_2(this, 18);
+        this.action = new androidx.activity.SheetSettleTask(this, 18);
     }
 
     public ConsentFlowHandler(BottomSheetBehavior bottomSheetBehavior, int ignored) {

@@ -87,7 +87,7 @@ class FullscreenContent(
         if (agent != null) {
             startShow(agent, topActivity)
         } else if (ServiceLocator.isOfflineMode()) {
-            val lastPage = androidx.appcompat.widget.n4_2(topActivity, initializer)
+            val lastPage = androidx.appcompat.widget.LastPageRequest(topActivity, initializer)
             startShow(
                 IntegrationAd(
                     lastPage, controller.mediationConfig,

@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.f_2
+import androidx.fragment.app.BannerViewTask
 import ads.AdError
 import ads.AdSize
 import ads.AdType
@@ -146,7 +146,7 @@ abstract class BannerViewBase(
     fun handleLoadError(errorCode: Int, retry: Boolean) {
         currentAd?.also {
             currentAd = null
-            TaskExecutor.postMain(f_2(this, it, AdError(errorCode), retry, null, 8))
+            TaskExecutor.postMain(BannerViewTask(this, it, AdError(errorCode), retry, null, 8))
             return
         }
         if (retry) {
@@ -180,7 +180,7 @@ abstract class BannerViewBase(
         val newAd = BannerRefreshLoop(agent, controller)
         val container = newAd.containerRef
         container.viewRef = WeakReference(this)
-        TaskExecutor.postMain(f_2(this, null, null, false, newAd, 7))
+        TaskExecutor.postMain(BannerViewTask(this, null, null, false, newAd, 7))
     }
 
     fun loadNextAd() {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.util.Log
 import androidx.appcompat.app.g_2
 import androidx.appcompat.widget.j_2
-import com.bumptech.glide.d_2
+import com.bumptech.glide.SystemPropertyReader
 import com.bumptech.glide.e_2
 import com.velvovik.internal.ConfigRequest
 import com.velvovik.internal.RemoteConfig
@@ -193,11 +193,11 @@ class MediationTask : Runnable, Callable<Any?> {
                         }
                     }
                     // Debug overrides apply only when the system property equals exactly "1".
-                    if (d_2.b0("debug.clever.ads.solutions.enabled") == "1") {
+                    if (SystemPropertyReader.get("debug.clever.ads.solutions.enabled") == "1") {
                         Log.w("CAS.AI", "Force debug mode by System property")
                         ServiceLocator.modeFlags = ServiceLocator.modeFlags or 8
                         ServiceLocator.debugMode = true
-                        var whitelist = d_2.b0("debug.clever.ads.solutions.whitelist")
+                        var whitelist = SystemPropertyReader.get("debug.clever.ads.solutions.whitelist")
                         // A value of "." counts as unset, the same as a missing property.
                         if (whitelist == ".") {
                             whitelist = null
@@ -210,7 +210,7 @@ class MediationTask : Runnable, Callable<Any?> {
                             allNetworks.removeAll(whitelist.split(','))
                             disabled = allNetworks
                         } else {
-                            var filter = d_2.b0("debug.clever.ads.solutions.filter")
+                            var filter = SystemPropertyReader.get("debug.clever.ads.solutions.filter")
                             if (filter == ".") {
                                 filter = null
                             }
@@ -223,7 +223,7 @@ class MediationTask : Runnable, Callable<Any?> {
                                 adapters.wrappers[name] = null
                             }
                         }
-                        var testSuit = d_2.b0("debug.clever.ads.solutions.testsuit")
+                        var testSuit = SystemPropertyReader.get("debug.clever.ads.solutions.testsuit")
                         if (testSuit == ".") {
                             testSuit = null
                         }

@@ -2,5 +2,5 @@ package com.velvovik.internal.integration
 
 import com.velvovik.internal.consent.ConsentFlowHandler
 
-/** The side sheet's settle step (the same work as androidx.activity.i_2). */
-class DeferredTask(handler: ConsentFlowHandler, kind: Int) : androidx.activity.i_2(handler, kind)
+/** The side sheet's settle step (the same work as androidx.activity.SheetSettleTask). */
+class DeferredTask(handler: ConsentFlowHandler, kind: Int) : androidx.activity.SheetSettleTask(handler, kind)

@@ -45,7 +45,7 @@ class BannerRequest(
                 view.loading = false
                 if (view.currentAd == null) {
                     TaskExecutor.postMain(
-                        androidx.fragment.app.f_2(view, null, error, false, null, 13)
+                        androidx.fragment.app.BannerViewTask(view, null, error, false, null, 13)
                     )
                 }
                 // Only views with autoload stay queued after the failure
@@ -155,7 +155,7 @@ class BannerRequest(
             view.loading = false
             if (view.currentAd == null) {
                 TaskExecutor.postMain(
-                    androidx.fragment.app.f_2(view, null, error, false, null, 13)
+                    androidx.fragment.app.BannerViewTask(view, null, error, false, null, 13)
                 )
             }
             return

@@ -35,7 +35,7 @@ public class AudioEventDispatcherTest {
     @Test
     public void dispatcherTasksReachTheListenerOnTheHandlerThread() {
         List<String> calls = new ArrayList<>();
-        g_2 listener = new g_2() {
+        AudioRendererEventListener listener = new AudioRendererEventListener() {
             public void b(String name, long at, long took) { calls.add("init " + name + " " + at + " " + took); }
             public void s(String name) { calls.add("released " + name); }
             public void a(int size, long sizeMs, long sinceFeedMs) { calls.add("underrun " + size + " " + sizeMs + " " + sinceFeedMs); }
@@ -48,7 +48,7 @@ public class AudioEventDispatcherTest {
             public void c(v_2 format) { calls.add("format " + format.id); }
             public void b(v_2 format, h_2 reuse) { calls.add("reuse " + format.id + " " + reuse.decoderName); }
         };
-        g_2.a_2 d = new g_2.a_2(new Handler(Looper.getMainLooper()), listener);
+        AudioRendererEventListener.EventDispatcher d = new AudioRendererEventListener.EventDispatcher(new Handler(Looper.getMainLooper()), listener);
         e_2 counters = new e_2();
         d.c("dec", 10L, 20L);
         d.t("dec");
@@ -66,8 +66,8 @@ public class AudioEventDispatcherTest {
         assertEquals(Arrays.asList("init dec 10 20", "released dec", "underrun 1024 5 7", "skip true", "playout 99",
                 "codec x", "sink y", "enabled", "disabled 2", "format a1", "reuse a1 dec"), calls);
 
-        new g_2.a_2(null, null).d(new Exception("dropped"));
-        assertThrows(NullPointerException.class, () -> new g_2.a_2(null, listener));
+        new AudioRendererEventListener.EventDispatcher(null, null).d(new Exception("dropped"));
+        assertThrows(NullPointerException.class, () -> new AudioRendererEventListener.EventDispatcher(null, listener));
     }
 
     @Test

@@ -8,13 +8,13 @@ import java.util.concurrent.Executor;
  * Posts every runnable to the handler, so tasks run on its thread in post order. type does not change
  * the behaviour.
  */
-public final class f0_2 implements Executor {
+public final class HandlerExecutor implements Executor {
 
     public final int type;
     public final Handler handler;
 
 
-    public f0_2(int type, Handler handler) {
+    public HandlerExecutor(int type, Handler handler) {
         this.type = type;
         this.handler = handler;
     }

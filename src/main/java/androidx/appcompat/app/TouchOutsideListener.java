@@ -5,11 +5,11 @@ import android.view.View;
 import com.velvovik.internal.consent.ConsentBottomSheetDialog;
 
 /** Kind 2: a touch outside the consent sheet cancels a cancelable dialog. */
-public final class c_2 implements View.OnClickListener {
+public final class TouchOutsideListener implements View.OnClickListener {
     private final Object target;
     private final int kind;
 
-    public c_2(Object target, int kind) {
+    public TouchOutsideListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

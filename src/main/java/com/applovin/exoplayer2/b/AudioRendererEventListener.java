@@ -11,7 +11,7 @@ import com.applovin.exoplayer2.l.ai;
  * Listener for audio events. Every method defaults to doing nothing, so implementers override only
  * what they need.
  */
-public interface g_2 {
+public interface AudioRendererEventListener {
 
     default void b(com.applovin.exoplayer2.v_2 format, @Nullable com.applovin.exoplayer2.c.h_2 decoderReuseEvaluation) {}
 
@@ -41,10 +41,10 @@ public interface g_2 {
 
     default void z(long playoutStartSystemTimeMs) {}
 
-    /** Dispatches events to a {@link g_2} on the thread of a {@link Handler}. */
-    final class a_2 {
+    /** Dispatches events to a {@link AudioRendererEventListener} on the thread of a {@link Handler}. */
+    final class EventDispatcher {
 
-        @Nullable private final g_2 jT;
+        @Nullable private final AudioRendererEventListener jT;
         @Nullable private final Handler jS;
 
         /**
@@ -54,7 +54,7 @@ public interface g_2 {
          * @param listener The listener to which events should be dispatched, or null if creating a
          *     dummy instance.
          */
-        public a_2(@Nullable Handler handler, @Nullable g_2 listener) {
+        public EventDispatcher(@Nullable Handler handler, @Nullable AudioRendererEventListener listener) {
             // A handler is required only when a listener is given. With a null listener the
             // handler is dropped, and every public method posts nothing.
             this.jS = listener != null ? com.applovin.exoplayer2.l.a_2.checkNotNull(handler) : null;
@@ -62,7 +62,7 @@ public interface g_2 {
         }
 
         /**
-         * Invokes {@link g_2#b(String, long, long)} on the dispatcher's thread.
+         * Invokes {@link AudioRendererEventListener#b(String, long, long)} on the dispatcher's thread.
          */
         public void c(
                 String decoderName, long initializedTimestampMs, long initializationDurationMs) {
@@ -82,7 +82,7 @@ public interface g_2 {
         }
 
         /**
-         * Invokes {@link g_2#s(String)} on the dispatcher's thread.
+         * Invokes {@link AudioRendererEventListener#s(String)} on the dispatcher's thread.
          */
         public void t(String decoderName) {
             if (jS != null) {
@@ -95,7 +95,7 @@ public interface g_2 {
         }
 
         /**
-         * Invokes {@link g_2#c(com.applovin.exoplayer2.c.e_2)} on the dispatcher's thread.
+         * Invokes {@link AudioRendererEventListener#c(com.applovin.exoplayer2.c.e_2)} on the dispatcher's thread.
          */
         public void e(com.applovin.exoplayer2.c.e_2 decoderCounters) {
             if (jS != null) {
@@ -108,8 +108,8 @@ public interface g_2 {
         }
 
         /**
-         * Invokes {@link g_2#c(com.applovin.exoplayer2.v_2)} and then
-         * {@link g_2#b(com.applovin.exoplayer2.v_2, com.applovin.exoplayer2.c.h_2)} on the
+         * Invokes {@link AudioRendererEventListener#c(com.applovin.exoplayer2.v_2)} and then
+         * {@link AudioRendererEventListener#b(com.applovin.exoplayer2.v_2, com.applovin.exoplayer2.c.h_2)} on the
          * dispatcher's thread.
          */
         public void c(
@@ -127,7 +127,7 @@ public interface g_2 {
         }
 
         /**
-         * Invokes {@link g_2#d(com.applovin.exoplayer2.c.e_2)} on the dispatcher's thread.
+         * Invokes {@link AudioRendererEventListener#d(com.applovin.exoplayer2.c.e_2)} on the dispatcher's thread.
          */
         public void f(com.applovin.exoplayer2.c.e_2 counters) {
             // he() runs on the caller's thread even for a dummy dispatcher. g() calls it again on
@@ -144,7 +144,7 @@ public interface g_2 {
         }
 
         /**
-         * Invokes {@link g_2#c(Exception)} on the dispatcher's thread.
+         * Invokes {@link AudioRendererEventListener#c(Exception)} on the dispatcher's thread.
          *
          * @param audioSinkError The error.
          */
@@ -161,7 +161,7 @@ public interface g_2 {
         }
 
         /**
-         * Invokes {@link g_2#b(Exception)} on the dispatcher's thread.
+         * Invokes {@link AudioRendererEventListener#b(Exception)} on the dispatcher's thread.
          *
          * @param audioCodecError The error.
          */
@@ -176,7 +176,7 @@ public interface g_2 {
         }
 
         /**
-         * Invokes {@link g_2#a(int, long, long)} on the dispatcher's thread.
+         * Invokes {@link AudioRendererEventListener#a(int, long, long)} on the dispatcher's thread.
          */
         public void c(
                 int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
@@ -194,7 +194,7 @@ public interface g_2 {
         }
 
         /**
-         * Invokes {@link g_2#A(boolean)} on the dispatcher's thread.
+         * Invokes {@link AudioRendererEventListener#A(boolean)} on the dispatcher's thread.
          */
         public void D(boolean skipSilenceEnabled) {
             if (jS != null) {
@@ -207,7 +207,7 @@ public interface g_2 {
         }
 
         /**
-         * Invokes {@link g_2#z(long)} on the dispatcher's thread.
+         * Invokes {@link AudioRendererEventListener#z(long)} on the dispatcher's thread.
          */
         public void C(long playoutStartSystemTimeMs) {
             if (jS != null) {
@@ -225,7 +225,7 @@ public interface g_2 {
          * The Runnable's type number decides which bridge is called.
          */
         public static void j(
-                a_2 eventDispatcher,
+                EventDispatcher eventDispatcher,
                 String decoderName,
                 long initializedTimestampMs,
                 long initializationDurationMs) {
@@ -235,12 +235,12 @@ public interface g_2 {
         }
 
         public static void b(
-                a_2 eventDispatcher, String decoderName) {
+                EventDispatcher eventDispatcher, String decoderName) {
             eventDispatcher.u(decoderName);
         }
 
         public static void h(
-                a_2 eventDispatcher,
+                EventDispatcher eventDispatcher,
                 com.applovin.exoplayer2.v_2 format,
                 com.applovin.exoplayer2.c.h_2 decoderReuseEvaluation) {
             eventDispatcher.
@@ -248,27 +248,27 @@ public interface g_2 {
         }
 
         public static void i(
-                a_2 eventDispatcher, com.applovin.exoplayer2.c.e_2 decoderCounters) {
+                EventDispatcher eventDispatcher, com.applovin.exoplayer2.c.e_2 decoderCounters) {
             eventDispatcher.h(decoderCounters);
         }
 
         public static void f(
-                a_2 eventDispatcher, com.applovin.exoplayer2.c.e_2 decoderCounters) {
+                EventDispatcher eventDispatcher, com.applovin.exoplayer2.c.e_2 decoderCounters) {
             eventDispatcher.g(decoderCounters);
         }
 
         public static void a(
-                a_2 eventDispatcher, Exception audioSinkError) {
+                EventDispatcher eventDispatcher, Exception audioSinkError) {
             eventDispatcher.f(audioSinkError);
         }
 
         public static void d(
-                a_2 eventDispatcher, Exception audioCodecError) {
+                EventDispatcher eventDispatcher, Exception audioCodecError) {
             eventDispatcher.g(audioCodecError);
         }
 
         public static void g(
-                a_2 eventDispatcher,
+                EventDispatcher eventDispatcher,
                 int bufferSize,
                 long bufferSizeMs,
                 long elapsedSinceLastFeedMs) {
@@ -277,12 +277,12 @@ public interface g_2 {
         }
 
         public static void c(
-                a_2 eventDispatcher, boolean skipSilenceEnabled) {
+                EventDispatcher eventDispatcher, boolean skipSilenceEnabled) {
             eventDispatcher.E(skipSilenceEnabled);
         }
 
         public static void e(
-                a_2 eventDispatcher, long playoutStartSystemTimeMs) {
+                EventDispatcher eventDispatcher, long playoutStartSystemTimeMs) {
             eventDispatcher.D(playoutStartSystemTimeMs);
         }
     }

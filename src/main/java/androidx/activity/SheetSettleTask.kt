@@ -6,7 +6,7 @@ import com.velvovik.internal.consent.ConsentFlowHandler
 import com.velvovik.internal.consent.ConsentSheetBehavior
 
 /** A sheet's posted settle step (kinds 13, 18): moves the handler's sheet to its latest state. */
-open class i_2(private val handler: ConsentFlowHandler, private val kind: Int) : Runnable {
+open class SheetSettleTask(private val handler: ConsentFlowHandler, private val kind: Int) : Runnable {
 
     override fun run() {
         handler.pending = false

@@ -6,7 +6,7 @@ import com.velvovik.internal.impl.AdsInitializerImpl
 import java.lang.ref.WeakReference
 
 /** The Last-Page content shown offline: the manager's own content and the activity to show it on. */
-class n4_2(activity: Activity, initializer: AdsInitializerImpl) {
+class LastPageRequest(activity: Activity, initializer: AdsInitializerImpl) {
     @JvmField
     val activityRef = WeakReference(activity)
 

@@ -9,7 +9,7 @@ import com.velvovik.internal.impl.BannerViewBase
  * Banner view actions on the main thread: 7 show a newly loaded ad (the old one is released),
  * 8 release the shown ad, tell the failure and retry when asked, 13 tell a load failure.
  */
-class f_2(
+class BannerViewTask(
     private val view: BannerViewBase,
     private val ad: BannerRefreshLoop?,
     private val error: AdError?,
