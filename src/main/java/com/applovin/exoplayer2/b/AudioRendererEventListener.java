@@ -99,7 +99,7 @@ public interface AudioRendererEventListener {
          */
         public void e(com.applovin.exoplayer2.c.e_2 decoderCounters) {
             if (jS != null) {
-                jS.post(new e0_2(this, decoderCounters, 1));
+                jS.post(new DecoderCountersTask(this, decoderCounters, 1));
             }
         }
 
@@ -134,7 +134,7 @@ public interface AudioRendererEventListener {
             // the handler thread before the listener sees the counters.
             counters.he();
             if (jS != null) {
-                jS.post(new e0_2(this, counters, 0));
+                jS.post(new DecoderCountersTask(this, counters, 0));
             }
         }
 
@@ -150,9 +150,9 @@ public interface AudioRendererEventListener {
          */
         public void e(Exception audioSinkError) {
             if (jS != null) {
-                // d0_2 type 1 reaches c(Exception) through a() and f(); type 0 reaches
+                // AudioErrorTask type 1 reaches c(Exception) through a() and f(); type 0 reaches
                 // b(Exception) through d() and g().
-                jS.post(new d0_2(this, audioSinkError, 1));
+                jS.post(new AudioErrorTask(this, audioSinkError, 1));
             }
         }
 
@@ -167,7 +167,7 @@ public interface AudioRendererEventListener {
          */
         public void d(Exception audioCodecError) {
             if (jS != null) {
-                jS.post(new d0_2(this, audioCodecError, 0));
+                jS.post(new AudioErrorTask(this, audioCodecError, 0));
             }
         }
 
@@ -212,7 +212,7 @@ public interface AudioRendererEventListener {
         public void C(long playoutStartSystemTimeMs) {
             if (jS != null) {
                 jS.post(
-                        new z_2(this, playoutStartSystemTimeMs, 0));
+                        new PlayoutStartTask(this, playoutStartSystemTimeMs, 0));
             }
         }
 
