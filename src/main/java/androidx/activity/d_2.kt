@@ -198,7 +198,7 @@ class d_2(val target: Any?, val kind: Int) : Runnable {
             }
             27 -> {
                 val loop = target as com.velvovik.internal.content.BannerRefreshLoop
-                com.bumptech.glide.e_2.M0(loop.agent)
+                com.bumptech.glide.SdkHelpers.releaseAgent(loop.agent)
             }
             28 -> {
                 val content = target as com.velvovik.internal.content.FullscreenContent

@@ -1,7 +1,7 @@
 package androidx.fragment.app
 
 import ads.AdError
-import com.bumptech.glide.e_2
+import com.bumptech.glide.SdkHelpers
 import com.velvovik.internal.content.BannerRefreshLoop
 import com.velvovik.internal.impl.BannerViewBase
 
@@ -40,7 +40,7 @@ class BannerViewTask(
 
     private fun release(loop: BannerRefreshLoop) {
         loop.hideContainer(view)
-        e_2.L0(loop.agent.getView())
-        e_2.M0(loop.agent)
+        SdkHelpers.detachFromParent(loop.agent.getView())
+        SdkHelpers.releaseAgent(loop.agent)
     }
 }

@@ -1,7 +1,7 @@
 package com.velvovik.internal
 
 import ads.AdSettings
-import com.bumptech.glide.e_2
+import com.bumptech.glide.SdkHelpers
 import com.velvovik.mediation.AdRequestBase
 
 /** Helpers of the per-type controllers. */
@@ -9,11 +9,11 @@ object AdsUtils {
 
     /** Text of a load status or error code. */
     @JvmStatic
-    fun statusName(code: Int): String = e_2.I0(code)
+    fun statusName(code: Int): String = SdkHelpers.errorText(code)
 
-    /** Releases an agent (the same as e_2.M0). */
+    /** Releases an agent (the same as SdkHelpers.releaseAgent). */
     @JvmStatic
-    fun disposeAd(unit: AdRequestBase) = e_2.M0(unit)
+    fun disposeAd(unit: AdRequestBase) = SdkHelpers.releaseAgent(unit)
 
     /** The error code reported for the highest failure status (30 + error type) of a request. */
     @JvmStatic
@@ -27,5 +27,5 @@ object AdsUtils {
 
     /** The base retry delay in ms for the settings' loading mode. */
     @JvmStatic
-    fun retryBaseDelay(settings: AdSettings): Int = e_2.G0(settings)
+    fun retryBaseDelay(settings: AdSettings): Int = SdkHelpers.retryDelay(settings)
 }

@@ -3,7 +3,7 @@ package com.velvovik.internal
 import android.content.Context
 import android.os.Build
 import android.util.Log
-import com.bumptech.glide.e_2
+import com.bumptech.glide.SdkHelpers
 import com.google.gson.Gson
 import com.velvovik.internal.impl.AdsInitializerImpl
 import com.velvovik.internal.services.ServiceLocator
@@ -25,7 +25,7 @@ class ConfigRequest(private val context: Context, private val initializer: AdsIn
 
     /** Builds the request body. */
     fun prepare(context: Context, managerId: String, autoMask: Int): ConfigRequest {
-        cacheKey = e_2.J0(initializer)
+        cacheKey = SdkHelpers.configCacheKey(initializer)
         body = JSONObject()
             .put("id", managerId)
             .put("package", context.packageName)

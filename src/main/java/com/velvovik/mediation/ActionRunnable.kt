@@ -340,7 +340,7 @@ class ActionRunnable(
             }
 
             OPEN_MEDIA_INPUT -> {
-                base as com.bumptech.glide.e_2
+                base as com.bumptech.glide.SdkHelpers
                 throw NullPointerException()
             }
 

@@ -27,7 +27,7 @@ abstract class AdRequestBase(
     // 71, 72 and 73 are the ignore mode states
     var statusCode = 0
         internal set
-    internal var errorDelay = com.bumptech.glide.e_2.G0(CAS.settings)
+    internal var errorDelay = com.bumptech.glide.SdkHelpers.retryDelay(CAS.settings)
 
     final override var creativeIdentifier: String? = null
 
@@ -139,7 +139,7 @@ abstract class AdRequestBase(
         }
         lastRequestTime = System.currentTimeMillis() + delayMillis
         // An explicit delay resets the growing delay to the settings default.
-        errorDelay = com.bumptech.glide.e_2.G0(CAS.settings)
+        errorDelay = com.bumptech.glide.SdkHelpers.retryDelay(CAS.settings)
     }
 
     open fun onRequestFailed(

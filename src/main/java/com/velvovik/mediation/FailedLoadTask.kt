@@ -41,7 +41,7 @@ class FailedLoadTask : Runnable {
     override fun run() {
         when (mode) {
             // A null message is replaced by text built from code.
-            0 -> (target as MediationAdBase).onRequestFailed(data as String? ?: com.bumptech.glide.e_2.I0(code), code, extra)
+            0 -> (target as MediationAdBase).onRequestFailed(data as String? ?: com.bumptech.glide.SdkHelpers.errorText(code), code, extra)
             else -> ca_2.a(target as AdConfig.OmidConfig, code, data as s9_2, extra)
         }
     }

@@ -185,7 +185,7 @@ abstract class MediationAdBase(placementId: String)
                 listener.onError(this, throwable)
                 return
             }
-            com.bumptech.glide.e_2.M0(this)
+            com.bumptech.glide.SdkHelpers.releaseAgent(this)
         }
         loadListener?.onAdFailed(this)
     }
@@ -207,7 +207,7 @@ abstract class MediationAdBase(placementId: String)
             error = ""
             statusCode = 3
         }
-        errorDelay = com.bumptech.glide.e_2.G0(CAS.settings)
+        errorDelay = com.bumptech.glide.SdkHelpers.retryDelay(CAS.settings)
         lastRequestTime = 0L
 
         // A subclass may need more than status 3 (a banner needs a view), so a load without a

@@ -50,7 +50,7 @@ abstract class NativeAdContent : NativeAd() {
     @JvmField
     var iconSize = 120
 
-    /** The network's ad-options view, which N0 puts in the ad's top corner; null when the network has none. */
+    /** The network's ad-options view, which SdkHelpers.buildNativeView puts in the ad's top corner; null when the network has none. */
     abstract fun createAdView(context: Context): View?
 
     /**
@@ -94,7 +94,7 @@ abstract class NativeAdContent : NativeAd() {
         val agent = contentAgent ?: return null
         try {
             val nativeView = NativeAssetsView((contentContext ?: agent.context).applicationContext)
-            com.bumptech.glide.e_2.N0(nativeView, this, agent.size)
+            com.bumptech.glide.SdkHelpers.buildNativeView(nativeView, this, agent.size)
             nativeView.pendingAd = WeakReference(this)
             onLoaded()
             return nativeView
@@ -110,7 +110,7 @@ abstract class NativeAdContent : NativeAd() {
             val context = agent.context.applicationContext
 
             val nativeView = NativeAssetsView(context)
-            com.bumptech.glide.e_2.N0(nativeView, this, size)
+            com.bumptech.glide.SdkHelpers.buildNativeView(nativeView, this, size)
             // Held weakly so the view does not keep this content alive.
             nativeView.pendingAd = WeakReference(this)
 

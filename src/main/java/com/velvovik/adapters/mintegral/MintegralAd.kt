@@ -258,7 +258,7 @@ internal open class MintegralAd : MediationAdBase,
     }
 
     override fun onAdFailedToLoad(baseAd: o0_2, adError: l3_2) {
-        com.bumptech.glide.e_2.h(this, adError)
+        com.bumptech.glide.SdkHelpers.reportVungleLoadError(this, adError)
     }
 
     override fun onAdFailedToPlay(baseAd: o0_2, adError: l3_2) {

@@ -2,7 +2,7 @@ package com.velvovik.adapters.vungle
 
 import android.view.View
 import androidx.activity.d_2
-import com.bumptech.glide.e_2
+import com.bumptech.glide.SdkHelpers
 import com.velvovik.mediation.MediationBannerAdBase
 import com.velvovik.sdk.base.TaskExecutor
 import com.vungle.ads.BaseAd
@@ -81,7 +81,7 @@ internal class VungleBannerAd(id: String, markup: String?) : MediationBannerAdBa
     override fun onAdStart(baseAd: BaseAd) {}
 
     override fun onAdFailedToLoad(baseAd: BaseAd, adError: VungleError) {
-        e_2.h(this, adError)
+        SdkHelpers.reportVungleLoadError(this, adError)
     }
 
     override fun onAdFailedToPlay(baseAd: BaseAd, adError: VungleError) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import ads.AdSize
 import ads.AdType
-import com.bumptech.glide.e_2
+import com.bumptech.glide.SdkHelpers
 import com.velvovik.internal.impl.TimeoutTask
 import com.velvovik.internal.mediation.LoadListener
 import com.velvovik.internal.mediation.MediationManager
@@ -81,7 +81,7 @@ class BidManager(
                 agent.loadListener = unit
                 unit.onRequestTimeout()
             } else {
-                unit.onRequestFailed(agent.error, e_2.O0(agent.statusCode), 360000)
+                unit.onRequestFailed(agent.error, SdkHelpers.errorTypeOfStatus(agent.statusCode), 360000)
             }
         }
         controller.performRequest()

@@ -6,7 +6,7 @@ import android.view.View
 import ads.AdInfo
 import ads.AdType
 import ads.AdViewListener
-import com.bumptech.glide.e_2
+import com.bumptech.glide.SdkHelpers
 import com.velvovik.internal.impl.BannerViewBase
 import com.velvovik.internal.mediation.LoadListener
 import com.velvovik.internal.mediation.AdController
@@ -133,7 +133,7 @@ class BannerRefreshLoop(
             // Only the first run to see the lost container logs and releases the agent.
             if (refreshActive.getAndSet(false)) {
                 agent.log("Ad banner container lost")
-                e_2.M0(agent)
+                SdkHelpers.releaseAgent(agent)
             }
             return
         }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import ads.AdHostActivity
 import ads.AdType
-import com.bumptech.glide.e_2
+import com.bumptech.glide.SdkHelpers
 import com.velvovik.internal.integration.IntegrationAd
 import com.velvovik.internal.lastpagead.LastPageAd
 import com.velvovik.internal.mediation.MediationNetworkInfo
@@ -193,7 +193,7 @@ class FullscreenContent(
     }
 
     fun failShow(code: Int, message: String?) {
-        val explain = e_2.I0(code)
+        val explain = SdkHelpers.errorText(code)
         // Code 0 is not logged in debug output, though the listener is still notified.
         if (code != 0 && ServiceLocator.debugLog) {
             Log.println(Log.DEBUG, "CAS.AI", "${controller.logTag()}: Show Failed: $explain")
@@ -227,7 +227,7 @@ class FullscreenContent(
 
     fun finishShow(lastAgent: MediationAdBase?) {
         if (lastAgent != null) {
-            e_2.M0(lastAgent)
+            SdkHelpers.releaseAgent(lastAgent)
 
             val manager = lastAgent.manager
             manager?.releaseUnit(lastAgent)
@@ -276,6 +276,6 @@ class FullscreenContent(
         val lastInterstitialTime = AtomicLong(0L)
 
         /** Milliseconds until an interstitial may show again (0 when it may show now). */
-        fun clickInterval(): Int = e_2.E0()
+        fun clickInterval(): Int = SdkHelpers.interstitialDelay()
     }
 }

@@ -10,7 +10,7 @@ import ads.LastPageAdContent
 import ads.AdsInitializer
 import ads.AdsListener
 import com.applovin.impl.sdk.f0_2
-import com.bumptech.glide.e_2
+import com.bumptech.glide.SdkHelpers
 import com.bumptech.glide.l_2
 import com.velvovik.internal.RemoteConfig
 import com.velvovik.internal.content.FullscreenContent
@@ -129,11 +129,11 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
         // Bit 2 is the interstitial placement; when it is off the listener fails at once and
         // nothing is scheduled.
         if (enabledPlacements and 2 != 2) {
-            listener?.onShowFailed(e_2.I0(1002))
+            listener?.onShowFailed(SdkHelpers.errorText(1002))
             return
         }
 
-        val interval = e_2.E0()
+        val interval = SdkHelpers.interstitialDelay()
         // A positive interval means the interstitial gap has not passed yet; the debug log shows
         // it in whole seconds, so 4500 ms prints as 4.
         if (interval > 0) {
@@ -141,7 +141,7 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
                 "CAS.AI",
                 "Interstitial ad will be available in ${interval / 1000} seconds"
             )
-            listener?.onShowFailed(e_2.I0(2001))
+            listener?.onShowFailed(SdkHelpers.errorText(2001))
             return
         }
         val content = FullscreenContent(interstitialAds, listener)
@@ -151,7 +151,7 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
 
     fun showRewardedAd(activity: Activity, listener: AdsListener) {
         if (enabledPlacements and 4 != 4) {
-            listener.onShowFailed(e_2.I0(1002))
+            listener.onShowFailed(SdkHelpers.errorText(1002))
             return
         }
 
@@ -232,7 +232,7 @@ class AdsInitializerImpl(config: AdsInitializerConfig) : AdsInitializer {
         val newMap = HashMap<AdSize, BannerRequest>(placementMap.size)
         var flags = 0
         for ((type, content) in placementMap) {
-            flags = flags or e_2.F0(type)
+            flags = flags or SdkHelpers.sizeBit(type)
             newMap[type] = content.update(remoteConfig, remoteConfig.bannerEcpm) as BannerRequest
         }
         placementMap = newMap

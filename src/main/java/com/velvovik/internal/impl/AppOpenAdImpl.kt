@@ -10,7 +10,7 @@ import ads.AdHost
 import ads.AdHostActivity
 import ads.AdInfo
 import com.applovin.impl.sdk.f0_2
-import com.bumptech.glide.e_2
+import com.bumptech.glide.SdkHelpers
 import com.velvovik.internal.BaseAdManager
 import com.velvovik.internal.content.ImpressionInfo
 import com.velvovik.internal.services.ServiceContextProvider
@@ -58,7 +58,7 @@ class AppOpenAdImpl : AdBase(), MediationListener, AdHostActivity, BaseAdManager
             if (manager == null) {
                 // Without a registered manager, the unit ID comes from stored config. The fallback
                 // config is used only when the primary lookup returns null.
-                val configKey = e_2.J0(g_2(managerId, 26))
+                val configKey = SdkHelpers.configCacheKey(g_2(managerId, 26))
                 (RemoteConfigCache.findConfig(context, configKey)
                     ?: RemoteConfigCache.findFallbackConfig(context, configKey))?.appOpenUnitId
             } else {
@@ -122,7 +122,7 @@ class AppOpenAdImpl : AdBase(), MediationListener, AdHostActivity, BaseAdManager
      */
     override fun onAdError(message: String) {
         Log.println(Log.ERROR, "CAS.AI", "AppOpenAd: $message")
-        listener?.onShowFailed(e_2.I0(0))
+        listener?.onShowFailed(SdkHelpers.errorText(0))
     }
 
     override fun onAdClicked() {

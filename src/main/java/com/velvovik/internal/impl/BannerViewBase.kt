@@ -14,7 +14,7 @@ import ads.AdType
 import ads.BannerAdListener
 import ads.AdsInitializer
 import com.applovin.impl.sdk.f0_2
-import com.bumptech.glide.e_2
+import com.bumptech.glide.SdkHelpers
 import com.velvovik.internal.content.BannerRefreshLoop
 import com.velvovik.internal.lastpagead.LastPageAd
 import com.velvovik.internal.mediation.AdController
@@ -247,7 +247,7 @@ abstract class BannerViewBase(
                         return
                     }
 
-                    e_2.L0(newView)
+                    SdkHelpers.detachFromParent(newView)
                     try {
                         removeAllViews()
                     } catch (e: Throwable) {

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.appcompat.app.g_2
 import androidx.appcompat.widget.j_2
 import com.bumptech.glide.SystemPropertyReader
-import com.bumptech.glide.e_2
+import com.bumptech.glide.SdkHelpers
 import com.velvovik.internal.ConfigRequest
 import com.velvovik.internal.RemoteConfig
 import com.velvovik.internal.content.BannerRefreshLoop
@@ -244,7 +244,7 @@ class MediationTask : Runnable, Callable<Any?> {
                 }
                 val applicationContext =
                     (ServiceLocator.contextService as ServiceContextProvider).getApplication().applicationContext
-                val cacheKey = e_2.J0(initializer)
+                val cacheKey = SdkHelpers.configCacheKey(initializer)
                 // The fallback store is read only when the primary cache returns nothing.
                 var cachedConfig = RemoteConfigCache.loadCached(applicationContext, cacheKey)
                 if (cachedConfig == null) {
@@ -398,7 +398,7 @@ class MediationTask : Runnable, Callable<Any?> {
 
                         if (initializer.initialized) {
                             // The banner size is persisted only once initialization has finished.
-                            AdStatePrefs.writeBannerSize(ServiceLocator.preferences(), e_2.F0(view.size))
+                            AdStatePrefs.writeBannerSize(ServiceLocator.preferences(), SdkHelpers.sizeBit(view.size))
                         }
 
                         initializer.bannerRequests[view.size] = newRequest

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.d_2
-import com.bumptech.glide.e_2
+import com.bumptech.glide.SdkHelpers
 import com.velvovik.sdk.base.TaskExecutor
 import com.velvovik.sdk.nativead.NativeAd
 import java.lang.ref.WeakReference
@@ -38,10 +38,10 @@ abstract class NativeViewContainer(context: Context) : FrameLayout(context) {
      * cleared.
      */
     fun wrapInLayout(layout: FrameLayout) {
-        e_2.L0(layout)
+        SdkHelpers.detachFromParent(layout)
         setOnClickListener(null)
         super.removeAllViews()
-        e_2.L0(contentLayer)
+        SdkHelpers.detachFromParent(contentLayer)
         layout.addView(contentLayer, -1, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         super.addView(layout, -1, generateDefaultLayoutParams())
     }
@@ -67,7 +67,7 @@ abstract class NativeViewContainer(context: Context) : FrameLayout(context) {
         // a direct child again.
         if (indexOfChild(contentLayer) < 0) {
             super.removeAllViews()
-            e_2.L0(contentLayer)
+            SdkHelpers.detachFromParent(contentLayer)
             addView(contentLayer, -1, generateDefaultLayoutParams())
         }
     }

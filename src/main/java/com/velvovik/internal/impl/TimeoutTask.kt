@@ -1,7 +1,7 @@
 package com.velvovik.internal.impl
 
 import android.os.Handler
-import com.bumptech.glide.e_2
+import com.bumptech.glide.SdkHelpers
 import com.velvovik.mediation.AdRequestBase
 import com.velvovik.sdk.base.TaskExecutor
 import com.velvovik.sdk.base.TimeoutRunnable
@@ -47,7 +47,7 @@ open class TimeoutTask : TimeoutRunnable {
         // beginRequest may cancel synchronously and clear target; then no timeout is scheduled.
         if (target != null) {
             // The delay is one fifth of the configured value.
-            TaskExecutor.scheduleTimeout(e_2.G0(CAS.settings) / 5, this)
+            TaskExecutor.scheduleTimeout(SdkHelpers.retryDelay(CAS.settings) / 5, this)
         }
     }
 

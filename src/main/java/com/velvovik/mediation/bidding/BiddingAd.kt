@@ -1,6 +1,6 @@
 package com.velvovik.mediation.bidding
 
-import com.bumptech.glide.e_2
+import com.bumptech.glide.SdkHelpers
 import com.velvovik.internal.bidding.BidManager
 import com.velvovik.internal.bidding.BidRequest
 import errors.MediationNotImplementedException
@@ -153,6 +153,6 @@ abstract class BiddingAd(
 
     override fun onAdFailed(mediation: MediationAdBase) {
         linkedAd = null
-        if (statusCode == 2) onBidFailed(mediation.error, e_2.O0(mediation.statusCode), -1)
+        if (statusCode == 2) onBidFailed(mediation.error, SdkHelpers.errorTypeOfStatus(mediation.statusCode), -1)
     }
 }

@@ -24,11 +24,11 @@ import d3.CAS
 import images.ImageLoader
 
 /** The SDK's shared helpers (error texts, penalties, size codes, cache keys). */
-object e_2 {
+object SdkHelpers {
 
     /** Base delay in ms before a failed request may retry; timeouts are a fifth of it. */
     @JvmStatic
-    fun G0(settings: AdSettings?): Int = when (settings?.loadingMode ?: -1) {
+    fun retryDelay(settings: AdSettings?): Int = when (settings?.loadingMode ?: -1) {
         0, 1 -> 30_000
         3, 4, 5 -> 75_000
         else -> 50_000
@@ -36,7 +36,7 @@ object e_2 {
 
     /** Text of an ad error code. */
     @JvmStatic
-    fun I0(code: Int): String = when (code) {
+    fun errorText(code: Int): String = when (code) {
         0 -> "Internal error"
         1 -> "Not ready"
         2 -> "No internet connection"
@@ -55,7 +55,7 @@ object e_2 {
 
     /** Releases an agent; a failing dispose is only logged. */
     @JvmStatic
-    fun M0(agent: AdRequestBase?) {
+    fun releaseAgent(agent: AdRequestBase?) {
         if (agent == null) return
         try {
             agent.disposeAd()
@@ -66,7 +66,7 @@ object e_2 {
 
     /** Agent status (30 + error type, set by AdRequestBase.onRequestFailed) back to its error type. */
     @JvmStatic
-    fun O0(status: Int): Int = when (status) {
+    fun errorTypeOfStatus(status: Int): Int = when (status) {
         0 -> 1001
         35 -> 1004
         40 -> 4
@@ -76,7 +76,7 @@ object e_2 {
 
     /** Milliseconds until an interstitial may show again (0 when it may show now). */
     @JvmStatic
-    fun E0(): Int {
+    fun interstitialDelay(): Int {
         val now = System.currentTimeMillis()
         var wait = FullscreenContent.lastInterstitialTime.get() +
                 CAS.settings.interstitialInterval * 1000L - now
@@ -87,7 +87,7 @@ object e_2 {
 
     /** Bit of a banner size in the stored size mask: 1 banner/adaptive, 2 leaderboard, 4 MREC. */
     @JvmStatic
-    fun F0(size: AdSize): Int = when {
+    fun sizeBit(size: AdSize): Int = when {
         size.width == 300 && size.height == 250 -> 4
         size.width == 728 && size.height == 90 -> 2
         else -> 1
@@ -95,7 +95,7 @@ object e_2 {
 
     /** Key of the cached remote configuration of a manager (an AdsInitializerImpl or a g_2(id, 26)). */
     @JvmStatic
-    fun J0(source: Any): String {
+    fun configCacheKey(source: Any): String {
         val id = when (source) {
             is androidx.appcompat.app.g_2 -> source.c as String
             is com.velvovik.internal.impl.AdsInitializerImpl -> source.getManagerId()
@@ -106,7 +106,7 @@ object e_2 {
 
     /** Reports a Vungle load error as the agent's load failure: a bad placement is a configuration error, others no fill. */
     @JvmStatic
-    fun h(agent: com.velvovik.mediation.MediationAdBase, error: com.vungle.ads.VungleError) {
+    fun reportVungleLoadError(agent: com.velvovik.mediation.MediationAdBase, error: com.vungle.ads.VungleError) {
         val type = when (error.code) {
             com.vungle.ads.VungleError.INVALID_PLACEMENT_ID -> 6
             com.vungle.ads.VungleError.ACTIVITY_NOT_AVAILABLE -> 0
@@ -117,7 +117,7 @@ object e_2 {
 
     /** Detaches a view from its parent. */
     @JvmStatic
-    fun L0(view: View?) {
+    fun detachFromParent(view: View?) {
         (view?.parent as? ViewGroup)?.removeView(view)
     }
 
@@ -128,7 +128,7 @@ object e_2 {
      * view (createAdView) goes in the top corner.
      */
     @JvmStatic
-    fun N0(container: NativeAssetsView, content: NativeAdContent, size: AdSize) {
+    fun buildNativeView(container: NativeAssetsView, content: NativeAdContent, size: AdSize) {
         val context = container.context
         container.removeAllViews()
         val dp = context.resources.displayMetrics.density
@@ -172,7 +172,7 @@ object e_2 {
         if (size.height >= AdSize.MREC.height) {
             val media = FrameLayout(context)
             content.createImageView(context)?.let {
-                L0(it)
+                detachFromParent(it)
                 media.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 container.clickableViews.add(it)
             }
@@ -187,7 +187,7 @@ object e_2 {
         container.addView(root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         val adChoices = FrameLayout(context)
         content.createAdView(context)?.let {
-            L0(it)
+            detachFromParent(it)
             adChoices.addView(it)
         }
         container.addView(adChoices, FrameLayout.LayoutParams(
