@@ -44,8 +44,8 @@ public interface AudioRendererEventListener {
     /** Dispatches events to a {@link AudioRendererEventListener} on the thread of a {@link Handler}. */
     final class EventDispatcher {
 
-        @Nullable private final AudioRendererEventListener jT;
-        @Nullable private final Handler jS;
+        @Nullable private final AudioRendererEventListener listener;
+        @Nullable private final Handler handler;
 
         /**
          * Creates a new event dispatcher.
@@ -57,8 +57,8 @@ public interface AudioRendererEventListener {
         public EventDispatcher(@Nullable Handler handler, @Nullable AudioRendererEventListener listener) {
             // A handler is required only when a listener is given. With a null listener the
             // handler is dropped, and every public method posts nothing.
-            this.jS = listener != null ? com.applovin.exoplayer2.l.a_2.checkNotNull(handler) : null;
-            this.jT = listener;
+            this.handler = listener != null ? com.applovin.exoplayer2.l.a_2.checkNotNull(handler) : null;
+            this.listener = listener;
         }
 
         /**
@@ -66,17 +66,17 @@ public interface AudioRendererEventListener {
          */
         public void c(
                 String decoderName, long initializedTimestampMs, long initializationDurationMs) {
-            // Each public method posts only when jS is set. Its private counterpart then runs on
-            // the handler thread and calls the listener through ai.R(jT).
-            if (jS != null) {
-                jS.post(
+            // Each public method posts only when handler is set. Its private counterpart then runs on
+            // the handler thread and calls the listener through ai.R(listener).
+            if (handler != null) {
+                handler.post(
                         new b0_2(this, decoderName, initializedTimestampMs, initializationDurationMs, 0));
             }
         }
 
         private void d(
                 String decoderName, long initializedTimestampMs, long initializationDurationMs) {
-            ai.R(jT).
+            ai.R(listener).
                     b(
                             decoderName, initializedTimestampMs, initializationDurationMs);
         }
@@ -85,26 +85,26 @@ public interface AudioRendererEventListener {
          * Invokes {@link AudioRendererEventListener#s(String)} on the dispatcher's thread.
          */
         public void t(String decoderName) {
-            if (jS != null) {
-                jS.post(new t0_2(3, this, decoderName));
+            if (handler != null) {
+                handler.post(new t0_2(3, this, decoderName));
             }
         }
 
         private void u(String decoderName) {
-            ai.R(jT).s(decoderName);
+            ai.R(listener).s(decoderName);
         }
 
         /**
          * Invokes {@link AudioRendererEventListener#c(com.applovin.exoplayer2.c.e_2)} on the dispatcher's thread.
          */
         public void e(com.applovin.exoplayer2.c.e_2 decoderCounters) {
-            if (jS != null) {
-                jS.post(new DecoderCountersTask(this, decoderCounters, 1));
+            if (handler != null) {
+                handler.post(new DecoderCountersTask(this, decoderCounters, 1));
             }
         }
 
         private void h(com.applovin.exoplayer2.c.e_2 decoderCounters) {
-            ai.R(jT).c(decoderCounters);
+            ai.R(listener).c(decoderCounters);
         }
 
         /**
@@ -114,16 +114,16 @@ public interface AudioRendererEventListener {
          */
         public void c(
                 com.applovin.exoplayer2.v_2 format, @Nullable com.applovin.exoplayer2.c.h_2 decoderReuseEvaluation) {
-            if (jS != null) {
-                jS.post(new androidx.emoji2.text.n_2(this, format, decoderReuseEvaluation, 1));
+            if (handler != null) {
+                handler.post(new androidx.emoji2.text.n_2(this, format, decoderReuseEvaluation, 1));
             }
         }
 
         private void d(
                 com.applovin.exoplayer2.v_2 format, com.applovin.exoplayer2.c.h_2 decoderReuseEvaluation) {
             // The deprecated c(format) always comes before b(format, decoderReuseEvaluation).
-            ai.R(jT).c(format);
-            ai.R(jT).b(format, decoderReuseEvaluation);
+            ai.R(listener).c(format);
+            ai.R(listener).b(format, decoderReuseEvaluation);
         }
 
         /**
@@ -133,14 +133,14 @@ public interface AudioRendererEventListener {
             // he() runs on the caller's thread even for a dummy dispatcher. g() calls it again on
             // the handler thread before the listener sees the counters.
             counters.he();
-            if (jS != null) {
-                jS.post(new DecoderCountersTask(this, counters, 0));
+            if (handler != null) {
+                handler.post(new DecoderCountersTask(this, counters, 0));
             }
         }
 
         private void g(com.applovin.exoplayer2.c.e_2 decoderCounters) {
             decoderCounters.he();
-            ai.R(jT).d(decoderCounters);
+            ai.R(listener).d(decoderCounters);
         }
 
         /**
@@ -149,15 +149,15 @@ public interface AudioRendererEventListener {
          * @param audioSinkError The error.
          */
         public void e(Exception audioSinkError) {
-            if (jS != null) {
+            if (handler != null) {
                 // AudioErrorTask type 1 reaches c(Exception) through a() and f(); type 0 reaches
                 // b(Exception) through d() and g().
-                jS.post(new AudioErrorTask(this, audioSinkError, 1));
+                handler.post(new AudioErrorTask(this, audioSinkError, 1));
             }
         }
 
         private void f(Exception audioSinkError) {
-            ai.R(jT).c(audioSinkError);
+            ai.R(listener).c(audioSinkError);
         }
 
         /**
@@ -166,13 +166,13 @@ public interface AudioRendererEventListener {
          * @param audioCodecError The error.
          */
         public void d(Exception audioCodecError) {
-            if (jS != null) {
-                jS.post(new AudioErrorTask(this, audioCodecError, 0));
+            if (handler != null) {
+                handler.post(new AudioErrorTask(this, audioCodecError, 0));
             }
         }
 
         private void g(Exception audioCodecError) {
-            ai.R(jT).b(audioCodecError);
+            ai.R(listener).b(audioCodecError);
         }
 
         /**
@@ -180,8 +180,8 @@ public interface AudioRendererEventListener {
          */
         public void c(
                 int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
-            if (jS != null) {
-                jS.post(
+            if (handler != null) {
+                handler.post(
                         new a0_2(
                                 this, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs, 0));
             }
@@ -189,7 +189,7 @@ public interface AudioRendererEventListener {
 
         private void d(
                 int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
-            ai.R(jT).a(
+            ai.R(listener).a(
                     bufferSize, bufferSizeMs, elapsedSinceLastFeedMs);
         }
 
@@ -197,27 +197,27 @@ public interface AudioRendererEventListener {
          * Invokes {@link AudioRendererEventListener#A(boolean)} on the dispatcher's thread.
          */
         public void D(boolean skipSilenceEnabled) {
-            if (jS != null) {
-                jS.post(new c0_2(0, this, skipSilenceEnabled));
+            if (handler != null) {
+                handler.post(new c0_2(0, this, skipSilenceEnabled));
             }
         }
 
         private void E(boolean skipSilenceEnabled) {
-            ai.R(jT).A(skipSilenceEnabled);
+            ai.R(listener).A(skipSilenceEnabled);
         }
 
         /**
          * Invokes {@link AudioRendererEventListener#z(long)} on the dispatcher's thread.
          */
         public void C(long playoutStartSystemTimeMs) {
-            if (jS != null) {
-                jS.post(
+            if (handler != null) {
+                handler.post(
                         new PlayoutStartTask(this, playoutStartSystemTimeMs, 0));
             }
         }
 
         private void D(long playoutStartSystemTimeMs) {
-            ai.R(jT).z(playoutStartSystemTimeMs);
+            ai.R(listener).z(playoutStartSystemTimeMs);
         }
 
         /**

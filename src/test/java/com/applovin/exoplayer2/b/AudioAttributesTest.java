@@ -19,19 +19,19 @@ public class AudioAttributesTest {
         b.putInt("2", AudioAttributes.USAGE_GAME);
         b.putInt("3", AudioAttributes.ALLOW_CAPTURE_BY_NONE);
         d_2 attrs = d_2.br.fromBundle_2(b);
-        assertEquals(AudioAttributes.CONTENT_TYPE_MUSIC, attrs.jE);
-        assertEquals(0, attrs.jF);
-        assertEquals(AudioAttributes.USAGE_GAME, attrs.jG);
-        assertEquals(AudioAttributes.ALLOW_CAPTURE_BY_NONE, attrs.jH);
+        assertEquals(AudioAttributes.CONTENT_TYPE_MUSIC, attrs.contentType);
+        assertEquals(0, attrs.flags);
+        assertEquals(AudioAttributes.USAGE_GAME, attrs.usage);
+        assertEquals(AudioAttributes.ALLOW_CAPTURE_BY_NONE, attrs.allowedCapturePolicy);
 
-        AudioAttributes platform = attrs.dA();
+        AudioAttributes platform = attrs.getAudioAttributesV21();
         assertEquals(AudioAttributes.USAGE_GAME, platform.getUsage());
         assertEquals(AudioAttributes.CONTENT_TYPE_MUSIC, platform.getContentType());
         assertEquals(AudioAttributes.ALLOW_CAPTURE_BY_NONE, platform.getAllowedCapturePolicy());
-        assertSame(platform, attrs.dA());
+        assertSame(platform, attrs.getAudioAttributesV21());
 
         // Missing keys keep the defaults.
-        assertEquals(d_2.jD, d_2.br.fromBundle_2(new Bundle()));
-        assertNotEquals(d_2.jD, attrs);
+        assertEquals(d_2.DEFAULT, d_2.br.fromBundle_2(new Bundle()));
+        assertNotEquals(d_2.DEFAULT, attrs);
     }
 }
